@@ -1,0 +1,7 @@
+package alert;
+
+/**
+ * Abstraction of possible alert screen types
+ */
+public interface AlertKind {
+}

@@ -1,0 +1,7 @@
+package alert;
+
+/**
+ * An alert kind without data
+ */
+public final class EmptyAlert implements AlertKind {
+}

@@ -1,0 +1,133 @@
+package app.camera;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.media.ImageReader;
+import android.view.Surface;
+import android.view.View;
+
+import java.io.File;
+
+import t.o.a.l;
+
+public final class CaptureClickListener implements View.OnClickListener {
+  public final CaptureController owner;
+
+  @Override
+  public void onClick(View view) {
+    try {
+      CameraView cameraView = this.owner.cameraView;
+      if(cameraView == null) {
+        t.o.b.g.l("cameraView");
+        throw null;
+      } else {
+        CaptureClickListener.CaptureCallback callback = new CaptureClickListener.CaptureCallback(this);
+        t.o.b.g.f(callback, "callback");
+        CameraDevice cameraDevice = cameraView.cameraDevice;
+        ImageReader imageReader = cameraView.imageReader;
+        if(cameraDevice != null && imageReader != null) {
+          // The callback is registered before the capture is issued so the result can find it.
+          cameraView.pendingCallback = callback;
+          // Template 2 is the still-capture template.
+          CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(2);
+          CaptureRequest.Builder request = builder;
+          if(builder != null) {
+            // Value 4 is continuous-picture autofocus.
+            request.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(4));
+            // Flash is requested only when the device supports it and the user enabled it;
+            // otherwise plain auto exposure is used.
+            boolean flashOn = cameraView.isFlashSupported() && cameraView.flashEnabled;
+            request.set(CaptureRequest.CONTROL_AE_MODE, flashOn ? 3 : 1);
+            // JPEG_QUALITY takes a byte, hence the cast.
+            request.set(CaptureRequest.JPEG_QUALITY, (byte)90);
+            ImageReader imageReader1 = cameraView.imageReader;
+            if(imageReader1 == null) {
+              t.o.b.g.k();
+              throw null;
+            }
+            Surface surface1 = imageReader1.getSurface();
+            request.addTarget(surface1);
+          }
+          CameraCaptureSession session = cameraView.captureSession;
+          if(session != null) {
+            // The repeating preview is stopped and queued captures dropped so the still capture is
+            // not delayed behind them.
+            session.stopRepeating();
+            session.abortCaptures();
+            CaptureRequest.Builder request1 = request;
+            if(request1 == null)
+            {
+              t.o.b.g.k();
+              throw null;
+            }
+
+            CaptureRequest captureRequest = request1.build();
+            session.capture(captureRequest, null, cameraView.backgroundHandler);
+          }
+        }
+
+      }
+    } catch (Throwable e) {
+      // Rethrows checked camera exceptions such as access errors without wrapping them.
+      throw rethrow(e);
+    }
+  }
+
+  public CaptureClickListener(CaptureController owner) {
+    this.owner = owner;
+  }
+
+  // Lets checked camera exceptions escape onClick without being declared.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+  static final class CaptureCallback extends t.o.b.h implements l<byte[], t.h> {
+    final CaptureClickListener listener;
+
+    @Override
+    public Object c(Object obj) {
+      byte[] bytes = (byte[]) obj;
+      t.o.b.g.f(bytes, "data");
+      // Facing 0 is treated as the mirrored camera.
+      boolean mirror = this.listener.owner.facing == 0;
+      Bitmap originalBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+      CaptureController controller = this.listener.owner;
+      t.o.b.g.b(originalBitmap, "originalBitmap");
+      if(controller == null) {
+        throw new NullPointerException();
+      } else {
+        Bitmap bitmap = originalBitmap;
+        t.o.b.g.f(bitmap, "bitmap");
+        Matrix matrix = new Matrix();
+        // The rotation is applied to every frame; the horizontal flip is prepended only for the
+        // mirrored camera.
+        matrix.postRotate(90.0F);
+        if(mirror) {
+          matrix.preScale(-1.0F, 1.0F);
+        }
+
+        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        t.o.b.g.b(rotatedBitmap, "Bitmap.createBitmap(bitm…map.height, matrix, true)");
+        Bitmap bitmap1 = rotatedBitmap;
+        File cacheDir = this.listener.owner.activity.getCacheDir();
+        t.o.b.g.b(cacheDir, "activity.cacheDir");
+        String cacheDirPath = cacheDir.getAbsolutePath();
+        t.o.b.g.b(cacheDirPath, "activity.cacheDir.absolutePath");
+        SavedUriCallback onSaved1 = new SavedUriCallback(this);
+        SaveErrorCallback onError1 = new SaveErrorCallback(this);
+        (new SaveBitmapTask(cacheDirPath, bitmap1, onSaved1, onError1)).execute(new Void[0]);
+        return t.h.a;
+      }
+    }
+
+    CaptureCallback(CaptureClickListener captureClickListener) {
+      super(1);
+      this.listener = captureClickListener;
+    }
+  }
+}

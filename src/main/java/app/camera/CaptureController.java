@@ -1,0 +1,121 @@
+package app.camera;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import t.o.a.l;
+
+public final class CaptureController {
+  public final Activity activity;
+  public View previewView;
+  public ImageButton captureButton;
+  public ImageView captureImageView;
+  public Uri captureUri;
+  public Button actionButton;
+  public Button buttonCancel;
+  public Button buttonChoose;
+  public ImageButton flipButton;
+  public ImageButton flashButton;
+  public int facing;
+  public l<? super Uri, t.h> onPicked;
+  public CameraView cameraView;
+  public t.o.a.a<t.h> onRetry;
+
+  /**
+   * True shows the captured image with cancel and choose; false shows flash, capture and flip.
+   * Each view must already be bound or this throws.
+   */
+  public final void setCaptureMode(boolean makeCaptureMode) {
+    ImageView captureImageView = this.captureImageView;
+    if(captureImageView == null) {
+      t.o.b.g.l("captureImageView");
+      throw null;
+    } else {
+      captureImageView.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
+      Button cancelButton = this.buttonCancel;
+      if(cancelButton == null) {
+        t.o.b.g.l("buttonCancel");
+        throw null;
+      } else {
+        cancelButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
+        Button chooseButton = this.buttonChoose;
+        if(chooseButton == null) {
+          t.o.b.g.l("buttonChoose");
+          throw null;
+        } else {
+          chooseButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
+          ImageButton flashButton = this.flashButton;
+          if(flashButton == null) {
+            t.o.b.g.l("buttonFlash");
+            throw null;
+          } else {
+            flashButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
+            ImageButton captureButton = this.captureButton;
+            if(captureButton == null) {
+              t.o.b.g.l("buttonCapture");
+              throw null;
+            } else {
+              captureButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
+              ImageButton flipButton = this.flipButton;
+              if(flipButton == null) {
+                t.o.b.g.l("buttonFlip");
+                throw null;
+              } else {
+                flipButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
+                // The preview image is set only when a capture URI exists, so entering capture
+                // mode without one shows an empty image view.
+                Uri captureUri = this.captureUri;
+                if(captureUri != null) {
+                  ImageView imageView = this.captureImageView;
+                  if(imageView == null) {
+                    t.o.b.g.l("captureImageView");
+                    throw null;
+                  }
+
+                  imageView.setImageURI(captureUri);
+                }
+
+              }
+            }
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Does nothing until the preview view exists; otherwise the clearing is posted to the UI thread
+   * because it may be called from a background callback.
+   */
+  public final void clear() {
+    if(this.previewView == null) {
+      return;
+    }
+    this.activity.runOnUiThread(new ClearViewTask(this, null));
+  }
+
+  public final void closeCamera() {
+    CameraView cameraView = this.cameraView;
+    if(cameraView == null) {
+      t.o.b.g.l("cameraView");
+      throw null;
+    }
+    // Closing the preview is always followed by a throw, so callers never return normally from
+    // this method.
+    cameraView.closeCameraPreview();
+    throw null;
+  }
+
+  public CaptureController(Activity activity, ViewParent rootView) {
+    t.o.b.g.f(activity, "activity");
+    t.o.b.g.f(rootView, "rootView");
+    this.activity = activity;
+    // The controller starts with facing 1, which is not mirrored in the capture callback.
+    this.facing = 1;
+  }
+}

@@ -1,0 +1,85 @@
+package app.camera;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Date;
+
+import t.o.a.l;
+
+public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
+  public final String cacheDirPath;
+  public final Bitmap bitmap;
+  public final l<Uri, t.h> onSaved;
+  public final l<String, t.h> onError;
+  public Uri savedUri;
+  public String errorMessage;
+
+  @Override
+  public Void doInBackground(Void... params) {
+    t.o.b.g.f(params, "params");
+    // Images go in a "file" subfolder of the cache directory; mkdirs is harmless when it already
+    // exists.
+    File cacheDir = new File(this.cacheDirPath + File.separator + "file" + File.separator);
+    cacheDir.mkdirs();
+    Bitmap bitmap = this.bitmap;
+
+    try {
+      // The name uses the current time in milliseconds, so two saves in the same millisecond write
+      // to the same file.
+      File file = new File(cacheDir, "image_" + (new Date()).getTime() + ".jpg");
+      FileOutputStream out = new FileOutputStream(file);
+      Throwable cause = null;
+
+      try {
+        // Quality 100 re-encodes the rotated bitmap at full JPEG quality.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        this.savedUri = Uri.fromFile(file);
+      } catch (Throwable e) {
+        cause = e;
+        throw e;
+      } finally {
+        // Closes the stream in every case, passing along any failure from the write.
+        r.b.m.a.u(out, cause);
+      }
+    } catch (IOException e) {
+      // Only IOException is turned into an error message; other failures end the task with neither
+      // field set.
+      this.errorMessage = e.getMessage();
+    }
+
+    return null;
+  }
+
+  @Override
+  public void onPostExecute(Void result) {
+    super.onPostExecute(result);
+    Uri savedUri = this.savedUri;
+    // A saved URI wins; if neither field is set, no callback runs at all.
+    if(savedUri != null) {
+      this.onSaved.c(savedUri);
+    } else {
+      String errorMessage = this.errorMessage;
+      if(errorMessage != null) {
+        this.onError.c(errorMessage);
+      }
+
+    }
+  }
+
+  public SaveBitmapTask(String cacheDirPath, Bitmap bitmap, l<? super Uri, t.h> callback, l<? super String, t.h> errorCallback) {
+    super();
+    t.o.b.g.f(cacheDirPath, "cacheDirPath");
+    t.o.b.g.f(bitmap, "bitmap");
+    t.o.b.g.f(callback, "callback");
+    t.o.b.g.f(errorCallback, "errorCallback");
+    this.cacheDirPath = cacheDirPath;
+    this.bitmap = bitmap;
+    this.onSaved = (l<Uri, t.h>) callback;
+    this.onError = (l<String, t.h>) errorCallback;
+  }
+}

@@ -1,0 +1,90 @@
+package app.camera.view;
+
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+
+import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
+
+import t.h;
+import t.o.a.l;
+import t.o.b.g;
+
+/**
+ * Starts the repeating preview request once the capture session is configured.
+ */
+public final class CaptureSessionCallback extends CameraCaptureSession.StateCallback
+{
+    public final Camera2View view;
+
+    public CaptureSessionCallback(Camera2View view)
+    {
+        this.view = view;
+    }
+
+    @Override
+    public void onConfigured(CameraCaptureSession cameraCaptureSession)
+    {
+        g.f(cameraCaptureSession, "session");
+        // Stored before the request is built so the session can be found and stopped later.
+        view.captureSession = cameraCaptureSession;
+        CaptureRequest.Builder builder = view.previewRequestBuilder;
+        if (builder != null)
+        {
+            // Continuous picture autofocus
+            builder.set(CaptureRequest.CONTROL_AF_MODE, 4);
+            // AE mode 1 is auto exposure; 3 is auto exposure with always-on flash, used only when
+            // flash exists and is switched on.
+            int i = 1;
+            if (view.isFlashAvailable() && view.getFlashIsOn())
+            {
+                i = 3;
+            }
+            builder.set(CaptureRequest.CONTROL_AE_MODE, i);
+            try
+            {
+                // Re-read from the view because the session may be cleared meanwhile; if it is
+                // null, no request is sent.
+                CameraCaptureSession aliveCaptureSession = this.view.captureSession;
+                if (aliveCaptureSession != null)
+                {
+                    builder = view.previewRequestBuilder;
+                    if (builder != null)
+                    {
+                        CaptureRequest build = builder.build();
+                        aliveCaptureSession.setRepeatingRequest(build, null, view.backgroundHandler);
+                    } else {
+                        g.k();
+                        throw null;
+                    }
+                }
+            } catch (CameraAccessException e)
+            {
+                l onError = this.view.getOnError();
+                if (onError != null)
+                {
+                    h invoke = (h)onError.c(e.getLocalizedMessage());
+                }
+            } catch (IllegalStateException e2)
+            {
+                l onError2 = this.view.getOnError();
+                if (onError2 != null)
+                {
+                    h invoke2 = (h)onError2.c(e2.getLocalizedMessage());
+                }
+            }
+        } else {
+            g.k();
+            throw null;
+        }
+    }
+
+    /**
+     * A failed configuration is ignored: no session is kept and no error is reported.
+     */
+    @Override
+    public void onConfigureFailed(CameraCaptureSession cameraCaptureSession)
+    {
+        g.f(cameraCaptureSession, "session");
+    }
+}

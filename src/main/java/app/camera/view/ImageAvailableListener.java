@@ -1,0 +1,69 @@
+package app.camera.view;
+
+import android.media.Image;
+import android.media.ImageReader;
+
+import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
+
+import java.nio.ByteBuffer;
+
+import t.h;
+import t.o.a.l;
+import t.o.b.g;
+
+/**
+ * The Class ImageAvailableListener.
+ */
+public final class ImageAvailableListener implements ImageReader.OnImageAvailableListener {
+
+    /** Camera2View instance. */
+    public final Camera2View view;
+
+    /**
+     * Instantiates a new image available listener.
+     *
+     * @param view the Camera2View instance
+     */
+    public ImageAvailableListener(final Camera2View view) { this.view = view; }
+
+    /**
+     * Copies the first plane of the next image and passes it to the view's frame listener.
+     *
+     * @param reader the ImageReader instance
+     */
+    @Override
+    public final void onImageAvailable(ImageReader reader) {
+        // The image must be closed on every path, or the reader runs out of buffers and delivers
+        // no more frames.
+        Image image = reader.acquireNextImage();
+        try {
+            g.b(image, "image");
+            Image.Plane[] planes = image.getPlanes();
+            g.b(planes, "planes");
+            // Images with no planes are closed and dropped without a notification.
+            if (!(planes.length == 0)) {
+                Image.Plane plane = planes[0];
+                g.b(plane, "planes[0]");
+                ByteBuffer buffer = plane.getBuffer();
+                // Copies the plane because its buffer becomes invalid once the image is closed.
+                byte[] bArr = new byte[buffer.remaining()];
+                buffer.get(bArr);
+                // Reported before the copy is passed to frameListener.
+                Camera2View.notifyFrameReceived(this.view);
+                l lVar = this.view.frameListener;
+                if (lVar != null) {
+                    h result = (h) lVar.c(bArr);
+                }
+            }
+        } catch (Throwable th) {
+            // Rethrows the original error while the helper closes the image with it attached.
+            try {
+                throw th;
+            } finally {
+                r.b.m.a.v(image, th);
+            }
+        }
+        // Closes the image on the normal path.
+        r.b.m.a.v(image, null);
+    }
+}

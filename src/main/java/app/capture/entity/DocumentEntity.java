@@ -1,0 +1,122 @@
+package app.capture.entity;
+
+import t.o.b.g;
+
+/**
+ * Immutable holder for the texts and output file name of one document capture step. Every field is
+ * final and set once in the constructor, so an instance can serve as a map key or set element
+ * without its hash changing.
+ */
+public final class DocumentEntity {
+    public final String id;
+    public final String frontTitle;
+    public final String frontHint;
+    public final String backTitle;
+    public final String backHint;
+    public final String processingHint;
+    public final String moveCloserHint;
+    public final String captureSuccessText;
+    public final String fileName;
+
+    /**
+     * Argument order is the field order. equals, hashCode and toString list the fields in this
+     * same order, so any field added here must be added to all three.
+     */
+    public DocumentEntity(String id, String frontTitle, String frontHint, String backTitle, String backHint, String processingHint, String moveCloserHint, String captureSuccessText, String fileName) {
+        g.f(id, "id");
+        g.f(frontTitle, "frontTitle");
+        g.f(frontHint, "frontHint");
+        g.f(backTitle, "backTitle");
+        g.f(backHint, "backHint");
+        g.f(processingHint, "processingHint");
+        g.f(moveCloserHint, "moveCloserHint");
+        g.f(captureSuccessText, "captureSuccessText");
+        g.f(fileName, "fileName");
+        this.id = id;
+        this.frontTitle = frontTitle;
+        this.frontHint = frontHint;
+        this.backTitle = backTitle;
+        this.backHint = backHint;
+        this.processingHint = processingHint;
+        this.moveCloserHint = moveCloserHint;
+        this.captureSuccessText = captureSuccessText;
+        this.fileName = fileName;
+    }
+
+    /**
+     * Two instances are equal only when all nine fields match. An instance compared with itself
+     * returns true before any field is read.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof DocumentEntity) {
+                DocumentEntity documentEntity = (DocumentEntity) other;
+                if (g.a(this.id, documentEntity.id) && g.a(this.frontTitle, documentEntity.frontTitle) && g.a(this.frontHint, documentEntity.frontHint) && g.a(this.backTitle, documentEntity.backTitle) && g.a(this.backHint, documentEntity.backHint) && g.a(this.processingHint, documentEntity.processingHint) && g.a(this.moveCloserHint, documentEntity.moveCloserHint) && g.a(this.captureSuccessText, documentEntity.captureSuccessText) && g.a(this.fileName, documentEntity.fileName)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Standard 31-multiplier fold over the same nine fields that equals compares. This keeps equal
+     * instances at equal hashes. A null field counts as 0. The int arithmetic wraps on overflow,
+     * which is expected and harmless.
+     */
+    public int hashCode() {
+        String str = this.id;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.frontTitle;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.frontHint;
+        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.backTitle;
+        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.backHint;
+        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.processingHint;
+        hashCode = (hashCode + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.moveCloserHint;
+        hashCode = (hashCode + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String str8 = this.captureSuccessText;
+        hashCode = (hashCode + (str8 != null ? str8.hashCode() : 0)) * 31;
+        String str9 = this.fileName;
+        if (str9 != null) {
+            i = str9.hashCode();
+        }
+        // The last field is added without a further multiply by 31, so the result matches the
+        // usual polynomial over the fields.
+        return hashCode + i;
+    }
+
+    /**
+     * The output lists the field values verbatim and is meant for logs or debugging. Changing the
+     * format can break anything that matches on this text.
+     */
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("DocumentEntity(id=");
+        stringBuilder.append(this.id);
+        stringBuilder.append(", frontTitle=");
+        stringBuilder.append(this.frontTitle);
+        stringBuilder.append(", frontHint=");
+        stringBuilder.append(this.frontHint);
+        stringBuilder.append(", backTitle=");
+        stringBuilder.append(this.backTitle);
+        stringBuilder.append(", backHint=");
+        stringBuilder.append(this.backHint);
+        stringBuilder.append(", processingHint=");
+        stringBuilder.append(this.processingHint);
+        stringBuilder.append(", moveCloserHint=");
+        stringBuilder.append(this.moveCloserHint);
+        stringBuilder.append(", captureSuccessText=");
+        stringBuilder.append(this.captureSuccessText);
+        stringBuilder.append(", fileName=");
+        stringBuilder.append(this.fileName);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,44 @@
+package app.capture.entity;
+
+import t.o.b.g;
+
+/**
+ * Immutable wrapper around a single id. Equality and hash depend on the id alone.
+ */
+public final class DocumentMultipartEntity {
+    public final String id;
+
+    public DocumentMultipartEntity(String id) {
+        g.f(id, "id");
+        this.id = id;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof DocumentMultipartEntity) {
+                DocumentMultipartEntity documentMultipartEntity = (DocumentMultipartEntity) other;
+                if (g.a(this.id, documentMultipartEntity.id)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * This equals the id's own String hash, so a wrapper hashes the same as its bare id string.
+     */
+    public int hashCode() {
+        String str = this.id;
+        return str != null ? str.hashCode() : 0;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("DocumentMultipartEntity(id=");
+        stringBuilder.append(this.id);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

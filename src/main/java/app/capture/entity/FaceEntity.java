@@ -1,0 +1,129 @@
+package app.capture.entity;
+
+import t.o.b.g;
+
+/**
+ * Immutable set of face capture texts: a general hint, one hint per capture problem, the action
+ * text, the success text and the output file name.
+ */
+public final class FaceEntity {
+    public final String fileName;
+    public final String hint;
+    public final String hintHoldDeviceUpright;
+    public final String hintImproveLighting;
+    public final String hintImageTooDark;
+    public final String hintFaceTowardsCamera;
+    public final String hintTooFar;
+    public final String hintTooClose;
+    public final String hintImageBlur;
+    public final String actionText;
+    public final String captureSuccessText;
+
+    /**
+     * Eleven String parameters of the same type. Swapping two of them still compiles, so a caller
+     * that passes a value in the wrong slot shows the wrong hint without any error.
+     */
+    public FaceEntity(String fileName, String hint, String hintHoldDeviceUpright, String hintImproveLighting, String hintImageTooDark, String hintFaceTowardsCamera, String hintTooFar, String hintTooClose, String hintImageBlur, String actionText, String captureSuccessText) {
+        g.f(fileName, "fileName");
+        g.f(hint, "hint");
+        g.f(hintHoldDeviceUpright, "hintHoldDeviceUpright");
+        g.f(hintImproveLighting, "hintImproveLighting");
+        g.f(hintImageTooDark, "hintImageTooDark");
+        g.f(hintFaceTowardsCamera, "hintFaceTowardsCamera");
+        g.f(hintTooFar, "hintTooFar");
+        g.f(hintTooClose, "hintTooClose");
+        g.f(hintImageBlur, "hintImageBlur");
+        g.f(actionText, "actionText");
+        g.f(captureSuccessText, "captureSuccessText");
+        this.fileName = fileName;
+        this.hint = hint;
+        this.hintHoldDeviceUpright = hintHoldDeviceUpright;
+        this.hintImproveLighting = hintImproveLighting;
+        this.hintImageTooDark = hintImageTooDark;
+        this.hintFaceTowardsCamera = hintFaceTowardsCamera;
+        this.hintTooFar = hintTooFar;
+        this.hintTooClose = hintTooClose;
+        this.hintImageBlur = hintImageBlur;
+        this.actionText = actionText;
+        this.captureSuccessText = captureSuccessText;
+    }
+
+    /**
+     * All eleven fields must match for two instances to be equal. Identity is checked first and
+     * short-circuits to true.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof FaceEntity) {
+                FaceEntity faceEntity = (FaceEntity) other;
+                if (g.a(this.fileName, faceEntity.fileName) && g.a(this.hint, faceEntity.hint) && g.a(this.hintHoldDeviceUpright, faceEntity.hintHoldDeviceUpright) && g.a(this.hintImproveLighting, faceEntity.hintImproveLighting) && g.a(this.hintImageTooDark, faceEntity.hintImageTooDark) && g.a(this.hintFaceTowardsCamera, faceEntity.hintFaceTowardsCamera) && g.a(this.hintTooFar, faceEntity.hintTooFar) && g.a(this.hintTooClose, faceEntity.hintTooClose) && g.a(this.hintImageBlur, faceEntity.hintImageBlur) && g.a(this.actionText, faceEntity.actionText) && g.a(this.captureSuccessText, faceEntity.captureSuccessText)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds all eleven fields with multiplier 31, in declaration order, the same set that equals
+     * compares. A null field counts as 0, and overflow wraps silently.
+     */
+    public int hashCode() {
+        String str = this.fileName;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.hint;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.hintHoldDeviceUpright;
+        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.hintImproveLighting;
+        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.hintImageTooDark;
+        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.hintFaceTowardsCamera;
+        hashCode = (hashCode + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.hintTooFar;
+        hashCode = (hashCode + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String str8 = this.hintTooClose;
+        hashCode = (hashCode + (str8 != null ? str8.hashCode() : 0)) * 31;
+        String str9 = this.hintImageBlur;
+        hashCode = (hashCode + (str9 != null ? str9.hashCode() : 0)) * 31;
+        String str10 = this.actionText;
+        hashCode = (hashCode + (str10 != null ? str10.hashCode() : 0)) * 31;
+        String str11 = this.captureSuccessText;
+        if (str11 != null) {
+            i = str11.hashCode();
+        }
+        // The final field is added unmultiplied, which closes the polynomial.
+        return hashCode + i;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("FaceEntity(fileName=");
+        stringBuilder.append(this.fileName);
+        stringBuilder.append(", hint=");
+        stringBuilder.append(this.hint);
+        stringBuilder.append(", hintHoldDeviceUpright=");
+        stringBuilder.append(this.hintHoldDeviceUpright);
+        stringBuilder.append(", hintImproveLighting=");
+        stringBuilder.append(this.hintImproveLighting);
+        stringBuilder.append(", hintImageTooDark=");
+        stringBuilder.append(this.hintImageTooDark);
+        stringBuilder.append(", hintFaceTowardsCamera=");
+        stringBuilder.append(this.hintFaceTowardsCamera);
+        stringBuilder.append(", hintTooFar=");
+        stringBuilder.append(this.hintTooFar);
+        stringBuilder.append(", hintTooClose=");
+        stringBuilder.append(this.hintTooClose);
+        stringBuilder.append(", hintImageBlur=");
+        stringBuilder.append(this.hintImageBlur);
+        stringBuilder.append(", actionText=");
+        stringBuilder.append(this.actionText);
+        stringBuilder.append(", captureSuccessText=");
+        stringBuilder.append(this.captureSuccessText);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

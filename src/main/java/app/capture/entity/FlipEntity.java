@@ -1,0 +1,66 @@
+package app.capture.entity;
+
+import t.o.b.g;
+
+/**
+ * Immutable texts for the step that asks the user to turn the document over.
+ */
+public final class FlipEntity {
+    public final String titleText;
+    public final String descriptionText;
+    public final String nextText;
+
+    public FlipEntity(String titleText, String descriptionText, String nextText) {
+        g.f(titleText, "titleText");
+        g.f(descriptionText, "descriptionText");
+        g.f(nextText, "nextText");
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.nextText = nextText;
+    }
+
+    /**
+     * Equal only when title, description and next text all match.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof FlipEntity) {
+                FlipEntity flipEntity = (FlipEntity) other;
+                if (g.a(this.titleText, flipEntity.titleText) && g.a(this.descriptionText, flipEntity.descriptionText) && g.a(this.nextText, flipEntity.nextText)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Worked example with texts "a", "b", "c", whose String hashes are 97, 98 and 99. The fold
+     * gives (97*31 + 98)*31 + 99 = 96354.
+     */
+    public int hashCode() {
+        String str = this.titleText;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.descriptionText;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.nextText;
+        if (str3 != null) {
+            i = str3.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("FlipEntity(titleText=");
+        stringBuilder.append(this.titleText);
+        stringBuilder.append(", descriptionText=");
+        stringBuilder.append(this.descriptionText);
+        stringBuilder.append(", nextText=");
+        stringBuilder.append(this.nextText);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

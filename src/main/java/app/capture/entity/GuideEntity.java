@@ -1,0 +1,83 @@
+package app.capture.entity;
+
+import t.o.b.g;
+
+/**
+ * Immutable guide screen texts with an optional more-info section.
+ */
+public final class GuideEntity {
+    public final String id;
+    public final String titleText;
+    public final String descriptionText;
+    public final String nextText;
+    public final GuideMoreInfoEntity moreInfo;
+
+    /**
+     * Four of the arguments go through the same check call, but guideMoreInfoEntity does not and
+     * may be null. Callers should treat a null moreInfo as "no more-info section".
+     */
+    public GuideEntity(String id, String titleText, String descriptionText, String nextText, GuideMoreInfoEntity guideMoreInfoEntity) {
+        g.f(id, "id");
+        g.f(titleText, "titleText");
+        g.f(descriptionText, "descriptionText");
+        g.f(nextText, "nextText");
+        this.id = id;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.nextText = nextText;
+        this.moreInfo = guideMoreInfoEntity;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof GuideEntity) {
+                GuideEntity guideEntity = (GuideEntity) other;
+                // moreInfo is compared as a whole value, so two guides differ if any text inside
+                // their more-info sections differs.
+                if (g.a(this.id, guideEntity.id) && g.a(this.titleText, guideEntity.titleText) && g.a(this.descriptionText, guideEntity.descriptionText) && g.a(this.nextText, guideEntity.nextText) && g.a(this.moreInfo, guideEntity.moreInfo)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Same 31-fold as equals over id, titleText, descriptionText, nextText and moreInfo. moreInfo
+     * contributes its own hashCode, or 0 when it is null.
+     */
+    public int hashCode() {
+        String str = this.id;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.titleText;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.descriptionText;
+        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.nextText;
+        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
+        GuideMoreInfoEntity guideMoreInfoEntity = this.moreInfo;
+        if (guideMoreInfoEntity != null) {
+            i = guideMoreInfoEntity.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("GuideEntity(id=");
+        stringBuilder.append(this.id);
+        stringBuilder.append(", titleText=");
+        stringBuilder.append(this.titleText);
+        stringBuilder.append(", descriptionText=");
+        stringBuilder.append(this.descriptionText);
+        stringBuilder.append(", nextText=");
+        stringBuilder.append(this.nextText);
+        stringBuilder.append(", moreInfo=");
+        // When moreInfo is null, StringBuilder.append writes the text "null" here.
+        stringBuilder.append(this.moreInfo);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

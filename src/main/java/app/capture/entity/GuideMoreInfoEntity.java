@@ -1,0 +1,75 @@
+package app.capture.entity;
+
+import t.o.b.g;
+
+/**
+ * Immutable texts for the more-info dialog: the button that opens it, its title, its body and its
+ * confirm button.
+ */
+public final class GuideMoreInfoEntity {
+    public final String buttonText;
+    public final String titleText;
+    public final String descriptionText;
+    public final String confirmText;
+
+    public GuideMoreInfoEntity(String buttonText, String titleText, String descriptionText, String confirmText) {
+        g.f(buttonText, "buttonText");
+        g.f(titleText, "titleText");
+        g.f(descriptionText, "descriptionText");
+        g.f(confirmText, "confirmText");
+        this.buttonText = buttonText;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.confirmText = confirmText;
+    }
+
+    /**
+     * All four texts must match for equality. This result feeds into GuideEntity.equals through
+     * the moreInfo field.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof GuideMoreInfoEntity) {
+                GuideMoreInfoEntity guideMoreInfoEntity = (GuideMoreInfoEntity) other;
+                if (g.a(this.buttonText, guideMoreInfoEntity.buttonText) && g.a(this.titleText, guideMoreInfoEntity.titleText) && g.a(this.descriptionText, guideMoreInfoEntity.descriptionText) && g.a(this.confirmText, guideMoreInfoEntity.confirmText)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Standard 31-fold over the same four fields equals uses. GuideEntity.hashCode reuses this
+     * value, so changing it shifts guide hashes too.
+     */
+    public int hashCode() {
+        String str = this.buttonText;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.titleText;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.descriptionText;
+        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.confirmText;
+        if (str4 != null) {
+            i = str4.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("GuideMoreInfoEntity(buttonText=");
+        stringBuilder.append(this.buttonText);
+        stringBuilder.append(", titleText=");
+        stringBuilder.append(this.titleText);
+        stringBuilder.append(", descriptionText=");
+        stringBuilder.append(this.descriptionText);
+        stringBuilder.append(", confirmText=");
+        stringBuilder.append(this.confirmText);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,92 @@
+package app.capture.entity;
+
+import t.o.b.g;
+
+/**
+ * Immutable texts shown after a capture times out. The scan and capture descriptions and the retry
+ * and manual-capture texts are kept as separate fields.
+ */
+public final class TimeoutEntity {
+    public final String title;
+    public final String subtitle;
+    public final String scanDescription;
+    public final String captureDescription;
+    public final String retryText;
+    public final String captureManualText;
+
+    /**
+     * Six String parameters with no type difference between them. Keep the argument order in step
+     * with the field order, because a swap still compiles.
+     */
+    public TimeoutEntity(String title, String subtitle, String scanDescription, String captureDescription, String retryText, String captureManualText) {
+        g.f(title, "title");
+        g.f(subtitle, "subtitle");
+        g.f(scanDescription, "scanDescription");
+        g.f(captureDescription, "captureDescription");
+        g.f(retryText, "retryText");
+        g.f(captureManualText, "captureManualText");
+        this.title = title;
+        this.subtitle = subtitle;
+        this.scanDescription = scanDescription;
+        this.captureDescription = captureDescription;
+        this.retryText = retryText;
+        this.captureManualText = captureManualText;
+    }
+
+    /**
+     * All six fields must match for equality, and identity returns true immediately.
+     */
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof TimeoutEntity) {
+                TimeoutEntity timeoutEntity = (TimeoutEntity) other;
+                if (g.a(this.title, timeoutEntity.title) && g.a(this.subtitle, timeoutEntity.subtitle) && g.a(this.scanDescription, timeoutEntity.scanDescription) && g.a(this.captureDescription, timeoutEntity.captureDescription) && g.a(this.retryText, timeoutEntity.retryText) && g.a(this.captureManualText, timeoutEntity.captureManualText)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds the six fields with multiplier 31 in the same order equals compares them. Overflow
+     * wraps, and a null field counts as 0.
+     */
+    public int hashCode() {
+        String str = this.title;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.subtitle;
+        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.scanDescription;
+        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.captureDescription;
+        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.retryText;
+        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.captureManualText;
+        if (str6 != null) {
+            i = str6.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("TimeoutEntity(title=");
+        stringBuilder.append(this.title);
+        stringBuilder.append(", subtitle=");
+        stringBuilder.append(this.subtitle);
+        stringBuilder.append(", scanDescription=");
+        stringBuilder.append(this.scanDescription);
+        stringBuilder.append(", captureDescription=");
+        stringBuilder.append(this.captureDescription);
+        stringBuilder.append(", retryText=");
+        stringBuilder.append(this.retryText);
+        stringBuilder.append(", captureManualText=");
+        stringBuilder.append(this.captureManualText);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,64 @@
+package app.capture.entity;
+
+import java.util.Map;
+
+import t.o.b.g;
+
+/**
+ * Retry text plus a map of error messages with String keys.
+ */
+public final class WarningEntity {
+    public final String retryText;
+    public final Map<String, String> errorMessages;
+
+    /**
+     * The map reference is stored as given, so later changes to that map by the caller are visible
+     * through this instance and change its hash.
+     */
+    public WarningEntity(String retryText, Map<String, String> errorMessages) {
+        g.f(retryText, "retryText");
+        g.f(errorMessages, "errorMessages");
+        this.retryText = retryText;
+        this.errorMessages = errorMessages;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof WarningEntity) {
+                WarningEntity warningEntity = (WarningEntity) other;
+                // The maps are compared by content, not by reference, so two different maps
+                // holding the same entries count as equal.
+                if (g.a(this.retryText, warningEntity.retryText) && g.a(this.errorMessages, warningEntity.errorMessages)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Map.hashCode sums the hashes of its entries and ignores their order, so equal maps hash
+     * alike whatever their iteration order.
+     */
+    public int hashCode() {
+        String str = this.retryText;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        Map<String, String> map = this.errorMessages;
+        if (map != null) {
+            i = map.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("WarningEntity(retryText=");
+        stringBuilder.append(this.retryText);
+        stringBuilder.append(", errorMessages=");
+        stringBuilder.append(this.errorMessages);
+        stringBuilder.append(")");
+        return stringBuilder.toString();
+    }
+}

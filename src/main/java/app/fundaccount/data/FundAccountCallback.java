@@ -1,0 +1,84 @@
+package app.fundaccount.data;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.sc.retail.scmobile.fund_account.models.FundAccount;
+
+import java.io.IOException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import m.b.r.d;
+
+import v.f;
+import v.g;
+import v.k0;
+import v.l0;
+
+/**
+ * Handle async callback from [OkHttp]'s listener with feed back of [FundAccount] or [Error].
+ *
+ * @property callback: a callback with 2 params for success or error cases.
+ */
+public final class FundAccountCallback implements g {
+    /**
+     * Delivers results on the main thread as (account, null) or (null, error).
+     */
+    public final Function2<? super FundAccount, ? super Error, Unit> callback;
+
+    public FundAccountCallback(Function2<? super FundAccount, ? super Error, Unit> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(f call, k0 response) throws IOException {
+        l0 body = response.k;
+        String json;
+        // A missing body counts as empty, which is then treated as failure.
+        if (body == null || (json = body.j()) == null) {
+            json = "";
+        }
+        // Any status other than 200, or an empty body, gives the unknown error; the response
+        // detail is not passed on.
+        if (response.h != 200 || json.length() <= 0) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public final void run() {
+                    Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
+                    if (callback != null) {
+                        callback.invoke(null, FundAccountError.UNKNOWN_ERROR.error);
+                    }
+                }
+            });
+            return;
+        }
+        d configuration = d.p;
+        // Parsed on the network thread; a parse failure is not caught here.
+        final FundAccount fundAccount = (FundAccount) new m.b.r.a(d.o, null, 2).a(FundAccount.Companion.serializer(), json);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public final void run() {
+                Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
+                if (callback != null) {
+                    callback.invoke(fundAccount, null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void b(f call, final IOException e) {
+        // Network failures pass along only the exception's localized message.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public final void run() {
+                Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
+                if (callback != null) {
+                    callback.invoke(null, new Error(e.getLocalizedMessage()));
+                }
+            }
+        });
+    }
+}

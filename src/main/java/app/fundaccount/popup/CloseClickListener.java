@@ -1,0 +1,19 @@
+package app.fundaccount.popup;
+
+import android.view.View;
+
+/**
+ * Closes the fund account popup on tap.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final FundAccountPlugin fundAccountPlugin;
+
+    public CloseClickListener(FundAccountPlugin fundAccountPlugin) {
+        this.fundAccountPlugin = fundAccountPlugin;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fundAccountPlugin.hide();
+    }
+}

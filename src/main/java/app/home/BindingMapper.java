@@ -1,0 +1,61 @@
+package app.home;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.m.c;
+import o.m.e_2;
+import o.m.i.b.a;
+
+import app.databinding.LayoutDataBinderMapper;
+
+/**
+ * The binding lookups only check view tags and always return null. Real bindings come from the
+ * mappers returned by a().
+ */
+public class BindingMapper extends c {
+    public static final SparseIntArray layoutTags = new SparseIntArray(0);
+
+    @Override
+    public List<c> a() {
+        // The capacity of 2 matches the two sub-mappers added below.
+        final List<c> mappers = new ArrayList<>(2);
+        mappers.add(new a());
+        mappers.add(new LayoutDataBinderMapper());
+        return mappers;
+    }
+
+    @Override
+    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+        // layoutTags starts empty, and SparseIntArray.get returns 0 for a missing key. Until it is
+        // filled, this check never passes and no tag is required.
+        if (BindingMapper.layoutTags.get(layoutId) > 0) {
+            final Object viewTag = view.getTag();
+            if (viewTag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+        // A null or empty array returns early, before views[0] would throw.
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        if (BindingMapper.layoutTags.get(layoutId) > 0) {
+            final Object viewTag = views[0].getTag();
+            if (viewTag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.home;
+
+public final class CompanionHolder {
+    /**
+     * A single shared Companion instance, created with a null marker.
+     */
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        /**
+         * The marker argument is accepted but not stored.
+         */
+        public Companion(t.o.b.e_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.intro;
+
+import com.sc.retail.scmobile.intro_slides.FragmentIntroSlide;
+
+import java.util.Map;
+
+/**
+ * Receives the banner map and passes it, with this consumer's fragment, to the fragment's static
+ * welcome-banner loader.
+ */
+public final class BannersLoadedConsumer<T> implements r.b.k.b {
+    public final FragmentIntroSlide fragment;
+
+    public BannersLoadedConsumer(FragmentIntroSlide fragmentIntroSlide) {
+        this.fragment = fragmentIntroSlide;
+    }
+
+    @Override // r.b.k.b
+    public void accept(Object result) {
+        Map map = (Map) result;
+        FragmentIntroSlide fragmentIntroSlide = this.fragment;
+        // Fails fast on a null result before the fragment sees it.
+        t.o.b.g.b(map, "result");
+        FragmentIntroSlide.loadWelcomeBanner(fragmentIntroSlide, map);
+    }
+}

@@ -1,0 +1,37 @@
+package app.load.guide
+
+import android.view.View
+import app.ocr.data.remote.InfoDataSourceAdapter
+import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo
+import com.sc.rdc.ui.androidlib.daon.ui.guide.GuideViewModel
+
+class GuideLoadAction(
+    private val viewModel: GuideViewModel,
+    private val infoRepository: InfoDataSourceAdapter,
+    private val requestInfo: RequestInfo,
+) {
+    suspend fun invokeSuspend() {
+        infoRepository
+            .fetchManualInfo(
+                requestInfo.documentId,
+                requestInfo.countryCode,
+                requestInfo.language
+            )
+            .onSuccess { it ->
+                viewModel.titleText.j(it.titleText)
+                viewModel.descriptionText.j(it.descriptionText)
+                viewModel.nextText.j(it.nextText)
+                // Hiding the section and clearing its button text first means a result without
+                // moreInfo never shows stale content from an earlier load.
+                viewModel.moreInfoVisibility.j(View.GONE)
+                viewModel.moreInfoButtonText.j("")
+                // When moreInfo is present it is stored and the section shown with its button
+                // text; when null the hidden state above stands.
+                it.moreInfo?.let {
+                    viewModel.moreInfo = it
+                    viewModel.moreInfoVisibility.j(View.VISIBLE)
+                    viewModel.moreInfoButtonText.j(it.buttonText)
+                }
+            }
+    }
+}

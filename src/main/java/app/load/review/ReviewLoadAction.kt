@@ -1,0 +1,31 @@
+package app.load.review
+
+import app.ocr.data.remote.InfoDataSourceAdapter
+import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo
+import com.sc.rdc.ui.androidlib.daon.ui.review.ReviewViewModel
+
+class ReviewLoadAction(
+    private val viewModel: ReviewViewModel,
+    private val infoRepository: InfoDataSourceAdapter,
+    private val requestInfo: RequestInfo,
+) {
+    /**
+     * Fetches the review screen texts using the request's document id, country code and language.
+     */
+    suspend fun invokeSuspend() {
+        infoRepository
+            .fetchDocument(
+                requestInfo.documentId,
+                requestInfo.countryCode,
+                requestInfo.language
+            )
+            .onSuccess {
+                // All four texts are set together, and only on success; failure leaves title,
+                // description and both button texts unchanged.
+                viewModel.title.j(it.title)
+                viewModel.description.j(it.description)
+                viewModel.scanAgainText.j(it.scanAgainText)
+                viewModel.confirmText.j(it.confirmText)
+            }
+    }
+}

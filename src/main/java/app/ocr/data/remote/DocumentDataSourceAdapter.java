@@ -1,0 +1,25 @@
+package app.ocr.data.remote;
+
+import app.scan.repository.DocumentUploader;
+
+import java.io.File;
+
+import t.o.b.g;
+
+/**
+ * Exposes a DocumentDataSource through the DocumentUploader interface, passing every argument
+ * through unchanged.
+ */
+public final class DocumentDataSourceAdapter implements DocumentUploader {
+	public final DocumentDataSource dataSource;
+
+	public DocumentDataSourceAdapter(DocumentDataSource documentDataSource) {
+		g.f(documentDataSource, "dataSource");
+		this.dataSource = documentDataSource;
+	}
+
+	@Override
+	public Object upload(File file, String documentType, String contentType, String countryCode) {
+		return this.dataSource.uploadDocument(file, documentType, contentType, countryCode);
+	}
+}

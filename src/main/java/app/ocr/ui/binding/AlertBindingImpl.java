@@ -1,0 +1,276 @@
+package app.ocr.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableStringBuilder;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.databinding.ViewIds;
+import app.ocr.listener.ItemClickListener;
+
+import com.sc.rdc.ui.androidlib.daon.ui.alert.AlertViewModel;
+
+/**
+ * Binds six LiveData sources to the alert views. Bits 0x01 to 0x20 of mDirtyFlags match local
+ * field ids 0 to 5.
+ */
+public class AlertBindingImpl extends AlertBinding implements ItemClickListener.ItemClickHandler {
+
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	public final View.OnClickListener mCallback7;
+	public long mDirtyFlags = -1;
+	public final ConstraintLayout mboundView0;
+
+	static {
+		// These views have ids but no bindings. Their slots, 6 to 8, follow the bound views, which
+		// use 0 to 5.
+		sViewsWithIds.put(ViewIds.containerView, 6);
+		sViewsWithIds.put(ViewIds.alertContentView, 7);
+		sViewsWithIds.put(ViewIds.buttonView, 8);
+	}
+
+	public AlertBindingImpl(o.m.e_2 bindingComponent, View view) {
+		// 9 is the total number of view slots, from 0 to 8.
+		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 9, sViewsWithIds));
+	}
+
+	// The views are looked up once and handed to the super constructor
+	private AlertBindingImpl(o.m.e_2 bindingComponent, View view, Object[] bindings) {
+		// The slot order must match the layout. The title is slot 2, and the icon is slot 1.
+		super(bindingComponent, view, 6, (ConstraintLayout) bindings[7], (Button) bindings[5], (CardView) bindings[8], (ConstraintLayout) bindings[6], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+		this.actionButton.setTag(null);
+		this.iconImage.setTag(null);
+		this.mboundView0 = (ConstraintLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		this.messageSpannedText.setTag(null);
+		this.messageText.setTag(null);
+		this.titleText.setTag(null);
+		view.setTag(o.m.i.a.dataBinding, this);
+		this.mCallback7 = new ItemClickListener(this, 1);
+		synchronized (this) {
+			// 0x80 forces a full first binding, which also installs the click listener.
+			this.mDirtyFlags = 128;
+		}
+		l();
+	}
+
+	private boolean onChangeViewModelButtonLabel(o.r.o_2 liveData, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.mDirtyFlags |= 16;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelIconDrawable(o.r.o_2 liveData, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.mDirtyFlags |= 8;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelMessageSpanned(o.r.o_2 liveData, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.mDirtyFlags |= 4;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelMessageText(o.r.o_2 liveData, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.mDirtyFlags |= 32;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelState(o.r.o_2 liveData, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.mDirtyFlags |= 2;
+		}
+		return true;
+	}
+
+	private boolean onChangeViewModelTitleText(o.r.o_2 liveData, int fieldId) {
+		if (fieldId != 0) {
+			return false;
+		}
+		synchronized (this) {
+			this.mDirtyFlags |= 1;
+		}
+		return true;
+	}
+
+	@Override
+	public void c() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0L;
+		}
+		AlertViewModel viewModel = this.viewModel;
+		String titleValue;
+		int titleVisibility;
+		SpannableStringBuilder messageSpannedValue;
+		Drawable iconValue;
+		String messageValue;
+		String buttonLabelValue;
+		// Bits 0x01..0x20 mark changed live data, 0x40 a new view model, 0x80 the first binding
+		if ((dirtyFlags & 0xffL) != 0L) {
+			// Each mask combines one field's bit with 0xc0, so a new model or the first binding
+			// refreshes every field. Example: 0xc1 is the title.
+			if ((dirtyFlags & 0xc1L) != 0L) {
+				LiveData titleTextLive = viewModel != null ? viewModel.titleText : null;
+				n(0, titleTextLive);
+				titleValue = titleTextLive != null ? (String) titleTextLive.d() : null;
+			} else {
+				titleValue = null;
+			}
+			if ((dirtyFlags & 0xc2L) != 0L) {
+				LiveData stateLive = viewModel != null ? viewModel.state : null;
+				n(1, stateLive);
+				Integer state = stateLive != null ? (Integer) stateLive.d() : null;
+				// The state value is used directly as the title visibility. A null state gives 0,
+				// which makes the title visible.
+				titleVisibility = state != null ? state : 0;
+			} else {
+				titleVisibility = 0;
+			}
+			if ((dirtyFlags & 0xc4L) != 0L) {
+				LiveData messageSpannedLive = viewModel != null ? viewModel.messageSpanned : null;
+				n(2, messageSpannedLive);
+				messageSpannedValue = messageSpannedLive != null ? (SpannableStringBuilder) messageSpannedLive.d() : null;
+			} else {
+				messageSpannedValue = null;
+			}
+			if ((dirtyFlags & 0xc8L) != 0L) {
+				LiveData iconDrawableLive = viewModel != null ? viewModel.iconDrawable : null;
+				n(3, iconDrawableLive);
+				iconValue = iconDrawableLive != null ? (Drawable) iconDrawableLive.d() : null;
+			} else {
+				iconValue = null;
+			}
+			if ((dirtyFlags & 0xd0L) != 0L) {
+				LiveData buttonLabelLive = viewModel != null ? viewModel.buttonLabel : null;
+				n(4, buttonLabelLive);
+				buttonLabelValue = buttonLabelLive != null ? (String) buttonLabelLive.d() : null;
+			} else {
+				buttonLabelValue = null;
+			}
+			if ((dirtyFlags & 0xe0L) != 0L) {
+				LiveData messageTextLive = viewModel != null ? viewModel.messageText : null;
+				n(5, messageTextLive);
+				messageValue = messageTextLive != null ? (String) messageTextLive.d() : null;
+			} else {
+				messageValue = null;
+			}
+		} else {
+			messageValue = null;
+			titleValue = null;
+			messageSpannedValue = null;
+			iconValue = null;
+			titleVisibility = 0;
+			buttonLabelValue = null;
+		}
+		if ((dirtyFlags & 0xd0L) != 0L) {
+			n.a.b.b.a.r0(this.actionButton, buttonLabelValue);
+		}
+		if ((dirtyFlags & 0x80L) != 0L) {
+			// The listener is set only on the first binding, because the callback reads the
+			// current model at click time.
+			this.actionButton.setOnClickListener(this.mCallback7);
+		}
+		if ((dirtyFlags & 0xc8L) != 0L) {
+			this.iconImage.setBackground(iconValue);
+		}
+		if ((dirtyFlags & 0xc4L) != 0L) {
+			n.a.b.b.a.r0(this.messageSpannedText, messageSpannedValue);
+		}
+		if ((dirtyFlags & 0xe0L) != 0L) {
+			n.a.b.b.a.r0(this.messageText, messageValue);
+		}
+		if ((dirtyFlags & 0xc1L) != 0L) {
+			n.a.b.b.a.r0(this.titleText, titleValue);
+		}
+		if ((dirtyFlags & 0xc2L) != 0L) {
+			this.titleText.setVisibility(titleVisibility);
+		}
+	}
+
+	@Override
+	public boolean e() {
+		synchronized (this) {
+			if (this.mDirtyFlags != 0) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public boolean i(int localFieldId, Object object, int fieldId) {
+		// Ids 0 to 5 must stay in line with the n(id, ...) calls in c().
+		if (localFieldId == 0) {
+			return onChangeViewModelTitleText((o.r.o_2) object, fieldId);
+		}
+		if (localFieldId == 1) {
+			return onChangeViewModelState((o.r.o_2) object, fieldId);
+		}
+		if (localFieldId == 2) {
+			return onChangeViewModelMessageSpanned((o.r.o_2) object, fieldId);
+		}
+		if (localFieldId == 3) {
+			return onChangeViewModelIconDrawable((o.r.o_2) object, fieldId);
+		}
+		if (localFieldId == 4) {
+			return onChangeViewModelButtonLabel((o.r.o_2) object, fieldId);
+		}
+		if (localFieldId != 5) {
+			return false;
+		}
+		return onChangeViewModelMessageText((o.r.o_2) object, fieldId);
+	}
+
+	@Override
+	public final void onItemClick(int sourceId, View view) {
+		AlertViewModel alertViewModel = this.viewModel;
+		// The click does nothing when there is no model or no close action.
+		if (alertViewModel != null) {
+			t.o.a.a<t.h> onClose = alertViewModel.onClose;
+			if (onClose != null) {
+				onClose.a();
+			}
+		}
+	}
+
+	@Override
+	public void setViewModel(AlertViewModel alertViewModel) {
+		this.viewModel = alertViewModel;
+		synchronized (this) {
+			this.mDirtyFlags |= 64;
+		}
+		b(1);
+		super.l();
+	}
+}

@@ -1,0 +1,182 @@
+package app.resources;
+
+/**
+ * R.drawable stores Reference IDs for the application's drawable resources
+ */
+public final class DrawableIds {
+    //region R.drawable members
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131230838;
+    public static final int abc_action_bar_item_background_material = 2131230839;
+    public static final int abc_btn_borderless_material = 2131230840;
+    public static final int abc_btn_check_material = 2131230841;
+    public static final int abc_btn_check_material_anim = 2131230842;
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131230843;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131230844;
+    public static final int abc_btn_colored_material = 2131230845;
+    public static final int abc_btn_default_mtrl_shape = 2131230846;
+    public static final int abc_btn_radio_material = 2131230847;
+    public static final int abc_btn_radio_material_anim = 2131230848;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131230849;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131230850;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230851;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230852;
+    public static final int abc_cab_background_internal_bg = 2131230853;
+    public static final int abc_cab_background_top_material = 2131230854;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131230855;
+    public static final int abc_control_background_material = 2131230856;
+    public static final int abc_dialog_material_background = 2131230857;
+    public static final int abc_edit_text_material = 2131230858;
+    public static final int abc_ic_ab_back_material = 2131230859;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131230860;
+    public static final int abc_ic_clear_material = 2131230861;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230862;
+    public static final int abc_ic_go_search_api_material = 2131230863;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230864;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131230865;
+    public static final int abc_ic_menu_overflow_material = 2131230866;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230867;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230868;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131230869;
+    public static final int abc_ic_search_api_material = 2131230870;
+    public static final int abc_ic_star_black_16dp = 2131230871;
+    public static final int abc_ic_star_black_36dp = 2131230872;
+    public static final int abc_ic_star_black_48dp = 2131230873;
+    public static final int abc_ic_star_half_black_16dp = 2131230874;
+    public static final int abc_ic_star_half_black_36dp = 2131230875;
+    public static final int abc_ic_star_half_black_48dp = 2131230876;
+    public static final int abc_ic_voice_search_api_material = 2131230877;
+    public static final int abc_item_background_holo_dark = 2131230878;
+    public static final int abc_item_background_holo_light = 2131230879;
+    public static final int abc_list_divider_material = 2131230880;
+    public static final int abc_list_divider_mtrl_alpha = 2131230881;
+    public static final int abc_list_focused_holo = 2131230882;
+    public static final int abc_list_longpressed_holo = 2131230883;
+    public static final int abc_list_pressed_holo_dark = 2131230884;
+    public static final int abc_list_pressed_holo_light = 2131230885;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131230886;
+    public static final int abc_list_selector_background_transition_holo_light = 2131230887;
+    public static final int abc_list_selector_disabled_holo_dark = 2131230888;
+    public static final int abc_list_selector_disabled_holo_light = 2131230889;
+    public static final int abc_list_selector_holo_dark = 2131230890;
+    public static final int abc_list_selector_holo_light = 2131230891;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230892;
+    public static final int abc_popup_background_mtrl_mult = 2131230893;
+    public static final int abc_ratingbar_indicator_material = 2131230894;
+    public static final int abc_ratingbar_material = 2131230895;
+    public static final int abc_ratingbar_small_material = 2131230896;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131230897;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230898;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230899;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131230900;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131230901;
+    public static final int abc_seekbar_thumb_material = 2131230902;
+    public static final int abc_seekbar_tick_mark_material = 2131230903;
+    public static final int abc_seekbar_track_material = 2131230904;
+    public static final int abc_spinner_mtrl_am_alpha = 2131230905;
+    public static final int abc_spinner_textfield_background_material = 2131230906;
+    public static final int abc_switch_thumb_material = 2131230907;
+    public static final int abc_switch_track_mtrl_alpha = 2131230908;
+    public static final int abc_tab_indicator_material = 2131230909;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131230910;
+    public static final int abc_text_cursor_material = 2131230911;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131230912;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131230913;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131230914;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131230915;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131230916;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131230917;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131230918;
+    public static final int abc_textfield_default_mtrl_alpha = 2131230919;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131230920;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131230921;
+    public static final int abc_textfield_search_material = 2131230922;
+    public static final int abc_vector_test = 2131230923;
+    public static final int background = 2131230929;
+    public static final int btn_checkbox_checked_mtrl = 2131230934;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131230935;
+    public static final int btn_checkbox_unchecked_mtrl = 2131230936;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131230937;
+    public static final int btn_radio_off_mtrl = 2131230938;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131230939;
+    public static final int btn_radio_on_mtrl = 2131230940;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131230941;
+    /**
+     * Assigned in the static block rather than inline, so unlike the others this is not a
+     * compile-time constant; it cannot be a switch case label and is read at run time instead of
+     * being inlined into callers.
+     */
+    public static final int flashlight_off;
+    /**
+     * Same as flashlight_off: a run-time value, not usable as a switch case label.
+     */
+    public static final int flashlight_on;
+    public static final int ic_launcher = 2131231021;
+    public static final int mask = 2131231057;
+    public static final int mb_backid_white = 2131231065;
+    public static final int mb_bg_button = 2131231066;
+    public static final int mb_bg_status_msg_verification_flow = 2131231067;
+    public static final int mb_blinkid_status_bg = 2131231068;
+    public static final int mb_camera_denied = 2131231069;
+    public static final int mb_card_back = 2131231070;
+    public static final int mb_card_front = 2131231071;
+    public static final int mb_document_capture_status_bg = 2131231072;
+    public static final int mb_dot = 2131231073;
+    public static final int mb_frontid_white = 2131231074;
+    public static final int mb_gradient_overlay = 2131231075;
+    public static final int mb_help = 2131231076;
+    public static final int mb_help_default = 2131231077;
+    public static final int mb_help_pressed = 2131231078;
+    public static final int mb_ic_default_card = 2131231079;
+    public static final int mb_ic_diners_club = 2131231080;
+    public static final int mb_ic_discover = 2131231081;
+    public static final int mb_ic_exit = 2131231082;
+    public static final int mb_ic_flash_off_24dp = 2131231083;
+    public static final int mb_ic_flash_on_24dp = 2131231084;
+    public static final int mb_ic_flip_card = 2131231085;
+    public static final int mb_ic_jcb = 2131231086;
+    public static final int mb_ic_maestro = 2131231087;
+    public static final int mb_ic_mastercard = 2131231088;
+    public static final int mb_ic_unionpay = 2131231089;
+    public static final int mb_ic_visa = 2131231090;
+    public static final int mb_icon_skip_blink_ocr = 2131231091;
+    public static final int mb_icon_skip_selected_blink_ocr = 2131231092;
+    public static final int mb_ok = 2131231093;
+    public static final int mb_ok_default = 2131231094;
+    public static final int mb_ok_pressed = 2131231095;
+    public static final int mb_powered_by = 2131231096;
+    public static final int mb_reticle_default = 2131231097;
+    public static final int mb_reticle_error = 2131231098;
+    public static final int mb_reticle_progress = 2131231099;
+    public static final int mb_reticle_success = 2131231100;
+    public static final int mb_rounded_border = 2131231101;
+    public static final int mb_scan_corner_ll = 2131231102;
+    public static final int mb_scan_corner_lr = 2131231103;
+    public static final int mb_scan_corner_ul = 2131231104;
+    public static final int mb_scan_corner_ur = 2131231105;
+    public static final int mb_scan_line = 2131231106;
+    public static final int mb_skip = 2131231107;
+    public static final int mb_snackbar_bg = 2131231108;
+    public static final int notification_action_background = 2131231120;
+    public static final int notification_bg = 2131231121;
+    public static final int notification_bg_low = 2131231122;
+    public static final int notification_bg_low_normal = 2131231123;
+    public static final int notification_bg_low_pressed = 2131231124;
+    public static final int notification_bg_normal = 2131231125;
+    public static final int notification_bg_normal_pressed = 2131231126;
+    public static final int notification_icon_background = 2131231127;
+    public static final int notification_template_icon_bg = 2131231128;
+    public static final int notification_template_icon_low_bg = 2131231129;
+    public static final int notification_tile_bg = 2131231130;
+    public static final int notify_panel_notification_icon_bg = 2131231131;
+    public static final int tick = 2131231149;
+    public static final int tooltip_frame_dark = 2131231150;
+    public static final int tooltip_frame_light = 2131231151;
+    //endregion
+
+    static {
+        // A final field left unassigned inline must be assigned exactly once here, or the class
+        // will not compile.
+        flashlight_off = 2131230987;
+        flashlight_on = 2131230988;
+    }
+}

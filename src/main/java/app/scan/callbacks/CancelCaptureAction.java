@@ -1,0 +1,30 @@
+package app.scan.callbacks;
+
+import app.face.result.FaceResult;
+
+import com.sc.rdc.ui.androidlib.daon.plugins.IdentityScanPlugin;
+
+import org.apache.cordova.CallbackContext;
+
+/**
+ * Cancel path for the capture step: removes scan files, then reports a cancel result.
+ */
+public final class CancelCaptureAction extends t.o.b.h implements t.o.a.a<t.h> {
+    public final IdentityScanPlugin plugin;
+    public final CallbackContext callbackContext;
+
+    @Override
+    public Object a() {
+        // Files are cleaned before reporting so nothing is left behind once the caller is told.
+        this.plugin.cleanupScanFiles();
+        // Mask 4 leaves the message argument at its default
+        IdentityScanPlugin.sendErrorDefault(this.plugin, FaceResult.CANCEL, this.callbackContext, null, 4);
+        return t.h.a;
+    }
+
+    public CancelCaptureAction(IdentityScanPlugin identityScanPlugin, CallbackContext callbackContext) {
+        super(0);
+        this.plugin = identityScanPlugin;
+        this.callbackContext = callbackContext;
+    }
+}

@@ -1,0 +1,30 @@
+package app.scan.callbacks;
+
+import com.sc.rdc.ui.androidlib.daon.plugins.IdentityScanPlugin;
+import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo;
+
+import org.apache.cordova.CallbackContext;
+
+/**
+ * Despite its name, hands the string to the same capture step a successful result uses.
+ */
+public final class ScanFailureAction extends t.o.b.h implements t.o.a.l<String, t.h> {
+    public final IdentityScanPlugin plugin;
+    public final RequestInfo requestInfo;
+    public final CallbackContext callbackContext;
+
+    public ScanFailureAction(IdentityScanPlugin identityScanPlugin, RequestInfo requestInfo, CallbackContext callbackContext) {
+        super(1);
+        this.plugin = identityScanPlugin;
+        this.requestInfo = requestInfo;
+        this.callbackContext = callbackContext;
+    }
+
+    @Override
+    public Object c(Object obj) {
+        // The cast fails if the caller passes anything other than a string.
+        String str = (String) obj;
+        IdentityScanPlugin.onDocumentCaptured(this.plugin, str, this.requestInfo, this.callbackContext);
+        return t.h.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.scan.callbacks;
+
+import app.face.result.FaceResult;
+
+import com.sc.rdc.ui.androidlib.daon.plugins.IdentityScanPlugin;
+
+import org.apache.cordova.CallbackContext;
+
+/**
+ * Forwards a result code and message to the caller as an error; no files are removed here.
+ */
+public final class ScanStatusHandler extends t.o.b.h implements t.o.a.p_2<FaceResult, String, t.h> {
+    public final IdentityScanPlugin plugin;
+    public final CallbackContext callbackContext;
+
+    public ScanStatusHandler(IdentityScanPlugin identityScanPlugin, CallbackContext callbackContext) {
+        super(2);
+        this.plugin = identityScanPlugin;
+        this.callbackContext = callbackContext;
+    }
+
+    @Override
+    public Object d(Object obj, Object obj2) {
+        // Both casts fail if the arguments are not a result and a string.
+        FaceResult faceResult = (FaceResult) obj;
+        String str = (String) obj2;
+        this.plugin.sendError(faceResult, this.callbackContext, str);
+        return t.h.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.scan.callbacks;
+
+import com.sc.rdc.ui.androidlib.daon.plugins.IdentityScanPlugin;
+import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo;
+
+import org.apache.cordova.CallbackContext;
+
+/**
+ * Closes the alert and restarts the scan; unlike the start action, the scan counter is kept.
+ */
+public final class ShowAlertAction extends t.o.b.h implements t.o.a.a<t.h> {
+    public final IdentityScanPlugin plugin;
+    public final RequestInfo requestInfo;
+    public final CallbackContext callbackContext;
+
+    @Override
+    public Object a() {
+        // Dismissed first so the alert is not left over the new scan.
+        this.plugin.dismissFragment("daon_scan_alert_fragment");
+        IdentityScanPlugin.startDocumentScan(this.plugin, this.requestInfo, this.callbackContext);
+        return t.h.a;
+    }
+
+    public ShowAlertAction(IdentityScanPlugin identityScanPlugin, RequestInfo requestInfo, CallbackContext callbackContext) {
+        super(0);
+        this.plugin = identityScanPlugin;
+        this.requestInfo = requestInfo;
+        this.callbackContext = callbackContext;
+    }
+}

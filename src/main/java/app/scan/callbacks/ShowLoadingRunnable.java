@@ -1,0 +1,36 @@
+package app.scan.callbacks;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.sc.rdc.ui.androidlib.daon.ui.loading.LoadingFragment;
+
+/**
+ * Shows the scan loading dialog, replacing any copy already shown under the same tag.
+ */
+public final class ShowLoadingRunnable implements Runnable {
+    public final o.b.k.k activity;
+
+    @Override
+    public final void run() {
+        // Dismiss a loading dialog that is already shown before showing a new one
+        Fragment findFragmentByTag = this.activity.getSupportFragmentManager().I("daon_scan_loading_fragment");
+        // A fragment under this tag that is not a dialog is ignored rather than dismissed.
+        DialogFragment dialogFragment = (DialogFragment) (!(findFragmentByTag instanceof DialogFragment) ? null : findFragmentByTag);
+        if (dialogFragment != null) {
+            dialogFragment.dismiss();
+        }
+        o.o.d.o_2 supportFragmentManager = this.activity.getSupportFragmentManager();
+        if (supportFragmentManager != null) {
+            // The tag must match the one looked up above, or repeated runs stack dialogs.
+            new LoadingFragment().show(new o.o.d.a(supportFragmentManager), "daon_scan_loading_fragment");
+            return;
+        }
+        // Reached only when the fragment manager is null.
+        throw null;
+    }
+
+    public ShowLoadingRunnable(o.b.k.k activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,80 @@
+package app.scan.callbacks;
+
+import app.capture.entity.DocumentMultipartEntity;
+import app.scan.repository.DocumentUploader;
+import app.ocr.data.remote.DocumentDataSourceAdapter;
+
+import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo;
+
+import java.io.File;
+
+import m.a.r_2;
+
+/**
+ * Coroutine body that uploads one captured file and reports the outcome through the given
+ * callbacks.
+ */
+@t.l.j.a.e_2(c = "com.sc.rdc.ui.androidlib.daon.plugins.IdentityScanPlugin$uploadFile$1", f = "IdentityScanPlugin.kt", l = {}, m = "invokeSuspend")
+public final class UploadFileCoroutine extends t.l.j.a.h implements t.o.a.p_2<r_2, t.l.d<? super t.h>, Object> {
+    public r_2 scope;
+    public final DocumentDataSourceAdapter repository;
+    public final File file;
+    public final RequestInfo requestInfo;
+    public final t.o.a.l onSuccess;
+    public final t.o.a.l onError;
+
+    public UploadFileCoroutine(DocumentDataSourceAdapter documentDataSource, File file, RequestInfo requestInfo, t.o.a.l onSuccessHandler, t.o.a.l onErrorHandler, t.l.d $completion) {
+        super(2, $completion);
+        this.repository = documentDataSource;
+        this.file = file;
+        this.requestInfo = requestInfo;
+        this.onSuccess = onSuccessHandler;
+        this.onError = onErrorHandler;
+    }
+
+    @Override
+    public final t.l.d<t.h> a(Object obj, t.l.d<?> completion) {
+        // Each run gets its own copy bound to the new scope, so the stored fields are shared but
+        // the scope is not.
+        UploadFileCoroutine uploadFileCoroutine = new UploadFileCoroutine(this.repository, this.file, this.requestInfo, this.onSuccess, this.onError, completion);
+        uploadFileCoroutine.scope = (r_2) obj;
+        return (t.l.d<t.h>) (t.l.d) uploadFileCoroutine;
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        return ((UploadFileCoroutine) (Object) a(obj, (t.l.d) obj2)).f(t.h.a);
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure before any work starts.
+        r.b.m.a.o0(obj);
+        DocumentUploader documentUploader = this.repository;
+        File file = this.file;
+        RequestInfo requestInfo = this.requestInfo;
+        String documentType = requestInfo.documentType;
+        String countryCode = requestInfo.countryCode;
+        // The content type is always sent as JPEG, whatever the file holds; document type and
+        // country come from the request.
+        Object upload = documentUploader.upload(file, documentType, "image/jpg", countryCode);
+        // A result that is not a failure holds the uploaded document
+        if (!(upload instanceof t.d.a)) {
+            DocumentMultipartEntity document = (DocumentMultipartEntity) upload;
+            t.o.a.l onSuccess = this.onSuccess;
+            // Either callback may be null; the matching outcome is then dropped without notice.
+            if (onSuccess != null) {
+                onSuccess.c(document);
+            }
+        }
+        // Yields null on success, so at most one of the two callbacks runs per upload.
+        Throwable error = t.d.a(upload);
+        if (error != null) {
+            t.o.a.l onError = this.onError;
+            if (onError != null) {
+                onError.c(error);
+            }
+        }
+        return t.h.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.scan.face;
+
+/**
+ * Interface for analyzing bitmaps for faces
+ */
+public interface FaceAnalyzer {
+}

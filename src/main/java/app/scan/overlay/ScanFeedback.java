@@ -1,0 +1,6 @@
+package app.scan.overlay;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ScanFeedback {}

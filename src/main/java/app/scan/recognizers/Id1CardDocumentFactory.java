@@ -1,0 +1,103 @@
+package app.scan.recognizers;
+
+import scan.model.DocumentResult;
+import scan.model.ScanConfig;
+import scan.model.ScanResult;
+import app.scan.pipeline.FrameResult;
+import app.scan.pipeline.ScanProcessor;
+import com.microblink.entities.detectors.quad.document.DocumentDetector;
+import com.microblink.entities.detectors.quad.document.DocumentSpecification;
+import com.microblink.entities.detectors.quad.document.DocumentSpecificationPreset;
+import com.microblink.entities.processors.imageReturn.ImageReturnProcessor;
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.entities.recognizers.detector.DetectorRecognizer;
+import com.microblink.entities.recognizers.successframe.SuccessFrameGrabberRecognizer;
+import com.microblink.entities.recognizers.templating.ProcessorGroup;
+import com.microblink.entities.recognizers.templating.TemplatingClass;
+import com.microblink.entities.recognizers.templating.dewarpPolicies.DPIBasedDewarpPolicy;
+import com.microblink.geometry.Rectangle;
+import com.microblink.image.Image;
+import common.config.ConfigUtils;
+
+/**
+ * Same as the four-preset factory but restricted to ID1 card sizes.
+ */
+public class Id1CardDocumentFactory implements ScanProcessor {
+    public DetectorRecognizer detectorRecognizer;
+    public SuccessFrameGrabberRecognizer successFrameGrabber;
+    public ImageReturnProcessor imageProcessor;
+    public ScanConfig settings;
+    @Override
+    public RecognizerBundle createBundle(ScanConfig settings) {
+        // Stored for buildResult; createBundle must be called first.
+        this.settings = settings;
+
+        DocumentSpecification id1Card = DocumentSpecification.createFromPreset(DocumentSpecificationPreset.DOCUMENT_SPECIFICATION_PRESET_ID1_CARD);
+        DocumentSpecification id1VCard = DocumentSpecification.createFromPreset(DocumentSpecificationPreset.DOCUMENT_SPECIFICATION_PRESET_ID1_VERTICAL_CARD);
+
+        // Both ID1 presets share scale 1.0, with minConfidence used for landscape and
+        // blurThreshold for portrait.
+        id1Card.setLandscapeScale(1.0, settings.minConfidence);
+        id1Card.setPortraitScale(1.0, settings.blurThreshold);
+        id1VCard.setLandscapeScale(1.0, settings.minConfidence);
+        id1VCard.setPortraitScale(1.0, settings.blurThreshold);
+
+        DocumentDetector detector;
+        // The vertical ID1 preset is added only when useGpu is set.
+        if (settings.useGpu) {
+            detector = new DocumentDetector(id1Card, id1VCard);
+        } else {
+            detector = new DocumentDetector(id1Card);
+        }
+
+        detector.setNumStableDetectionsThreshold(settings.maxDocuments);
+        imageProcessor = new ImageReturnProcessor();
+        // Dewarps the full quad at the DPI from targetWidth into imageProcessor, which buildResult
+        // reads as the front image.
+        ProcessorGroup processorGroup = new ProcessorGroup(
+                new Rectangle(0f, 0f, 1f, 1f),
+                new DPIBasedDewarpPolicy(settings.targetWidth),
+                imageProcessor);
+
+        TemplatingClass templatingClass = new TemplatingClass();
+        templatingClass.setClassificationProcessorGroups(processorGroup);
+
+        detectorRecognizer = new DetectorRecognizer(detector);
+        detectorRecognizer.setTemplatingClasses(templatingClass);
+        detectorRecognizer.setDetectGlare(settings.detectText);
+
+        // Only the grabber goes into the bundle; it drives the wrapped detector recognizer.
+        successFrameGrabber = new SuccessFrameGrabberRecognizer(detectorRecognizer);
+
+        return new RecognizerBundle(successFrameGrabber);
+    }
+
+    @Override
+    public FrameResult buildResult() {
+        Recognizer.Result resultState = detectorRecognizer.getResult();
+        // Returns null unless the detector result is Valid; a missing crop also returns null, but
+        // a missing success frame does not.
+        if (resultState.getResultState() != Recognizer.Result.State.Valid)
+            return null;
+
+        DocumentResult documentResult = new DocumentResult();
+        documentResult.documentType = ConfigUtils.getRecognizerAlias(settings);
+
+        Image frontImage = imageProcessor.getResult().getRawImage();
+        if (frontImage == null)
+            return null;
+
+        documentResult.frontImage = frontImage.convertToBitmap();
+
+        Image backImage = successFrameGrabber.getResult().getSuccessFrame();
+        if (backImage != null) {
+            documentResult.backImage = backImage.convertToBitmap();
+        }
+
+        ScanResult scanResult = new ScanResult();
+        scanResult.document = documentResult;
+
+        return new FrameResult(scanResult, backImage);
+    }
+}

@@ -1,0 +1,98 @@
+package app.security;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.sc.retail.scmobile.base.BaseService;
+
+import app.home.FeatureFlags;
+import app.security.root.RootDetectionType;
+
+import e.g.b.h.c;
+
+import io.github.vvb2060.magiskdetector.DetectResultListener;
+import io.github.vvb2060.magiskdetector.MagiskDetector;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * The RootBeer and danger-file checks run in a fixed order and stop at the first hit, so that
+ * chain gives exactly one onSuccess. The Magisk detector can report another result separately.
+ */
+public class RootCheckTask implements Runnable {
+
+    public final Context context;
+    public final BaseService.Callback callback;
+    public final e.j.a.b rootBeerChecker;
+    public final e.f.a.a dangerFileChecker;
+
+    public RootCheckTask(DeviceSecurityServiceImpl service,
+                         Context context,
+                         BaseService.Callback callback,
+                         e.j.a.b rootBeer,
+                         e.f.a.a dangerFile) {
+        this.context = context;
+        this.callback = callback;
+        this.rootBeerChecker = rootBeer;
+        this.dangerFileChecker = dangerFile;
+    }
+
+    @Override
+    public void run() {
+        final c reporter = c.a();
+        // Magisk detection needs both the feature flag and API 23 or higher.
+        if (FeatureFlags.magiskDetectionEnabled &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            final MagiskDetector detector = new MagiskDetector(context);
+            detector.start(new DetectResultListener() {
+                @Override
+                public void onResult(Map<String, String> map)  {
+                    for (Map.Entry<String, String> item : map.entrySet()) {
+                        // Any single FAIL reports once and stops the loop. The code joins the
+                        // results of checks 1, 3, 4 and 5 in that order; for example PASS, FAIL,
+                        // UNKNOWN and a missing entry give "0123".
+                        if ("FAIL".equals(item.getValue())) {
+                            String code = "";
+                            code = code + DeviceSecurityServiceImpl.toResultCode(map.get("1"));
+                            code = code + DeviceSecurityServiceImpl.toResultCode(map.get("3"));
+                            code = code + DeviceSecurityServiceImpl.toResultCode(map.get("4"));
+                            code = code + DeviceSecurityServiceImpl.toResultCode(map.get("5"));
+                            String msg = "MagiskDetector - Result: " + code;
+                            reporter.c(new Exception(msg));
+                            callback.onSuccess(RootDetectionType.MAGSIK_DETECTED);
+                            break;
+                        }
+                    }
+                }
+            });
+        }
+        // The array is copied into a fresh list before it is passed on.
+        if (rootBeerChecker.f(new ArrayList<>(Arrays.asList(e.j.a.a.a)))) {
+            c.a().c(new Exception("RootBeer - Root Management Apps"));
+            callback.onSuccess(RootDetectionType.ROOT_MANAGEMENT_APPS);
+        } else if (rootBeerChecker.a("su")) {
+            c.a().c(new Exception("RootBeer - su Binary"));
+            callback.onSuccess(RootDetectionType.SU_BINARY);
+        } else if (rootBeerChecker.b()) {
+            c.a().c(new Exception("RootBeer - Dangerous Props"));
+            callback.onSuccess(RootDetectionType.DANGEROUS_PROPS);
+        } else if (rootBeerChecker.c()) {
+            c.a().c(new Exception("RootBeer - RW Paths"));
+            callback.onSuccess(RootDetectionType.RW_PATHS);
+        } else if (rootBeerChecker.e()) {
+            c.a().c(new Exception("RootBeer - SU Exists"));
+            callback.onSuccess(RootDetectionType.SU_EXISTS);
+       } else if (rootBeerChecker.d()) {
+           c.a().c(new Exception("RootBeer - Root Native"));
+           callback.onSuccess(RootDetectionType.ROOT_NATIVE);
+       } else if (FeatureFlags.magiskDetectionEnabled &&
+           dangerFileChecker.a()) {
+            callback.onSuccess(RootDetectionType.DANGER_FILES);
+        } else {
+            callback.onSuccess(RootDetectionType.NO_ISSUES_DETECTED);
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.target.settings;
+
+/**
+ * A unit of work that subclasses define in execute.
+ */
+public abstract class Command {
+    /**
+     * Owner link is a public field that nothing here sets, so it may be null.
+     */
+    public CommandOwner owner;
+
+    public abstract void execute();
+}

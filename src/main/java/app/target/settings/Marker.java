@@ -1,0 +1,7 @@
+package app.target.settings;
+
+/**
+ * Empty type used only to tag implementing classes.
+ */
+public interface Marker {
+}

@@ -1,0 +1,22 @@
+package app.target.settings;
+
+import com.adobe.target.mobile.NaradaClientService;
+
+/**
+ * Runnable wrapper that hands work to the given service each time it runs, so the service can be
+ * posted to an executor or handler.
+ */
+public class ServiceRunnable implements Runnable {
+    public final NaradaClientService naradaService;
+
+    @Override
+    public void run() {
+        // Reads g at run time rather than at construction, so whatever g holds when this runs is
+        // what executes; a null service or g throws NullPointerException.
+        this.naradaService.g.execute();
+    }
+
+    public ServiceRunnable(NaradaClientService naradaService) {
+        this.naradaService = naradaService;
+    }
+}

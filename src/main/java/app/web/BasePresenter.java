@@ -1,0 +1,21 @@
+package app.web;
+
+public abstract class BasePresenter<V> {
+
+    /**
+     * Null means no view is attached; getView then throws instead of returning null.
+     */
+    public V view;
+
+    /**
+     * Returns the attached view.
+     * @throws IllegalStateException if no view is attached
+     */
+    public V getView() throws IllegalStateException {
+        if (view == null) {
+            throw new IllegalStateException("Cannot get null view from Presenter.");
+        }
+        return view;
+    }
+
+}

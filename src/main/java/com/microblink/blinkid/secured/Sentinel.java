@@ -1,0 +1,5 @@
+package com.microblink.blinkid.secured;
+
+public interface Sentinel {
+    Sentinel EMPTY = new Sentinel() {};
+}

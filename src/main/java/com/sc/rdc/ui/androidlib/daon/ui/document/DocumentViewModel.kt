@@ -1,0 +1,81 @@
+package com.sc.rdc.ui.androidlib.daon.ui.document
+
+import android.content.Context
+import app.capture.entity.DocumentEntity
+import app.face.result.FaceResult
+import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo
+import o.r.o_2
+import o.r.w_2
+import o.z.t_2
+import scan.model.DocumentType
+import scan.model.ScanConfig
+import java.util.Locale
+
+class DocumentViewModel : w_2() {
+    val labelLive = o_2<String>()
+    val subtitleLive = o_2<String>()
+    val progressLive = o_2<Int>()
+
+    //result callback
+    var resultCallback: ((String) -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+
+    lateinit var info: RequestInfo
+    var useBackSide = false
+    var documentConfig: DocumentEntity? = null
+    var context: Context? = null
+
+    var onPicked: ((FaceResult, String) -> Unit)? = null
+
+    fun refreshLiveData() {
+        documentConfig?.let {
+            // Both sides read the same entity; useBackSide picks the back fields. Does nothing
+            // when documentConfig is null.
+            labelLive.j((if (useBackSide) it.backTitle else it.frontTitle))
+
+            subtitleLive.j((if (useBackSide) it.backHint else it.frontHint))
+            // -1 resets the progress before scanning begins.
+            progressLive.j(-1)
+        }
+    }
+
+    /**
+     * Needs info set first: getRatio and getDocumentType read it, and an unset lateinit throws.
+     */
+    fun createScanConfig(context: Context): ScanConfig {
+        //init document config
+        // the licence file is optional
+        val daon_lic = try {
+            context.assets.open("daon-document.lic")
+        } catch (e: Exception) {
+            null
+        }
+        return ScanConfig().apply {
+            prompt = if (daon_lic != null) t_2.j0(daon_lic) else null
+            documentTypes = arrayListOf(getDocumentType())
+            // The combined ID type runs at 120, twice the 60 of the other types.
+            frameRate = if (getDocumentType() == DocumentType.IdDocumentCombined) 120 else 60
+            //aspect
+            aspectRatio = info.getRatio()
+            multiPage = false
+            focusEnabled = false
+            invertImage = false
+            detectText = false
+            blurThreshold = 0.16
+            maxDocuments = 6
+        }
+    }
+
+    fun getDocumentType(): DocumentType {
+        return if (info.isPassport) {
+            DocumentType.Passport
+        } else if ("my" == info.countryCode.lowercase(Locale.getDefault())) {
+            DocumentType.IdDocumentCombined
+        } else {
+            DocumentType.EdgeDetection_Custom
+
+        }
+    }
+
+
+}

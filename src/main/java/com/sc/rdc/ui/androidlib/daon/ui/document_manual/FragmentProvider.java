@@ -1,0 +1,23 @@
+package com.sc.rdc.ui.androidlib.daon.ui.document_manual;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies this fragment as the owner whose ViewModelStore scopes the manual capture view model.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+   public final Fragment fragment;
+
+   @Override
+   public Fragment invoke() {
+      return this.fragment;
+   }
+
+   public FragmentProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+}

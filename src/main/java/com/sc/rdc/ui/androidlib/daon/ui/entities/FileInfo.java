@@ -1,0 +1,204 @@
+package com.sc.rdc.ui.androidlib.daon.ui.entities;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+
+import m.b.b;
+import m.b.q.d1;
+import m.b.q.k0;
+import m.b.q.q0;
+import m.b.q.s0;
+import m.b.q.t_2;
+import m.b.q.y0;
+
+import r.b.m.a;
+
+import t.o.b.e_2;
+import t.o.b.g;
+
+/**
+ * Carries one image's name, size, path and an imageBase64 value that may be null. Its nested
+ * $serializer reads and writes the four fields by element index, 0 to 3.
+ */
+public final class FileInfo {
+    public static final Companion Companion = new Companion(null);
+    public final String imageName;
+    public final long imageSize;
+    public final String imagePath;
+    public final String imageBase64;
+
+    public FileInfo(String imageName, long imageSize, String imagePath, String imageBase64) {
+        g.f(imageName, "imageName");
+        g.f(imagePath, "imagePath");
+        this.imageName = imageName;
+        this.imageSize = imageSize;
+        this.imagePath = imagePath;
+        this.imageBase64 = imageBase64;
+    }
+
+    // seen holds one bit per element that the decoder has read
+    public FileInfo(int seen, String imageName, long imageSize, String imagePath, String imageBase64) {
+        // Bit n stands for element index n, so bits 1, 2, 4 and 8 cover imageName, imageSize,
+        // imagePath and imageBase64. A decoder that saw every field except imageBase64 passes 7,
+        // and the check on bit 8 throws. All four fields are required here, including the one that
+        // may hold null.
+        if (1 != (seen & 1)) {
+            throw new MissingFieldException("imageName");
+        } else {
+            this.imageName = imageName;
+            if (2 != (seen & 2)) {
+                throw new MissingFieldException("imageSize");
+            } else {
+                this.imageSize = imageSize;
+                if (4 != (seen & 4)) {
+                    throw new MissingFieldException("imagePath");
+                } else {
+                    this.imagePath = imagePath;
+                    if (8 != (seen & 8)) {
+                        throw new MissingFieldException("imageBase64");
+                    } else {
+                        this.imageBase64 = imageBase64;
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(e_2 marker) {
+        }
+
+        public final KSerializer<FileInfo> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements t_2<FileInfo> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            // The 4 is the element count. Names must be registered in index order, because
+            // serialize, deserialize and childSerializers all address fields by that position.
+            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.FileInfo", INSTANCE, 4);
+            descriptor.h("imageName", false);
+            descriptor.h("imageSize", false);
+            descriptor.h("imagePath", false);
+            descriptor.h("imageBase64", false);
+            $$serialDesc = descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            // Slot order must match the registered element order, 0 to 3.
+            KSerializer[] kSerializerArr = new KSerializer[4];
+            kSerializerArr[0] = d1.b;
+            kSerializerArr[1] = k0.b;
+            d1 stringSerializer = d1.b;
+            kSerializerArr[2] = stringSerializer;
+            g.f(stringSerializer, "actualSerializer");
+            kSerializerArr[3] = new q0<>(stringSerializer);
+            return kSerializerArr;
+        }
+
+        @Override
+        public FileInfo patch(Decoder decoder, FileInfo old) {
+            g.f(decoder, "decoder");
+            g.f(old, "old");
+            g.f(decoder, "decoder");
+            a.e0(this, decoder);
+            throw null;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, FileInfo value) {
+            g.f(encoder, "encoder");
+            g.f(value, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            b output = encoder.a(descriptor);
+            g.f(value, "self");
+            g.f(output, "output");
+            g.f(descriptor, "serialDesc");
+            output.o(descriptor, 0, value.imageName);
+            output.x(descriptor, 1, value.imageSize);
+            output.o(descriptor, 2, value.imagePath);
+            output.t(descriptor, 3, d1.b, value.imageBase64);
+            output.b(descriptor);
+        }
+
+        @Override
+        public FileInfo deserialize(Decoder decoder) {
+            g.f(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            m.b.a input = decoder.a(descriptor);
+            String imageName;
+            String imagePath;
+            String imageBase64;
+            long imageSize;
+            int seen;
+            // In the loop, elements arrive in whatever order the input returns their indices,
+            // until -1. In the else branch, all four are read in index order and seen is set to
+            // Integer.MAX_VALUE, so every bit check in the constructor passes.
+            if (!input.u()) {
+                imageName = null;
+                imageSize = 0L;
+                seen = 0;
+                imagePath = null;
+                imageBase64 = null;
+                while (true) {
+                    int index = input.d(descriptor);
+                    if (index == -1) {
+                        break;
+                    }
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                if (index != 3) {
+                                    // Any index above 3 is rejected rather than skipped.
+                                    throw new UnknownFieldException(index);
+                                }
+                                d1 stringSerializer = d1.b;
+                                // If index 3 shows up a second time, bit 8 is already set and the
+                                // earlier value goes into the second read. Other repeated fields
+                                // are simply overwritten.
+                                imageBase64 = (String) ((seen & 8) != 0 ? input.H(descriptor, 3, stringSerializer, imageBase64) : input.q(descriptor, 3, stringSerializer));
+                                seen |= 8;
+                                continue;
+                            }
+                            imagePath = input.k(descriptor, 2);
+                            seen |= 4;
+                            continue;
+                        }
+                        imageSize = input.A(descriptor, 1);
+                        seen |= 2;
+                        continue;
+                    }
+                    imageName = input.k(descriptor, 0);
+                    seen |= 1;
+                }
+            } else {
+                imageName = input.k(descriptor, 0);
+                imageSize = input.A(descriptor, 1);
+                imagePath = input.k(descriptor, 2);
+                imageBase64 = input.q(descriptor, 3, d1.b);
+                seen = Integer.MAX_VALUE;
+            }
+            input.b(descriptor);
+            // A field that never appeared leaves its bit clear and its local at null or 0L. The
+            // constructor then throws instead of building a partly filled object.
+            return new FileInfo(seen, imageName, imageSize, imagePath, imageBase64);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+    }
+}

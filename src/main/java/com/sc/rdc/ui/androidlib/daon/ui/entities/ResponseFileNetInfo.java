@@ -1,0 +1,230 @@
+package com.sc.rdc.ui.androidlib.daon.ui.entities;
+
+import java.util.List;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+
+import m.b.b;
+import m.b.q.d1;
+import m.b.q.q0;
+import m.b.q.s0;
+import m.b.q.t_2;
+import m.b.q.y0;
+import m.b.r.a;
+import m.b.r.d;
+
+import t.o.b.e_2;
+import t.o.b.g;
+
+/**
+ * Holds a status, an optional list of FileNet entries and an optional message. toString, equals
+ * and hashCode all cover the same three fields.
+ */
+public final class ResponseFileNetInfo {
+    public static final Companion Companion = new Companion(null);
+    public final String status;
+    public final List<FileNet> files;
+    public final String errorMessage;
+
+    // defaultMask bits 2 and 4 select the default for files and errorMessage; errorMessage is always left null
+    public ResponseFileNetInfo(String status, List list, String errorMessage, int defaultMask) {
+        g.f(status, "status");
+        // Example: a defaultMask of 2 or 6 drops list and stores null, while 0 keeps list.
+        List fileList = (defaultMask & 2) != 0 ? null : list;
+        int errorMessageDefault = defaultMask & 4;
+        this.status = status;
+        files = fileList;
+        this.errorMessage = null;
+    }
+
+    @Override
+    public String toString() {
+        d unusedConfiguration = d.p;
+        d configuration = d.o;
+        // The text comes from running this class's own serializer, so renaming or reordering
+        // elements also changes what toString returns.
+        return new a(configuration, null, 2).b(Companion.serializer(), this);
+    }
+
+    // seen holds one bit per element that the decoder has read
+    public ResponseFileNetInfo(int seen, String status, List list, String errorMessage) {
+        // Only status is required. A clear bit 2 or 4 leaves files or errorMessage null instead of
+        // throwing, so a seen of 1 gives a status with both other fields null.
+        if (1 != (seen & 1)) {
+            throw new MissingFieldException("status");
+        } else {
+            this.status = status;
+            if ((seen & 2) != 0) {
+                this.files = list;
+            } else {
+                this.files = null;
+            }
+            if ((seen & 4) != 0) {
+                this.errorMessage = errorMessage;
+            } else {
+                this.errorMessage = null;
+            }
+        }
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof ResponseFileNetInfo) {
+                ResponseFileNetInfo responseFileNetInfo = (ResponseFileNetInfo) object;
+                // equals and hashCode must use the same fields, so adding a field means updating
+                // both.
+                if (g.a(status, responseFileNetInfo.status) && g.a(files, responseFileNetInfo.files) && g.a(errorMessage, responseFileNetInfo.errorMessage)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = status;
+        // Any null field counts as 0, so an object with all three fields null hashes to 0.
+        // Otherwise the result is (31 * h(status) + h(files)) * 31 + h(errorMessage).
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        List<FileNet> list = files;
+        int hashCode2 = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
+        String str3 = errorMessage;
+        return hashCode2 + (str3 != null ? str3.hashCode() : 0);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(e_2 marker) {
+        }
+
+        public final KSerializer<ResponseFileNetInfo> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements t_2<ResponseFileNetInfo> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseFileNetInfo", INSTANCE, 3);
+            // status is registered with false and the other two with true. This matches the seen
+            // constructor, which requires only bit 1.
+            descriptor.h("status", false);
+            descriptor.h("files", true);
+            descriptor.h("errorMessage", true);
+            $$serialDesc = descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            KSerializer[] kSerializerArr = new KSerializer[3];
+            kSerializerArr[0] = d1.b;
+            m.b.q.d listSerializer = new m.b.q.d<>(FileNet.$serializer.INSTANCE);
+            g.f(listSerializer, "actualSerializer");
+            kSerializerArr[1] = new q0<>(listSerializer);
+            d1 stringSerializer = d1.b;
+            g.f(stringSerializer, "actualSerializer");
+            kSerializerArr[2] = new q0<>(stringSerializer);
+            return kSerializerArr;
+        }
+
+        @Override
+        public ResponseFileNetInfo patch(Decoder decoder, ResponseFileNetInfo old) {
+            g.f(decoder, "decoder");
+            g.f(old, "old");
+            g.f(decoder, "decoder");
+            r.b.m.a.e0(this, decoder);
+            throw null;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, ResponseFileNetInfo value) {
+            g.f(encoder, "encoder");
+            g.f(value, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            b output = encoder.a(descriptor);
+            g.f(value, "self");
+            g.f(output, "output");
+            g.f(descriptor, "serialDesc");
+            output.o(descriptor, 0, value.status);
+            // A non-null list is always written. A null list is written only when
+            // output.A(descriptor, 1) returns true; otherwise it is left out of the output.
+            if (!g.a(value.files, null) || output.A(descriptor, 1)) {
+                output.t(descriptor, 1, new m.b.q.d<>(FileNet.$serializer.INSTANCE), value.files);
+            }
+            if (!g.a(value.errorMessage, null) || output.A(descriptor, 2)) {
+                output.t(descriptor, 2, d1.b, value.errorMessage);
+            }
+            output.b(descriptor);
+        }
+
+        @Override
+        public ResponseFileNetInfo deserialize(Decoder decoder) {
+            g.f(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            m.b.a input = decoder.a(descriptor);
+            String status;
+            List files;
+            String errorMessage;
+            int seen;
+            if (!input.u()) {
+                status = null;
+                files = null;
+                errorMessage = null;
+                seen = 0;
+                while (true) {
+                    int index = input.d(descriptor);
+                    if (index == -1) {
+                        break;
+                    }
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                throw new UnknownFieldException(index);
+                            }
+                            d1 stringSerializer = d1.b;
+                            errorMessage = (String) ((seen & 4) != 0 ? input.H(descriptor, 2, stringSerializer, errorMessage) : input.q(descriptor, 2, stringSerializer));
+                            seen |= 4;
+                            continue;
+                        }
+                        m.b.q.d listSerializer = new m.b.q.d<>(FileNet.$serializer.INSTANCE);
+                        // The list serializer is built again on each hit for index 1. On a second
+                        // occurrence, bit 2 is already set, so the list read earlier is passed
+                        // into the second read.
+                        files = (List) ((seen & 2) != 0 ? input.H(descriptor, 1, listSerializer, files) : input.q(descriptor, 1, listSerializer));
+                        seen |= 2;
+                        continue;
+                    }
+                    status = input.k(descriptor, 0);
+                    seen |= 1;
+                }
+            } else {
+                status = input.k(descriptor, 0);
+                files = input.q(descriptor, 1, new m.b.q.d<>(FileNet.$serializer.INSTANCE));
+                errorMessage = input.q(descriptor, 2, d1.b);
+                // Setting every bit marks files and errorMessage as present, so whatever the two
+                // reads return is kept, null included.
+                seen = Integer.MAX_VALUE;
+            }
+            input.b(descriptor);
+            return new ResponseFileNetInfo(seen, status, files, errorMessage);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.sc.rdc.ui.androidlib.daon.ui.entities;
+
+import java.util.List;
+
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+
+import m.b.b;
+import m.b.q.d1;
+import m.b.q.q0;
+import m.b.q.s0;
+import m.b.q.t_2;
+import m.b.q.y0;
+import m.b.r.a;
+import m.b.r.d;
+
+import t.o.b.e_2;
+import t.o.b.g;
+
+/**
+ * Same shape as ResponseFileNetInfo, but with FileInfo entries. status is the only field that
+ * decoding insists on.
+ */
+public final class ResponseInfo {
+    public static final Companion Companion = new Companion(null);
+    public final String status;
+    public final List<FileInfo> files;
+    public final String errorMessage;
+
+    // defaultMask bits 2 and 4 select the default (null) for files and errorMessage
+    public ResponseInfo(String status, List list, String errorMessage, int defaultMask) {
+        g.f(status, "status");
+        List fileList = (defaultMask & 2) != 0 ? null : list;
+        // Example: a defaultMask of 6 sets both files and errorMessage to null, 2 drops only the
+        // list, and 0 keeps both.
+        String message = (defaultMask & 4) != 0 ? null : errorMessage;
+        this.status = status;
+        files = fileList;
+        this.errorMessage = message;
+    }
+
+    @Override
+    public String toString() {
+        d unusedConfiguration = d.p;
+        d configuration = d.o;
+        // The output is produced by this class's serializer, so it follows the element names and
+        // order registered in the static block.
+        return new a(configuration, null, 2).b(Companion.serializer(), this);
+    }
+
+    // seen holds one bit per element that the decoder has read
+    public ResponseInfo(int seen, String status, List list, String errorMessage) {
+        // Bits 2 and 4 are optional and a clear bit yields null, so a response holding only status
+        // decodes with a seen of 1.
+        if (1 != (seen & 1)) {
+            throw new MissingFieldException("status");
+        } else {
+            this.status = status;
+            if ((seen & 2) != 0) {
+                this.files = list;
+            } else {
+                this.files = null;
+            }
+            if ((seen & 4) != 0) {
+                this.errorMessage = errorMessage;
+            } else {
+                this.errorMessage = null;
+            }
+        }
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof ResponseInfo) {
+                ResponseInfo responseInfo = (ResponseInfo) object;
+                // Keep this in step with hashCode; both compare status, files and errorMessage.
+                if (g.a(status, responseInfo.status) && g.a(files, responseInfo.files) && g.a(errorMessage, responseInfo.errorMessage)) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = status;
+        // Each null field contributes 0, so for a value holding only status the result is
+        // status.hashCode() * 961.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        List<FileInfo> list = files;
+        int hashCode2 = (hashCode + (list != null ? list.hashCode() : 0)) * 31;
+        String str3 = errorMessage;
+        return hashCode2 + (str3 != null ? str3.hashCode() : 0);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(e_2 marker) {
+        }
+
+        public final KSerializer<ResponseInfo> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements t_2<ResponseInfo> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor $$serialDesc;
+
+        static {
+            // The element order of 0 status, 1 files and 2 errorMessage must match the
+            // childSerializers slots and every index used in serialize and deserialize.
+            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseInfo", INSTANCE, 3);
+            descriptor.h("status", false);
+            descriptor.h("files", true);
+            descriptor.h("errorMessage", true);
+            $$serialDesc = descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            KSerializer[] kSerializerArr = new KSerializer[3];
+            kSerializerArr[0] = d1.b;
+            m.b.q.d listSerializer = new m.b.q.d<>(FileInfo.$serializer.INSTANCE);
+            g.f(listSerializer, "actualSerializer");
+            kSerializerArr[1] = new q0<>(listSerializer);
+            d1 stringSerializer = d1.b;
+            g.f(stringSerializer, "actualSerializer");
+            kSerializerArr[2] = new q0<>(stringSerializer);
+            return kSerializerArr;
+        }
+
+        @Override
+        public ResponseInfo patch(Decoder decoder, ResponseInfo old) {
+            g.f(decoder, "decoder");
+            g.f(old, "old");
+            g.f(decoder, "decoder");
+            r.b.m.a.e0(this, decoder);
+            throw null;
+        }
+
+        @Override
+        public void serialize(Encoder encoder, ResponseInfo value) {
+            g.f(encoder, "encoder");
+            g.f(value, "value");
+            SerialDescriptor descriptor = $$serialDesc;
+            b output = encoder.a(descriptor);
+            g.f(value, "self");
+            g.f(output, "output");
+            g.f(descriptor, "serialDesc");
+            output.o(descriptor, 0, value.status);
+            if (!g.a(value.files, null) || output.A(descriptor, 1)) {
+                output.t(descriptor, 1, new m.b.q.d<>(FileInfo.$serializer.INSTANCE), value.files);
+            }
+            // errorMessage follows the same rule as files. It is written when non-null, or when
+            // output.A(descriptor, 2) returns true.
+            if (!g.a(value.errorMessage, null) || output.A(descriptor, 2)) {
+                output.t(descriptor, 2, d1.b, value.errorMessage);
+            }
+            output.b(descriptor);
+        }
+
+        @Override
+        public ResponseInfo deserialize(Decoder decoder) {
+            g.f(decoder, "decoder");
+            SerialDescriptor descriptor = $$serialDesc;
+            m.b.a input = decoder.a(descriptor);
+            String status;
+            List files;
+            String errorMessage;
+            int seen;
+            if (!input.u()) {
+                status = null;
+                files = null;
+                errorMessage = null;
+                seen = 0;
+                while (true) {
+                    int index = input.d(descriptor);
+                    if (index == -1) {
+                        break;
+                    }
+                    if (index != 0) {
+                        if (index != 1) {
+                            if (index != 2) {
+                                throw new UnknownFieldException(index);
+                            }
+                            d1 stringSerializer = d1.b;
+                            // A repeated errorMessage hands the earlier value to the second read,
+                            // since bit 4 is already set.
+                            errorMessage = (String) ((seen & 4) != 0 ? input.H(descriptor, 2, stringSerializer, errorMessage) : input.q(descriptor, 2, stringSerializer));
+                            seen |= 4;
+                            continue;
+                        }
+                        m.b.q.d listSerializer = new m.b.q.d<>(FileInfo.$serializer.INSTANCE);
+                        files = (List) ((seen & 2) != 0 ? input.H(descriptor, 1, listSerializer, files) : input.q(descriptor, 1, listSerializer));
+                        seen |= 2;
+                        continue;
+                    }
+                    status = input.k(descriptor, 0);
+                    seen |= 1;
+                }
+            } else {
+                status = input.k(descriptor, 0);
+                files = input.q(descriptor, 1, new m.b.q.d<>(FileInfo.$serializer.INSTANCE));
+                errorMessage = input.q(descriptor, 2, d1.b);
+                // With all bits set, both nullable fields keep the values just read, even when
+                // those values are null.
+                seen = Integer.MAX_VALUE;
+            }
+            input.b(descriptor);
+            return new ResponseInfo(seen, status, files, errorMessage);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.sc.rdc.ui.androidlib.daon.ui.guide;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.sc.rdc.ui.androidlib.daon.ui.BaseDialogFragment;
+import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo;
+import com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoFragment;
+
+import app.databinding.DrawableIds;
+import scan.sdk.android.identity.ui.core.LayoutIds;
+import app.ocr.ui.binding.GuideBinding;
+import app.capture.entity.GuideMoreInfoEntity;
+import app.ocr.data.remote.InfoDataSourceAdapter;
+import scan.sdk.android.identity.ui.core.data.remote.ResourceLoader;
+import app.load.guide.GuideLoadAction;
+
+import m.a.h0;
+
+import o.o.d.c;
+import o.o.d.o_2;
+import o.r.x_2;
+
+import t.b;
+import t.h;
+import t.o.a.a;
+import t.o.b.g;
+import t.o.b.l;
+
+/**
+ * Guide dialog for face or document capture. The action button opens a more-info dialog for the
+ * selected entry.
+ */
+public final class GuideFragment extends BaseDialogFragment {
+    public final String tag = "daon_scan_guide_fragment";
+    public final RequestInfo requestInfo;
+    public a<h> onSuccess;
+    public a<h> onFailure;
+
+    public GuideFragment(RequestInfo requestInfo, a<h> onSuccess, a<h> onFailure) {
+        super();
+        this.requestInfo = requestInfo;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+
+    @Override
+    public String getDialogTag() {
+        return tag;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        g.f(inflater, "inflater");
+        final FragmentProvider fragmentProvider = new FragmentProvider(this);
+        final b lazyViewModel = n.a.b.b.a.x(this, l.a(GuideViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        x_2 viewModelLazy = (x_2) lazyViewModel;
+        GuideViewModel vm = (GuideViewModel)viewModelLazy.getValue();
+        Context context = requireContext();
+        vm.onSuccess = onSuccess;
+        vm.onFailure = onFailure;
+        // The icon depends only on isFace: face guide art for face capture, document guide art
+        // otherwise.
+        if (requestInfo.isFace)
+        {
+            vm.iconResId.j(DrawableIds.face_guide);
+        }
+        else
+        {
+            vm.iconResId.j(DrawableIds.document_guide);
+        }
+        Resources resources = context.getResources();
+        ResourceLoader resourceLoader = new ResourceLoader(resources);
+        InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);
+        r.b.m.a.U(h0.a, null, null, new GuideLoadAction(vm, dataSource, requestInfo, null), 3, null);
+        GuideBinding guideBinding = (GuideBinding) o.m.f.b(inflater, LayoutIds.fragment_guide, container, false);
+        g.b(guideBinding, "DataBindingUtil.inflate(\u2026_guide, container, false)");
+        guideBinding.m(this);
+        guideBinding.setViewModel(((GuideViewModel)viewModelLazy.getValue()));
+        ((GuideViewModel)viewModelLazy.getValue()).iconResId.e(getViewLifecycleOwner(), new ImageObserver<>(guideBinding));
+        final c activity;
+        // The activity is captured here for the click listener below.
+        activity = requireActivity();
+        g.b(activity, "requireActivity()");
+        guideBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                GuideMoreInfoEntity gm;
+                gm = ((GuideViewModel)lazyViewModel.getValue()).selectedInfo;
+                // Until selectedInfo is assigned on the view model, clicks do nothing.
+                if(gm != null) {
+                    GuideMoreInfoFragment infoFragment = new GuideMoreInfoFragment(requestInfo.isFace,gm);
+                    // Whatever comes back for the more-info tag is dismissed only if it is a
+                    // DialogFragment. Anything else is ignored.
+                    Fragment fragment = activity.getSupportFragmentManager().I(infoFragment.tag);
+                    if (!(fragment instanceof DialogFragment))
+                    {
+                        fragment = null;
+                    }
+                    DialogFragment dialogFragment = (DialogFragment)fragment;
+                    if (dialogFragment != null) {
+                        dialogFragment.dismiss();
+                    }
+
+                    o_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    // A null manager ends the click with a NullPointerException.
+                    if (supportFragmentManager == null) {
+                        throw null;
+                    } else {
+                        o.o.d.a transaction = new o.o.d.a(supportFragmentManager);
+                        g.b(transaction, "activity.supportFragmentManager.beginTransaction()");
+                        infoFragment.show(transaction, tag);
+                    }
+                }
+            }
+        });
+        return guideBinding.f;
+    }
+}

@@ -1,0 +1,101 @@
+package com.sc.rdc.ui.androidlib.daon.ui.guide_more_info;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.sc.rdc.ui.androidlib.daon.ui.BaseDialogFragment;
+
+import scan.sdk.android.identity.ui.core.AnimationIds;
+import app.databinding.DrawableIds;
+import scan.sdk.android.identity.ui.core.LayoutIds;
+import app.ocr.ui.binding.GuideMoreInfoBinding;
+import app.capture.entity.GuideMoreInfoEntity;
+
+import o.r.x_2;
+
+import t.o.b.g;
+import t.o.b.l;
+
+/**
+ * Full-screen dialog for one GuideMoreInfoEntity. Its button only dismisses it.
+ */
+public final class GuideMoreInfoFragment extends BaseDialogFragment {
+
+    public final String tag = "daon_scan_guide_more_info_fragment";
+    public final boolean isFace;
+    public final GuideMoreInfoEntity info;
+
+    public GuideMoreInfoFragment(boolean isFace, GuideMoreInfoEntity info){
+        super();
+        this.isFace = isFace;
+        this.info = info;
+    }
+
+    @Override
+    public String getDialogTag() {
+        return tag;
+    }
+
+    @Override
+    public android.view.View onCreateView(LayoutInflater inflater,
+                                          final ViewGroup container,
+                                          Bundle savedInstanceState)
+    {
+        g.f(inflater, "inflater");
+        final  FragmentProvider fragmentProvider = new FragmentProvider(this);
+        x_2 viewModelLazy = (x_2) n.a.b.b.a.x(this, l.a(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        GuideMoreInfoViewModel viewModel = (GuideMoreInfoViewModel) viewModelLazy.getValue();
+        // Only face guides get an icon here. For documents iconResId is left as the view model
+        // built it.
+        if (isFace) {
+            viewModel.iconResId.j(DrawableIds.guide_moreinfo_face);
+        }
+        // info must be non-null. Its title, description and note are passed on as they are, nulls
+        // included.
+        viewModel.titleText.j(info.title);
+        viewModel.descriptionText.j(info.description);
+        viewModel.noteText.j(info.note);
+        GuideMoreInfoBinding guideMoreInfoBinding = (GuideMoreInfoBinding) o.m.f.b(inflater, LayoutIds.fragment_guide_more_info, container, false);
+        g.b(guideMoreInfoBinding, "DataBindingUtil.inflate(…e_info, container, false)");
+        guideMoreInfoBinding.m(this);
+        guideMoreInfoBinding.setViewModel(((GuideMoreInfoViewModel)viewModelLazy.getValue()));
+        ((GuideMoreInfoViewModel)viewModelLazy.getValue()).iconResId.e(getViewLifecycleOwner(), new InfoImageObserver<>(guideMoreInfoBinding));
+        guideMoreInfoBinding.button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            final public void onClick(View view) {
+                GuideMoreInfoFragment.this.dismiss();
+            }
+        });
+        return guideMoreInfoBinding.f;
+    }
+
+    /**
+     * Runs after super.onStart so the dialog window exists. Each step is skipped when there is no
+     * dialog or window.
+     */
+    @Override
+    public void onStart() {
+        Window window;
+        super.onStart();
+        Dialog dialog = this.getDialog();
+        if (dialog != null) {
+            window = dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
+                window.setLayout(-1, -1);
+            }
+        }
+
+        dialog = this.getDialog();
+        if (dialog != null) {
+            window = dialog.getWindow();
+            if (window != null) {
+                window.setWindowAnimations(AnimationIds.animation_slide_up_down);
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.sc.retail.scmobile.cordova_plugins.otp;
+
+import app.plugins.shared.ui.otp.CountdownTask;
+import app.plugins.shared.ui.otp.ThemeMode;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Arrays;
+import java.util.Timer;
+
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.util.text.StringHelper;
+
+/**
+ * Holds OTP screen state as LiveData. properties and messages stay null until configure, and most
+ * methods do nothing or fall back until then.
+ */
+public final class OtpViewModel extends ViewModel {
+    public Timer timer;
+    public final MutableLiveData<Pair<String, Boolean>> titleState = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, Boolean>> messageState = new MutableLiveData<>();
+    public final MutableLiveData<String> inputLabel = new MutableLiveData<>();
+    public final MutableLiveData<Pair<String, Integer>> otpValue = new MutableLiveData<>();
+    public final MutableLiveData<Triple<String, Boolean, Boolean>> buttonState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public int secondsRemaining = 20;
+    public final MutableLiveData<ThemeMode> themeData = new MutableLiveData<>();
+    public OtpProperties properties;
+    public OtpMessages messages;
+    public Function1<? super String, Unit> onOtpEntered;
+    public Function0<Unit> onResend;
+    public Function0<Unit> onCancel;
+
+    /**
+     * Publishes the initial screen state from properties and messages. A countdown timer starts
+     * only if resending is not yet allowed and no timer is running, so repeated calls do not stack
+     * timers.
+     */
+    public final void configure(OtpProperties otpProperties, OtpMessages otpMessages) {
+        Intrinsics.f(otpProperties, "properties");
+        Intrinsics.f(otpMessages, "messages");
+        this.properties = otpProperties;
+        this.messages = otpMessages;
+        if (otpProperties == null || otpMessages == null) {
+            return;
+        }
+        MutableLiveData<Boolean> loading = this.loadingState;
+        Boolean notLoading = Boolean.FALSE;
+        loading.i(notLoading);
+        OtpProperties otpProperties2 = this.properties;
+        if (otpProperties2 == null) {
+            Intrinsics.k();
+            throw null;
+        }
+        OtpMessages otpMessages2 = this.messages;
+        if (otpMessages2 == null) {
+            Intrinsics.k();
+            throw null;
+        }
+        this.themeData.i(Intrinsics.areEqual(otpProperties2.theme, "dark") ? ThemeMode.DARK : ThemeMode.LIGHT);
+        this.titleState.i(new Pair<>(otpMessages2.heading, otpMessages2.isError));
+        this.messageState.i(new Pair<>(otpMessages2.title, otpMessages2.isError));
+        this.inputLabel.i(otpProperties2.prefix);
+        this.otpValue.i(new Pair<>("", otpProperties2.length));
+        this.buttonState.i(new Triple<>(getCountdownText(), Boolean.valueOf(canResend()), Boolean.valueOf(otpProperties2.resendDisabled)));
+        if (!canResend() && this.timer == null) {
+            // Start a one-second countdown until resending is allowed.
+            setSecondsRemaining(otpProperties2.resendWaitTime);
+            Timer timer = new Timer(false);
+            timer.scheduleAtFixedRate(new CountdownTask(this), 1000L, 1000L);
+            this.timer = timer;
+        } else if (otpProperties2.resendDisabled) {
+            Timer timer2 = this.timer;
+            if (timer2 != null) {
+                timer2.cancel();
+            }
+            this.timer = null;
+        }
+    }
+
+    /**
+     * Every change republishes the button state so the label and enabled flag follow the
+     * countdown. Nothing is published before properties are set.
+     */
+    public final void setSecondsRemaining(int seconds) {
+        this.secondsRemaining = seconds;
+        OtpProperties otpProperties = this.properties;
+        if (otpProperties != null) {
+            this.buttonState.i(new Triple<>(getCountdownText(), Boolean.valueOf(canResend()), Boolean.valueOf(otpProperties.resendDisabled)));
+        }
+    }
+
+    public final String getCountdownText() {
+        OtpMessages otpMessages = this.messages;
+        if (otpMessages != null) {
+            if (canResend()) {
+                return otpMessages.resend;
+            }
+            // countdownFormat receives the seconds as its only argument; for example, "%d s" with
+            // 12 gives "12 s".
+            String format = String.format(otpMessages.countdownFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.secondsRemaining)}, 1));
+            Intrinsics.d(format, "java.lang.String.format(this, *args)");
+            return format;
+        }
+        // The label is empty until messages are set.
+        return "";
+    }
+
+    public final boolean canResend() {
+        OtpProperties otpProperties = this.properties;
+        // Without properties, only the countdown decides. With resendDisabled the result stays
+        // false however low secondsRemaining gets. A count of zero or less allows resending.
+        return (otpProperties != null ? !otpProperties.resendDisabled : true) && this.secondsRemaining <= 0;
+    }
+
+    /**
+     * Appends text only while the entered code is shorter than the configured length. Submission
+     * happens only when the new length equals that length exactly.
+     */
+    public final void appendDigit(String text) {
+        Intrinsics.f(text, "text");
+        if (this.properties == null) {
+            return;
+        }
+        Pair<String, Integer> current = this.otpValue.d();
+        String entered = current != null ? current.a : null;
+        // No value yet is treated as an empty code.
+        if (entered == null) {
+            entered = "";
+        }
+        OtpProperties otpProperties = this.properties;
+        if (otpProperties == null) {
+            Intrinsics.k();
+            throw null;
+        }
+        int length = otpProperties.length;
+        if (entered.length() < length) {
+            String updated = StringHelper.concatTwo(entered, text);
+            this.otpValue.i(new Pair<>(updated, length));
+            if (updated.length() == length) {
+                submitOtp(updated);
+            }
+        }
+    }
+
+    /**
+     * The final code and the loading flag are published before the callback runs, so observers see
+     * loading first. Loading stays true until configure resets it to false.
+     */
+    public final void submitOtp(String otp) {
+        Intrinsics.f(otp, "otp");
+        OtpProperties otpProperties = this.properties;
+        if (otpProperties == null) {
+            return;
+        }
+        this.otpValue.i(new Pair<>(otp, otpProperties.length));
+        this.loadingState.i(Boolean.TRUE);
+        Function1<? super String, Unit> callback = this.onOtpEntered;
+        if (callback != null) {
+            Unit result = callback.invoke(otp);
+        }
+    }
+}

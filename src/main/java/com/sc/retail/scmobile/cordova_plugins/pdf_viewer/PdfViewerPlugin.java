@@ -1,0 +1,90 @@
+package com.sc.retail.scmobile.cordova_plugins.pdf_viewer;
+
+import android.content.Context;
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaInterface;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import support.runtime.common.RuntimeHelpers;
+
+public final class PdfViewerPlugin extends CordovaPlugin {
+   /**
+    * Handles only "showPDF": args[0] holds base64 PDF data, which is written to a cache file and
+    * opened with PdfRenderer, touching every page. Other actions return false so Cordova treats
+    * them as unhandled.
+    */
+   public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+      try {
+         Intrinsics.f(args, "args");
+         Intrinsics.f(callbackContext, "callbackContext");
+         boolean handled;
+         // The hash comparison is only a quick pre-check; equals decides.
+         if(action != null && action.hashCode() == 2067274933 && action.equals("showPDF")) {
+            String encoded = args.getString(0);
+            Intrinsics.b(encoded, "args.getString(0)");
+            CordovaInterface cordovaInterface = this.cordova;
+            Intrinsics.b(cordovaInterface, "cordova");
+            Context context = cordovaInterface.getContext();
+            Intrinsics.b(context, "cordova.context");
+            File cacheDir = context.getCacheDir();
+            File pdfFile = new File(cacheDir, "downloaded_pdf.pdf");
+            // The file name is fixed, so each call replaces the previous file.
+            if(pdfFile.exists()) {
+               pdfFile.delete();
+            }
+
+            byte[] data = Base64.decode(encoded, 0);
+            Intrinsics.b(data, "data");
+            Intrinsics.e(pdfFile, "$this$writeBytes");
+            Intrinsics.e(data, "array");
+            FileOutputStream stream = new FileOutputStream(pdfFile);
+            // The stream is closed on both paths; on failure the write error is rethrown after
+            // closing.
+            try {
+               stream.write(data);
+            } catch (Throwable error) {
+               try {
+                  throw error;
+               } finally {
+                  RuntimeHelpers.closeFinally(stream, error);
+               }
+            }
+
+            RuntimeHelpers.closeFinally(stream, null);
+
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
+            PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
+            int pageCount = pdfRenderer.getPageCount();
+            // PdfRenderer allows one open page at a time, so each page is closed before the next
+            // is opened.
+            for(int page = 0; page < pageCount; ++page) {
+               pdfRenderer.openPage(page).close();
+            }
+
+            handled = true;
+         } else {
+            handled = false;
+         }
+
+         return handled;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows any throwable, including checked ones, without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,8 @@
+package document;
+
+/**
+ * Alerts expose a message for display.
+ */
+public interface Alert {
+    String getMessage();
+}
