@@ -8,4 +8,10 @@ package app.util;
 public final class ConfigUtils {
   private ConfigUtils() {
   }
+
+  /** The device's user-visible name (Settings "device name"), else its model. */
+  public static String getDeviceName(android.content.Context context) {
+    String name = android.provider.Settings.Global.getString(context.getContentResolver(), "device_name");
+    return name != null ? name : android.os.Build.MODEL;
+  }
 }

@@ -1,6 +1,6 @@
 package com.sc.retail.scmobile.cordova_plugins;
 
-import util.device.ConfigUtils;
+import app.util.ConfigUtils;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
