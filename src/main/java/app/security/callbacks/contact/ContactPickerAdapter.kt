@@ -20,16 +20,16 @@ class ContactPickerAdapter(private val contact: Contact,private val country:Stri
     private val accentColor:String = colors.random()
 
     class RowViewHolder(view:View):RecyclerView.ViewHolder(view){
-        val titleView : TextView = itemView.findViewById(R.id.rowTextView)
-        val subtitleView : TextView = itemView.findViewById(R.id.typeView)
-        val iconView : ImageView = itemView.findViewById(R.id.imageView)
+        val titleView : TextView = itemView.findViewById(R.id.rowTextView)!!
+        val subtitleView : TextView = itemView.findViewById(R.id.typeView)!!
+        val iconView : ImageView = itemView.findViewById(R.id.imageView)!!
         val rootView : View = itemView
     }
 
     class HeaderViewHolder(view: View):RecyclerView.ViewHolder(view) {
-        val imageView : ImageView = itemView.findViewById(R.id.imageView)
-        var textView : TextView = itemView.findViewById(R.id.textView)
-        val thumbnailView : ImageView = itemView.findViewById(R.id.thumbnail)
+        val imageView : ImageView = itemView.findViewById(R.id.imageView)!!
+        var textView : TextView = itemView.findViewById(R.id.textView)!!
+        val thumbnailView : ImageView = itemView.findViewById(R.id.thumbnail)!!
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -77,7 +77,7 @@ public final class ContactItemPickerFragment extends BottomSheetDialogFragment {
                 // The choice is reported before closing. dismiss() does not call onCancel, so only
                 // one listener callback fires.
                 dismiss();
-                return t.h.a;
+                return kotlin.Unit.INSTANCE;
             });
         } else {
             adapter = null;

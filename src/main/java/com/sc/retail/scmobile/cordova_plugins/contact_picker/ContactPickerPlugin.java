@@ -18,8 +18,9 @@ import app.security.callbacks.contact.ContactPhone;
 
 import java.util.List;
 
-import o.b.k.k;
-import o.z.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.ConfigUtils;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -57,7 +58,7 @@ public final class ContactPickerPlugin extends CordovaPlugin
                 // requestContactPermission does.
                 if (cordova.hasPermission(Manifest.permission.READ_CONTACTS)) {
                     callbackContext.success(
-                            t_2.b0(
+                            ConfigUtils.getContactName(
                                     args,
                                     "number",
                                     cordova.getActivity().getContentResolver()
@@ -71,7 +72,7 @@ public final class ContactPickerPlugin extends CordovaPlugin
             case "contactNameForEmail": {
                 if (cordova.hasPermission(Manifest.permission.READ_CONTACTS)) {
                     callbackContext.success(
-                            t_2.b0(
+                            ConfigUtils.getContactName(
                                     args,
                                     "email",
                                     cordova.getActivity().getContentResolver()
@@ -125,9 +126,9 @@ public final class ContactPickerPlugin extends CordovaPlugin
                 Uri data = intent != null ? intent.getData() : null;
                 if (data != null) {
                     Activity cordovaActivity = cordova.getActivity();
-                    // Only an activity of type k is used. It supplies the content resolver and the
+                    // Only an AppCompatActivity is used. It supplies the content resolver and the
                     // fragment manager for the sheet.
-                    k activity = cordovaActivity instanceof k ? (k) cordovaActivity : null;
+                    AppCompatActivity activity = cordovaActivity instanceof AppCompatActivity ? (AppCompatActivity) cordovaActivity : null;
                     if (activity != null) {
                         Contact contact = null;
                         try (Cursor cursor = activity.getContentResolver().query(data, null, null, null, null)) {
@@ -137,12 +138,12 @@ public final class ContactPickerPlugin extends CordovaPlugin
                                 String id = cursor.getString(cursor.getColumnIndex("_id"));
                                 String lookupKey = cursor.getString(cursor.getColumnIndex("lookup"));
                                 String displayName = cursor.getString(cursor.getColumnIndex("display_name"));
-                                List<ContactPhone> phones = t_2.g0(lookupKey, activity);
-                                List<ContactEmail> emails = t_2.w(lookupKey, activity);
+                                List<ContactPhone> phones = ConfigUtils.getContactPhones(lookupKey, activity);
+                                List<ContactEmail> emails = ConfigUtils.getContactEmails(lookupKey, activity);
                                 // Prefer the full-size photo, fall back to the thumbnail
-                                Uri photoUri = t_2.k(activity, Uri.withAppendedPath(data, "display_photo"));
+                                Uri photoUri = ConfigUtils.getContactPhotoUri(activity, Uri.withAppendedPath(data, "display_photo"));
                                 if (photoUri == null) {
-                                    photoUri = t_2.k(activity, Uri.withAppendedPath(data, "photo"));
+                                    photoUri = ConfigUtils.getContactPhotoUri(activity, Uri.withAppendedPath(data, "photo"));
                                 }
                                 contact = new Contact(id, data, displayName, phones, emails, photoUri);
                             }
