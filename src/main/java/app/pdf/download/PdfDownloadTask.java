@@ -10,7 +10,7 @@ import com.sc.retail.scmobile.cordova_plugins.safariviewcontroller.ChromeCustomT
 import com.sc.retail.scmobile.ui_components.loading.LoadingFragment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
@@ -33,7 +33,7 @@ public class PdfDownloadTask implements Runnable {
     public void run() {
         // The loading overlay is shown on the calling thread before the network call starts.
         new LoadingFragment();
-        LoadingFragment.Companion.show((AppCompatActivity) plugin.cordova.getActivity() );
+        LoadingFragment.Companion.showLoading((AppCompatActivity) plugin.cordova.getActivity() );
         // Open a connection to that URL.
         HttpRequest urlConnection = new HttpRequest(url, "GET");
         // Set Referer header.
@@ -63,15 +63,15 @@ public class PdfDownloadTask implements Runnable {
                         PdfPreviewDialogFragment.Companion.newInstance(parcelFileDescriptor)
                                 .show(((AppCompatActivity)plugin.cordova.getActivity()).getSupportFragmentManager(), "PdfPreview");
                         new LoadingFragment();
-                        LoadingFragment.Companion.hide(((AppCompatActivity)plugin.cordova.getActivity()));
-                    } catch (FileNotFoundException e) {
+                        LoadingFragment.Companion.dismissLoading(((AppCompatActivity)plugin.cordova.getActivity()));
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
             });
         } catch (Exception e) {
             new LoadingFragment();
-            LoadingFragment.Companion.hide(((AppCompatActivity)plugin.cordova.getActivity()));
+            LoadingFragment.Companion.dismissLoading(((AppCompatActivity)plugin.cordova.getActivity()));
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pdf.preview.PdfPreviewAdapter;
 
+import java.io.IOException;
+
 import com.scb.breezebanking.zm.R;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * created, and it is closed on dismiss.
  */
 public final class PdfPreviewDialogFragment extends DialogFragment {
-   public static final PdfPreviewDialogFragment.Companion Companion = new PdfPreviewDialogFragment.Companion((DefaultConstructorMarker)null);
+   public static final PdfPreviewDialogFragment.Companion Companion = new PdfPreviewDialogFragment.Companion();
    public PdfRenderer renderer;
 
    public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +39,7 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.f(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       View root = inflater.inflate(R.layout.fragment_pdf_preview, container, false);
       ((TextView)root.findViewById(R.id.pdf_preview_done)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View clicked) {
@@ -48,11 +50,11 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
       Context layoutContext = pageList.getContext();
       pageList.setLayoutManager(new LinearLayoutManager(layoutContext));
       Context adapterContext = pageList.getContext();
-      Intrinsics.b(adapterContext, "context");
+      Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context");
       PdfRenderer pdfRenderer = this.renderer;
       // A null renderer ends here with an exception instead of an adapter.
       if(pdfRenderer == null) {
-         Intrinsics.l("pdfRenderer");
+         Intrinsics.throwUninitializedPropertyAccessException("pdfRenderer");
          throw null;
       } else {
          pageList.setAdapter(new PdfPreviewAdapter(adapterContext, pdfRenderer));
@@ -61,7 +63,7 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
    }
 
    public void onDismiss(DialogInterface dialog) {
-      Intrinsics.f(dialog, "dialog");
+      Intrinsics.checkParameterIsNotNull(dialog, "dialog");
       super.onDismiss(dialog);
       PdfRenderer pdfRenderer = this.renderer;
       if(pdfRenderer != null) {
@@ -69,7 +71,7 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
          // next showing.
          pdfRenderer.close();
       } else {
-         Intrinsics.l("pdfRenderer");
+         Intrinsics.throwUninitializedPropertyAccessException("pdfRenderer");
          throw null;
       }
    }
@@ -92,7 +94,13 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
    }
 
    public static final class Companion {
-      public Companion(DefaultConstructorMarker marker) {
+      private Companion() {
+      }
+
+      public final PdfPreviewDialogFragment newInstance(ParcelFileDescriptor descriptor) throws IOException {
+         PdfPreviewDialogFragment fragment = new PdfPreviewDialogFragment();
+         fragment.renderer = new PdfRenderer(descriptor);
+         return fragment;
       }
    }
 }

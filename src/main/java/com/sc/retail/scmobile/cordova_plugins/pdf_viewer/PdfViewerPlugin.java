@@ -16,7 +16,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import support.runtime.common.RuntimeHelpers;
+import kotlin.io.CloseableKt;
 
 public final class PdfViewerPlugin extends CordovaPlugin {
    /**
@@ -26,17 +26,17 @@ public final class PdfViewerPlugin extends CordovaPlugin {
     */
    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
       try {
-         Intrinsics.f(args, "args");
-         Intrinsics.f(callbackContext, "callbackContext");
+         Intrinsics.checkParameterIsNotNull(args, "args");
+         Intrinsics.checkParameterIsNotNull(callbackContext, "callbackContext");
          boolean handled;
          // The hash comparison is only a quick pre-check; equals decides.
          if(action != null && action.hashCode() == 2067274933 && action.equals("showPDF")) {
             String encoded = args.getString(0);
-            Intrinsics.b(encoded, "args.getString(0)");
+            Intrinsics.checkExpressionValueIsNotNull(encoded, "args.getString(0)");
             CordovaInterface cordovaInterface = this.cordova;
-            Intrinsics.b(cordovaInterface, "cordova");
+            Intrinsics.checkExpressionValueIsNotNull(cordovaInterface, "cordova");
             Context context = cordovaInterface.getContext();
-            Intrinsics.b(context, "cordova.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "cordova.context");
             File cacheDir = context.getCacheDir();
             File pdfFile = new File(cacheDir, "downloaded_pdf.pdf");
             // The file name is fixed, so each call replaces the previous file.
@@ -45,9 +45,9 @@ public final class PdfViewerPlugin extends CordovaPlugin {
             }
 
             byte[] data = Base64.decode(encoded, 0);
-            Intrinsics.b(data, "data");
-            Intrinsics.e(pdfFile, "$this$writeBytes");
-            Intrinsics.e(data, "array");
+            Intrinsics.checkExpressionValueIsNotNull(data, "data");
+            Intrinsics.checkNotNullParameter(pdfFile, "$this$writeBytes");
+            Intrinsics.checkNotNullParameter(data, "array");
             FileOutputStream stream = new FileOutputStream(pdfFile);
             // The stream is closed on both paths; on failure the write error is rethrown after
             // closing.
@@ -57,11 +57,11 @@ public final class PdfViewerPlugin extends CordovaPlugin {
                try {
                   throw error;
                } finally {
-                  RuntimeHelpers.closeFinally(stream, error);
+                  CloseableKt.closeFinally(stream, error);
                }
             }
 
-            RuntimeHelpers.closeFinally(stream, null);
+            CloseableKt.closeFinally(stream, null);
 
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
             PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
