@@ -5,11 +5,7 @@ import android.os.Build;
 
 import com.sc.retail.scmobile.cordova_plugins.sclegacy.BMWWrapperPlugin;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
-import e.j.a.a;
-import e.j.a.b;
+import com.scottyab.rootbeer.RootBeer;
 
 /**
  * Runs a chain of root checks and stops at the first one that reports rooted, then tells the
@@ -29,23 +25,19 @@ public class RootCheckTask implements Runnable {
     @Override
     public void run() {
         // Uses the application context so the checker does not hold onto the activity.
-        b rootBeer = new b(activity.getApplicationContext());
-        ArrayList<String> packages = new ArrayList<>();
-        packages.addAll(Arrays.asList(a.a));
-        boolean rooted = rootBeer.f(packages);
+        RootBeer rootBeer = new RootBeer(activity.getApplicationContext());
+        boolean rooted = rootBeer.detectRootManagementApps();
         if (!rooted) {
-            ArrayList<String> otherPackages = new ArrayList<>();
-            otherPackages.addAll(Arrays.asList(a.b));
-            rooted = rootBeer.f(otherPackages);
+            rooted = rootBeer.detectPotentiallyDangerousApps();
         }
         if (!rooted) {
-            rooted = rootBeer.a("su");
+            rooted = rootBeer.checkForBinary("su");
         }
         if (!rooted) {
-            rooted = rootBeer.b();
+            rooted = rootBeer.checkForDangerousProps();
         }
         if (!rooted) {
-            rooted = rootBeer.c();
+            rooted = rootBeer.checkForRWPaths();
         }
         if (!rooted) {
             // Builds signed with test keys rather than release keys count as rooted; a null TAGS
@@ -53,13 +45,13 @@ public class RootCheckTask implements Runnable {
             rooted = Build.TAGS != null && Build.TAGS.contains("test-keys");
         }
         if (!rooted) {
-            rooted = rootBeer.e();
+            rooted = rootBeer.checkSuExists();
         }
         if (!rooted) {
-            rooted = rootBeer.d();
+            rooted = rootBeer.checkForRootNative();
         }
         if (!rooted) {
-            rooted = rootBeer.a("magisk");
+            rooted = rootBeer.checkForBinary("magisk");
         }
         // Exactly one of the two callback methods is called per run.
         if (rooted) {

@@ -10,7 +10,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChatSpeedDial extends FrameLayout implements CoordinatorLayout.AttachedBehavior {
     public boolean expanded;
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     @Override
     public CoordinatorLayout.Behavior<?> getBehavior() {
@@ -82,7 +81,7 @@ public final class ChatSpeedDial extends FrameLayout implements CoordinatorLayou
     }
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
+        private Companion() {
         }
     }
 

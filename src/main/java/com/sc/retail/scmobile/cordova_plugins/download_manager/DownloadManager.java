@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import o.j.e.q_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -69,7 +69,7 @@ public class DownloadManager extends CordovaPlugin {
                 notificationIntent, 0);
 
         Context context = cordova.getContext();
-        q_2 notificationHelper = new q_2(context);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(context);
         NotificationChannel androidChannel = null;
         // Notification channels exist only from Android O. Below that, androidChannel stays null
         // and the builder without a channel id is used.
@@ -88,7 +88,7 @@ public class DownloadManager extends CordovaPlugin {
         if (androidChannel != null && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created again on every call. The system keeps the existing channel's
             // light and vibration settings once it exists.
-            notificationHelper.b.createNotificationChannel(androidChannel);
+            notificationHelper.createNotificationChannel(androidChannel);
         }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id passed to the builder must equal CHANNEL_ID above, or the
@@ -107,27 +107,9 @@ public class DownloadManager extends CordovaPlugin {
                     .setContentIntent(intent);
         }
         Notification notification = builder.build();
-        // Missing extras count as false, so such a notification is posted directly.
-        boolean useSideChannel = notification.extras != null && notification.extras.getBoolean("android.support.useSideChannel");
-        if (useSideChannel) {
-            // Side-channel notifications are handed to the side channel handler instead of being posted directly
-            q_2.a task =
-                    new q_2.a(notificationHelper.a_5.getPackageName(),
-                            1, null, notification);
-            // The shared q_2.g instance is created lazily under q_2.f, so concurrent callers
-            // create it only once.
-            synchronized (q_2.f) {
-                if (q_2.g == null) {
-                    q_2.g = new q_2.c(notificationHelper.a_5.getApplicationContext());
-                }
-                q_2.g.c.obtainMessage(0, task).sendToTarget();
-            }
-            // Both branches use id 1, so this also removes any download notification posted
-            // directly before.
-            notificationHelper.b.cancel(null, 1);
-        } else {
-            notificationHelper.b.notify(null, 1, notification);
-        }
+        // Side-channel notifications go to the side channel handler; any other is posted
+        // directly with id 1.
+        notificationHelper.notify(1, notification);
     }
 
     /**
