@@ -13,7 +13,7 @@ public class AesCipher {
     /**
      * Encrypts a plain text and returns it as an uppercase hex string.
      */
-    public String encryptToHex(String data) throws Exception {
+    public String encrypt(String data) throws Exception {
         byte[] key = this.key;
         byte[] clear = data.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
@@ -36,9 +36,9 @@ public class AesCipher {
     }
 
     /**
-     * Decrypts a hex string produced by {@link #encryptToHex(String)}.
+     * Decrypts a hex string produced by {@link #encrypt(String)}.
      */
-    public String decryptHex(String data) throws Exception {
+    public String decrypt(String data) throws Exception {
         byte[] key = this.key;
         int length = data.length() / 2;
         byte[] encrypted = new byte[length];

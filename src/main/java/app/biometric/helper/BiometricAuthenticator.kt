@@ -62,13 +62,13 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
     }
 
     override fun cancelAuth() {
-        activity.runOnUiThread(CancelPromptTask(helper))
+        activity.runOnUiThread(DismissTask(helper))
     }
 
     override fun checkTouchIdStatus(): String {
         val statuses = arrayListOf<Int>()
         var switchOn = try {
-            preferences.prefs.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false)
+            preferences.sharedPreferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false)
         }catch (e:Exception){
             try {
                 val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null)}
@@ -76,7 +76,7 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
             }catch (ex:Exception){
 
             }
-            preferences.prefs.edit().apply {
+            preferences.sharedPreferences.edit().apply {
                 putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON",false)
                 putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT",false)
                 commit()
@@ -86,9 +86,9 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
 
         val status = helper.getStatus()
         statuses.add(if(status == 0 && switchOn) 1 else status)
-        statuses.add(if(preferences.prefs.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_DISMISS",false)) 1 else 0 )
-        statuses.add(if(preferences.prefs.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT",false)) 1 else 0 )
-        statuses.add(if(preferences.prefs.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_REGISTER",false)) 1 else 0 )
+        statuses.add(if(preferences.sharedPreferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_DISMISS",false)) 1 else 0 )
+        statuses.add(if(preferences.sharedPreferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT",false)) 1 else 0 )
+        statuses.add(if(preferences.sharedPreferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_REGISTER",false)) 1 else 0 )
         return statuses.joinToString(",")
     }
 
@@ -122,7 +122,7 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
 
             val onSuccess: ((message: String) -> Unit)  = { message ->
                 val status = if (message == AuthResult.DISABLE.label) AuthResult.DISABLE else AuthResult.SUCCESS
-                val result =  if(status == AuthResult.DISABLE || ArrayUtils.contains(arrayOf("hk","ke","ng","tz","ug","zw","gh","bw","zm", "vn", "bn", "lk", "np", "bd", "in"),"ZM".lowercase() )) {
+                val result =  if(status == AuthResult.DISABLE || ArrayUtils.contains(arrayOf("hk","ke","ng","tz","ug","zw","gh","bw","zm", "vn", "bn", "lk", "np", "bd", "in"),"ZM".toLowerCase() )) {
                     status
                 } else {
                     val hash = hashSha512("${touchIdUsername()},${touchIdPassword()},${getAndroidId()},${getFingerprintHash()}")
@@ -173,20 +173,20 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
                 val arg1 = jsonArray.getString(0)
                 val arg2 = jsonArray.getString(1)
                 val arg3 = jsonArray.getString(2)
-                val prefs = preferences.prefs
+                val prefs = preferences.sharedPreferences
                 val e = prefs.edit()
                 if(arg3.equals("Yes",ignoreCase = true)) {
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true)
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true)
 
                     try {
-                        e.putString("u_r", preferences.cipher.encrypt(arg1))
+                        e.putString("u_r", preferences.encryptor.encrypt(arg1))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
 
                     try {
-                        e.putString("p_d", preferences.cipher.encrypt(arg2))
+                        e.putString("p_d", preferences.encryptor.encrypt(arg2))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -215,13 +215,13 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT",false)
 
                     try {
-                        e.putString("u_r", preferences.cipher.encrypt(arg1))
+                        e.putString("u_r", preferences.encryptor.encrypt(arg1))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
 
                     try {
-                        e.putString("p_d", preferences.cipher.encrypt(arg2))
+                        e.putString("p_d", preferences.encryptor.encrypt(arg2))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -246,12 +246,12 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
                 val userName = jsonArray.getString(0)
                 val isOn = jsonArray.getString(1)
                 if(isOn.equals("Yes",ignoreCase = true)) {
-                    val prefs = preferences.prefs
+                    val prefs = preferences.sharedPreferences
                     val e = prefs.edit()
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON",true)
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT",true)
                     try {
-                        e.putString("p_d", preferences.cipher.encrypt(userName))
+                        e.putString("p_d", preferences.encryptor.encrypt(userName))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }

@@ -7,21 +7,25 @@ import androidx.biometric.BiometricPrompt;
 
 import javax.crypto.Cipher;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+
 /**
  * Class for handling prompt authentication.
  */
-public final class CryptoAuthCallback extends BiometricPrompt.b {
+public final class CryptoAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final BiometricHelper host;
 
     // Callbacks receiving the result labels.
-    public final t.o.a.l successCallback;
-    public final t.o.a.l errorCallback;
+    public final Function1<String, Unit> successCallback;
+    public final Function1<String, Unit> errorCallback;
 
     public final boolean encrypt;
     public final String prefKey;
 
-    public CryptoAuthCallback(BiometricHelper host, t.o.a.l successCallback,
-                              t.o.a.l errorCallback, boolean encrypt, String prefKey) {
+    public CryptoAuthCallback(BiometricHelper host, Function1<String, Unit> successCallback,
+                              Function1<String, Unit> errorCallback, boolean encrypt, String prefKey) {
         this.host = host;
         this.successCallback = successCallback;
         this.errorCallback = errorCallback;
@@ -31,7 +35,7 @@ public final class CryptoAuthCallback extends BiometricPrompt.b {
 
     // Called when an unrecoverable error has been encountered and authentication has stopped.
     @Override
-    public void a(int errorCode, CharSequence errString) {
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
         AuthResult error;
 
         if (errorCode == 3 || errorCode == 5 || errorCode == 10 || errorCode == 13) {
@@ -47,22 +51,22 @@ public final class CryptoAuthCallback extends BiometricPrompt.b {
 
         // A disabled result goes to the success callback.
         if (error == AuthResult.DISABLE) {
-            successCallback.c(error.label);
+            successCallback.invoke(error.label);
         } else {
             // Pass on error
-            errorCallback.c(error.label);
+            errorCallback.invoke(error.label);
         }
     }
 
     // Called when a biometric is recognized.
     @Override
-    public void b(BiometricPrompt.c result) {
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         final AuthResult success = AuthResult.SUCCESS;
         try {
-            if (result.a == null) {
+            if (result.getCryptoObject() == null) {
                 throw new NullPointerException();
             }
-            final Cipher cipher = result.a.b;
+            final Cipher cipher = result.getCryptoObject().getCipher();
             if (cipher == null) {
                 throw new NullPointerException();
             }
@@ -72,15 +76,15 @@ public final class CryptoAuthCallback extends BiometricPrompt.b {
                     throw new NullPointerException();
                 }
                 BiometricHelper.encryptAndSave(host, cipher, this.prefKey);
-                successCallback.c(success.label);
+                successCallback.invoke(success.label);
             } else {
                 final byte[] decrypted = cipher.doFinal(Base64.decode(
                     host.activity.getPreferences(Context.MODE_PRIVATE)
                         .getString(host.storageKey, ""), Base64.DEFAULT));
-                successCallback.c(new String(decrypted, t.t.a.a));
+                successCallback.invoke(new String(decrypted, Charsets.UTF_8));
             }
         } catch (Exception e) {
-            errorCallback.c(AuthResult.ERROR.label);
+            errorCallback.invoke(AuthResult.ERROR.label);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.biometric.helper;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Implements the {@link Runnable} interface to allow authentication on the UI thread.
  */
@@ -11,11 +14,11 @@ public final class ShowPromptTask implements Runnable {
     public final int subtitleResId;
     public final int cancelResId;
 
-    public final t.o.a.l onPositive;
-    public final t.o.a.l onNegative;
+    public final Function1<String, Unit> onPositive;
+    public final Function1<String, Unit> onNegative;
 
     public ShowPromptTask(BiometricHelper host, int titleResId, int subtitleResId, int cancelResId,
-                          t.o.a.l onPositive, t.o.a.l onNegative) {
+                          Function1<String, Unit> onPositive, Function1<String, Unit> onNegative) {
         this.host = host;
         this.titleResId = titleResId;
         this.subtitleResId = subtitleResId;

@@ -128,14 +128,14 @@ public class TouchIdPlugin implements BiometricInterface {
 
 
         try {
-            ActivateTouchID = storage.preferences.getBoolean(
+            ActivateTouchID = storage.sharedPreferences.getBoolean(
                     "KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false);
 
         } catch (Exception e) {
             ActivateTouchID = false;
-            storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false).commit();
-            storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", false).commit();
-            storage.preferences.edit().commit();
+            storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false).commit();
+            storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", false).commit();
+            storage.sharedPreferences.edit().commit();
         }
 
         try {
@@ -164,21 +164,21 @@ public class TouchIdPlugin implements BiometricInterface {
         }
 
 
-        locationDismiss = storage.preferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_DISMISS", false);
+        locationDismiss = storage.sharedPreferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_DISMISS", false);
         if(locationDismiss){
             returnString += ",1";
         }else{
             returnString += ",0";
         }
 
-        touchIdTnc = storage.preferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", false);
+        touchIdTnc = storage.sharedPreferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", false);
         if(touchIdTnc){
             returnString += ",1";
         }else{
             returnString += ",0";
         }
 
-        registered = storage.preferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_REGISTER", false);
+        registered = storage.sharedPreferences.getBoolean("KEY_SCB_BREEZE_TOUCH_ID_REGISTER", false);
         if(registered){
             returnString += ",1";
         }else{
@@ -492,45 +492,45 @@ public class TouchIdPlugin implements BiometricInterface {
 
             if(locationDismiss.equalsIgnoreCase("Yes")) {
 
-                storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
-                storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true).commit();
-                SharedPreferences.Editor usernameEditor = storage.preferences.edit();
+                storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
+                storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true).commit();
+                SharedPreferences.Editor usernameEditor = storage.sharedPreferences.edit();
                 try {
                     usernameEditor.putString("u_r", storage.encryptor.encrypt(username));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 usernameEditor.commit();
-                SharedPreferences.Editor passwordEditor = storage.preferences.edit();
+                SharedPreferences.Editor passwordEditor = storage.sharedPreferences.edit();
                 try {
                     passwordEditor.putString("p_d", storage.encryptor.encrypt(password));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 passwordEditor.commit();
-                storage.preferences.edit().commit();
+                storage.sharedPreferences.edit().commit();
 
                 startEnrollment("Auth", sha512Hex(username + "," + password + "," + getAndroidId() + "," + fingerprintHash()));
 
             } else {
 
-                storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false).commit();
-                storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", false).commit();
-                SharedPreferences.Editor usernameEditor = storage.preferences.edit();
+                storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false).commit();
+                storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", false).commit();
+                SharedPreferences.Editor usernameEditor = storage.sharedPreferences.edit();
                 try {
                     usernameEditor.putString("u_r", storage.encryptor.encrypt(username));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 usernameEditor.commit();
-                SharedPreferences.Editor passwordEditor = storage.preferences.edit();
+                SharedPreferences.Editor passwordEditor = storage.sharedPreferences.edit();
                 try {
                     passwordEditor.putString("p_d", storage.encryptor.encrypt(password));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 passwordEditor.commit();
-                storage.preferences.edit().commit();
+                storage.sharedPreferences.edit().commit();
                 pluginResult = new PluginResult(PluginResult.Status.OK);
                 callbackContext.success("success");
                 callbackContext.sendPluginResult(pluginResult);
@@ -561,16 +561,16 @@ public class TouchIdPlugin implements BiometricInterface {
 
             if (locationDismiss.equalsIgnoreCase("Yes")) {
 
-                this.storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
-                this.storage.preferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true).commit();
-                SharedPreferences.Editor passwordEditor = this.storage.preferences.edit();
+                this.storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
+                this.storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true).commit();
+                SharedPreferences.Editor passwordEditor = this.storage.sharedPreferences.edit();
                 try {
                     passwordEditor.putString("p_d", this.storage.encryptor.encrypt(username));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 passwordEditor.commit();
-                this.storage.preferences.edit().commit();
+                this.storage.sharedPreferences.edit().commit();
             }
         } catch (final Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public class RemoveItemTask implements Runnable {
       if (service == null || service.isEmpty()) throw new IllegalArgumentException("1");
       // Both checks must pass before storage is touched; failures from remove surface through the
       // same error path below.
-      plugin.storage.remove(key, service, plugin.cordova.getActivity());
+      plugin.secureStorage.remove(service, key, plugin.cordova.getActivity());
       callback.success();
     } catch (IllegalArgumentException | UnknownException ex) {
       // Only these two exception types are caught; anything else escapes run() and no callback

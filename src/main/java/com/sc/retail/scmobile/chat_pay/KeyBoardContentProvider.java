@@ -180,7 +180,7 @@ public class KeyBoardContentProvider extends ContentProvider {
             SharedPreferences.Editor editor = obscuredPrefs.sharedPreferences.edit();
             try {
                 // Values are stored in encoded form
-                editor.putString(key, obscuredPrefs.encoder.encode(value));
+                editor.putString(key, obscuredPrefs.encryptor.encrypt(value));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -11,15 +11,15 @@ import com.samsung.android.sdk.pass.Spass;
 import com.samsung.android.sdk.pass.SpassFingerprint;
 
 import app.ids.FeatureFlags;
-import app.core.mobile.plugins.touchid.biometric.AndroidXBiometricAuthenticator;
-import app.core.mobile.plugins.touchid.biometric.FingerprintAuthenticator;
-import app.core.mobile.plugins.touchid.biometric.FingerprintIdUtils;
-import app.core.mobile.plugins.touchid.biometric.SecureStorage;
+import app.biometric.helper.BiometricAuthenticator;
+import app.biometric.helper.TouchIdPlugin;
+import app.biometric.helper.PrefsHelper;
+import app.biometric.helper.PreferenceStore;
 
 import java.util.ArrayList;
 
-import o.b.k.k;
-import o.z.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.ConfigUtils;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaInterface;
@@ -34,7 +34,7 @@ public class BreezeTouchId extends CordovaPlugin {
     public static String deviceId;
     public static boolean fingerprintFeatureEnabled;
 
-    public SecureStorage storage;
+    public PreferenceStore storage;
     public SharedPreferences preferences;
     public int failureCount = 0;
     public CallbackContext callbackContext;
@@ -70,11 +70,11 @@ public class BreezeTouchId extends CordovaPlugin {
 
                     String.format("Stored RegisteredFingerPrintUniqueId Size: %d", storedRegisteredFingerPrintUniqueIds.size());
                     if (storedRegisteredFingerPrintUniqueIds.isEmpty()) {
-                        storedRegisteredFingerPrintUniqueIds.addAll(FingerprintIdUtils.toList(getRegisteredFingerprintIds(BreezeTouchId.this)));
-                        FingerprintIdUtils.saveList(preferences.edit(), "KEY_SCB_BREEZE_FINGER_PRINT_UNIQUE_IDS", storedRegisteredFingerPrintUniqueIds);
+                        storedRegisteredFingerPrintUniqueIds.addAll(PrefsHelper.toList(getRegisteredFingerprintIds(BreezeTouchId.this)));
+                        PrefsHelper.saveStringList(preferences.edit(), "KEY_SCB_BREEZE_FINGER_PRINT_UNIQUE_IDS", storedRegisteredFingerPrintUniqueIds);
                         callbackContext.success("success");
                     } else {
-                        ArrayList registeredFingerPrintUniqueIds = FingerprintIdUtils.toList(getRegisteredFingerprintIds(BreezeTouchId.this));
+                        ArrayList registeredFingerPrintUniqueIds = PrefsHelper.toList(getRegisteredFingerprintIds(BreezeTouchId.this));
 
                         if (registeredFingerPrintUniqueIds.size() == storedRegisteredFingerPrintUniqueIds.size() &&
                                 storedRegisteredFingerPrintUniqueIds.containsAll(registeredFingerPrintUniqueIds)) {
@@ -86,9 +86,9 @@ public class BreezeTouchId extends CordovaPlugin {
                             callbackContext.success("success");
                         } else {
                             storedRegisteredFingerPrintUniqueIds.clear();
-                            storedRegisteredFingerPrintUniqueIds.addAll(FingerprintIdUtils.toList(getRegisteredFingerprintIds(BreezeTouchId.this)));
+                            storedRegisteredFingerPrintUniqueIds.addAll(PrefsHelper.toList(getRegisteredFingerprintIds(BreezeTouchId.this)));
 
-                            FingerprintIdUtils.saveList(preferences.edit(), "KEY_SCB_BREEZE_FINGER_PRINT_UNIQUE_IDS", storedRegisteredFingerPrintUniqueIds);
+                            PrefsHelper.saveStringList(preferences.edit(), "KEY_SCB_BREEZE_FINGER_PRINT_UNIQUE_IDS", storedRegisteredFingerPrintUniqueIds);
                             storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
 
                             if (isHashVerifyMode) {
@@ -192,7 +192,7 @@ public class BreezeTouchId extends CordovaPlugin {
             if ("setLocale".equals(action)) {
                 String language = args.getString(0);
                 String country = args.getString(1);
-                t_2.s0(this.cordova.getContext(), language, country);
+                ConfigUtils.setLocale(this.cordova.getContext(), language, country);
             } else if ("checkTouchIdStatus".equals(action)) {
                 if (useLocalAuth) {
                     callbackContext.success(getLocalTouchIdStatus());
@@ -566,7 +566,7 @@ public class BreezeTouchId extends CordovaPlugin {
 
         deviceId = Settings.Secure.getString(cordova.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        storage = SecureStorage.open(cordova.getActivity(), "Breeze-app", 0);
+        storage = PreferenceStore.create(cordova.getActivity(), "Breeze-app", 0);
 
         useAndroidXBiometric = FeatureFlags.isFeatureEnabled("useAndroidXBiometric");
 
@@ -582,10 +582,10 @@ public class BreezeTouchId extends CordovaPlugin {
             useLocalAuth = false;
             try {
                 if (useAndroidXBiometric) {
-                    biometricInterface = new AndroidXBiometricAuthenticator((k) cordova.getActivity(),
+                    biometricInterface = new BiometricAuthenticator((AppCompatActivity) cordova.getActivity(),
                             storage);
                 } else {
-                    biometricInterface = new FingerprintAuthenticator(cordova, storage);
+                    biometricInterface = new TouchIdPlugin(cordova, storage);
                 }
             } catch (FingerprintUninitializedException e) {
                 e.printStackTrace();
@@ -597,9 +597,9 @@ public class BreezeTouchId extends CordovaPlugin {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     if (useAndroidXBiometric) {
-                        biometricInterface = new AndroidXBiometricAuthenticator((k) cordova.getActivity(), storage);
+                        biometricInterface = new BiometricAuthenticator((AppCompatActivity) cordova.getActivity(), storage);
                     } else {
-                        biometricInterface = new FingerprintAuthenticator(cordova, storage);
+                        biometricInterface = new TouchIdPlugin(cordova, storage);
                     }
                 } catch (FingerprintUninitializedException inner) {
                     inner.printStackTrace();
