@@ -168,4 +168,15 @@ public final class FeatureFlags {
     public static final Boolean modeOff = false;
     public static final Boolean trailingOn = true;
 
+
+    // Start: flags read through the unqualified com.sc.retail.scmobile.FeatureFlags, valued as the
+    // featureFlags map implies ("adobeAnalytics", "appsFlyer", "udpPreLoginVideo" are on).
+    public static final boolean adobeAnalyticsEnabled = featureFlags.get("adobeAnalytics");
+    public static final Boolean adobeAnalytics = adobeAnalyticsEnabled;
+    public static final boolean appsFlyerEnabled = featureFlags.get("appsFlyer");
+    public static final boolean dynamicVideoContentEnabled = featureFlags.get("udpPreLoginVideo");
+    // The intro's first-run language choice (the market has a local language).
+    public static final Boolean languageSelectionEnabled = true;
+    // Prospect push registration with the analytics id (AdobeConfig).
+    public static final boolean pushRegistrationEnabled = true;
 }

@@ -1,5 +1,11 @@
 package app.util;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.preference.PreferenceManager;
+
+import java.util.Locale;
+
 /**
  * The app's static helper: locale, stream text, file digest, contacts, device name and scan
  * configuration queries. The minified code calls it as o.z.t / o.z.t_2, and other packages import
@@ -105,5 +111,34 @@ public final class ConfigUtils {
     } catch (java.io.IOException | RuntimeException e) {
       return null;
     }
+  // Start: the persisted locale (o.z.t_2 s0 / O / L / d0).
+  private static final String SELECTED_LANGUAGE = "Locale.Helper.Selected.Language";
+  private static final String SELECTED_COUNTRY = "Locale.Helper.Selected.Country";
+
+  /** A value saved in the default preferences (the selected language or country). */
+  public static String getPersistedData(Context context, String key, String defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
   }
+
+  public static String getLanguage(Context context) {
+    return getPersistedData(context, SELECTED_LANGUAGE, Locale.getDefault().getLanguage());
+  }
+
+  /** Saves language and country, makes their Locale the default and returns a context using it. */
+  public static Context setLocale(Context context, String language, String country) {
+    PreferenceManager.getDefaultSharedPreferences(context).edit()
+        .putString(SELECTED_LANGUAGE, language).putString(SELECTED_COUNTRY, country).apply();
+    Locale locale = country == null ? new Locale(language) : new Locale(language, country);
+    Locale.setDefault(locale);
+    Configuration configuration = new Configuration(context.getResources().getConfiguration());
+    configuration.setLocale(locale);
+    return context.createConfigurationContext(configuration);
+  }
+
+  /** The context with the saved locale applied (attachBaseContext / onAttach). */
+  public static Context onAttach(Context context) {
+    return setLocale(context, getLanguage(context),
+        getPersistedData(context, SELECTED_COUNTRY, Locale.getDefault().getCountry()));
+  }
+
 }

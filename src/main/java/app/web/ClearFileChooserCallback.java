@@ -5,26 +5,28 @@ import android.webkit.ValueCallback;
 
 import com.sc.retail.scmobile.base.BaseCordovaFragment;
 
-import t.o.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Answers a pending file chooser with null, meaning nothing was chosen. It does nothing when no
  * request is waiting.
  */
-public final class ClearFileChooserCallback extends h
-    implements t.o.a.a<t.h> {
+public final class ClearFileChooserCallback extends Lambda<Unit>
+    implements Function0<Unit> {
 
     public final BaseCordovaFragment fragment;
 
     @Override
-    public t.h a() {
+    public Unit invoke() {
         ValueCallback<Uri[]> filePathCallback = fragment.filePathCallback;
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
             // Cleared after delivery so the same callback is never answered twice.
             fragment.filePathCallback = null;
         }
-        return t.h.a;
+        return Unit.INSTANCE;
     }
 
     public ClearFileChooserCallback(BaseCordovaFragment fragment){

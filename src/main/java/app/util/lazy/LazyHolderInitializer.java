@@ -1,14 +1,15 @@
 package app.util.lazy;
 
-import t.o.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyHolderInitializer extends h
-        implements t.o.a.a<SingletonHolder> {
+public final class LazyHolderInitializer extends Lambda<SingletonHolder>
+        implements Function0<SingletonHolder> {
 
     public static final LazyHolderInitializer initializer = new LazyHolderInitializer();
 
     @Override
-    public SingletonHolder a() {
+    public SingletonHolder invoke() {
         InstanceHolderAccess:
         {
             SingletonHolder.InstanceHolder none = SingletonHolder.InstanceHolder.none;

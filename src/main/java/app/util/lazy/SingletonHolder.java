@@ -1,9 +1,12 @@
 package app.util.lazy;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public final class SingletonHolder {
 
     public static final SingletonHolder.Companion Companion = new Companion();
-    public static final t.b instance$delegate = r.b.m.a.V(LazyHolderInitializer.initializer);
+    public static final Lazy instance$delegate = LazyKt.lazy(LazyHolderInitializer.initializer);
 
     public static final class InstanceHolder {
 

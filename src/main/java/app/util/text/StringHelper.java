@@ -74,7 +74,8 @@ public class StringHelper {
     public static String appendViewValue(RecyclerView view,StringBuilder stringBuilder){
         // Mutates the caller's builder and returns a snapshot of its whole contents, including
         // anything already there.
-        stringBuilder.append(view.z());
+        // RecyclerView's exception label (package-private there), built from its public members.
+        stringBuilder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return (stringBuilder.toString()) ;
     }
     public static String appendFilePath(File file, StringBuilder stringBuilder,String arg){

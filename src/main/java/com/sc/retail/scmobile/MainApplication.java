@@ -8,15 +8,15 @@ import android.os.Build;
 import android.system.Os;
 
 import com.google.android.gms.common.util.ArrayUtils;
+import com.google.firebase.FirebaseApp;
 import com.sc.retail.scmobile.analytics.AdobeAnalyticsAdapter;
 
-import e.g.b.c;
+import app.home.FeatureFlags;
+import app.util.ConfigUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Date;
 import java.util.List;
-
-import o.z.t_2;
 
 public class MainApplication extends Application {
 
@@ -51,7 +51,7 @@ public class MainApplication extends Application {
                 return;
             }
         }
-        super.attachBaseContext(t_2.s0(base, t_2.O(base, "Locale.Helper.Selected.Language", "en"), t_2.O(base, "Locale.Helper.Selected.Country", null)));
+        super.attachBaseContext(ConfigUtils.setLocale(base, ConfigUtils.getPersistedData(base, "Locale.Helper.Selected.Language", "en"), ConfigUtils.getPersistedData(base, "Locale.Helper.Selected.Country", null)));
 
     }
 
@@ -94,7 +94,7 @@ public class MainApplication extends Application {
                 try {
                     // An IllegalStateException from this call is swallowed so that startup
                     // continues.
-                    c.e(this);
+                    FirebaseApp.initializeApp(this);
                 } catch (IllegalStateException e) { }
 
                 try {

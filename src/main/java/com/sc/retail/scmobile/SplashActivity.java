@@ -6,11 +6,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.sc.retail.scmobile.analytics.AdobeAnalyticsAdapter;
 
-import o.b.k.k;
+import app.home.FeatureFlags;
 
-public class SplashActivity extends k {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -19,7 +21,7 @@ public class SplashActivity extends k {
         Class<?> launchClass = MainActivity.class;
         try {
             if (FeatureFlags.appsFlyerEnabled) {
-                MainActivity.appsFlyerContext = this;
+                MainActivity.APP_CONTEXT = this;
             }
             // Intro screens are looked up by name. If a class is not found, the MainActivity
             // fallback stays in place.

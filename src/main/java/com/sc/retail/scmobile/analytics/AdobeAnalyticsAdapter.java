@@ -3,7 +3,7 @@ package com.sc.retail.scmobile.analytics;
 import android.app.Application;
 import android.content.Context;
 
-import e.g.b.h.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -39,7 +39,7 @@ public class AdobeAnalyticsAdapter {
             adobeConfigClass  = Class.forName(ADOBE_CONFIG_CLASS_NAME);
             adobeDataClass  = Class.forName(ADOBE_DATA_CLASS_NAME);
         } catch (ClassNotFoundException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -54,7 +54,7 @@ public class AdobeAnalyticsAdapter {
                 initAdobeSDKMethod.invoke(null, application);
             }
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -69,7 +69,7 @@ public class AdobeAnalyticsAdapter {
                 field.set(null, value);
             }
         } catch (IllegalAccessException | NoSuchFieldException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -80,7 +80,7 @@ public class AdobeAnalyticsAdapter {
                 onPause.invoke(null);
             }
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -91,7 +91,7 @@ public class AdobeAnalyticsAdapter {
                 onResume.invoke(null);
             }
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -106,11 +106,11 @@ public class AdobeAnalyticsAdapter {
                 pageView.invoke(null, context, screenName);
             }
         } catch (NoSuchMethodException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (IllegalAccessException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (InvocationTargetException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -124,11 +124,11 @@ public class AdobeAnalyticsAdapter {
                 triggerAction.invoke(null, context, actionName, data);
             }
         } catch (NoSuchMethodException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (IllegalAccessException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (InvocationTargetException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -143,7 +143,7 @@ public class AdobeAnalyticsAdapter {
                 getVisitorInfo.invoke(null);
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -154,7 +154,7 @@ public class AdobeAnalyticsAdapter {
                 getVisitorInfo.invoke(null, adobeCallback);
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -168,7 +168,7 @@ public class AdobeAnalyticsAdapter {
                 return (String) appendVisitorInfo.invoke(null, url);
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return url;
     }
@@ -184,9 +184,9 @@ public class AdobeAnalyticsAdapter {
                 return (String) ecid.get(null);
             }
         } catch (IllegalAccessException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } catch (NoSuchFieldException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return "";
     }

@@ -16,14 +16,15 @@ import java.util.Map;
 
 import app.util.ConfigUtils;
 
-import r.b.d;
-import r.b.f;
-import r.b.l.b.b;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import y.a0.a.g;
-import y.b0.a.a;
-import y.x_2;
-import y.z_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Registers this device for push notifications once per ECID, remembering success in default
@@ -62,19 +63,15 @@ public class NotificationRegistration {
         }
 
         // Build the REST client with its converter and call adapter factories.
-        x_2.b builder = new x_2.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.a("https://api.bank.example");
-        a converterFactory = a.a();
-        z_2.b(converterFactory, "factory == null");
-        builder.d.add(converterFactory);
-        g callAdapterFactory = new g(null, false);
-        z_2.b(callAdapterFactory, "factory == null");
-        builder.e.add(callAdapterFactory);
-        x_2 retrofit = builder.b();
+        builder.baseUrl("https://api.bank.example");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        Retrofit retrofit = builder.build();
 
 
-        notificationRegistrationService = retrofit.b(NotificationRegistrationService.class);
+        notificationRegistrationService = retrofit.create(NotificationRegistrationService.class);
 
         Map<String, Object> attrs = new HashMap<>();
 
@@ -106,14 +103,12 @@ public class NotificationRegistration {
         postBody.put("data", data);
 
         // Send the registration on the I/O scheduler and handle the result on the main thread.
-        d<Object> observable = notificationRegistrationService.prospectRegistrations(postBody).e(r.b.n.a.b_4);
-        r.b.g scheduler = r.b.n.a.b_4;
-        b.a(scheduler, "scheduler is null");
-        new r.b.l.e.b.j<>(observable, scheduler)
-                .a(r.b.i.a.a.a())
-                .c(new f<Object>() {
+        Observable<Object> observable = notificationRegistrationService.prospectRegistrations(postBody).subscribeOn(Schedulers.io());
+        observable.unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(r.b.j.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -188,7 +183,7 @@ public class NotificationRegistration {
         String token = null;
         try {
             String senderId = getStringResourceByName("gcm_defaultSenderId");
-            token = FirebaseInstanceId.getInstance().d();
+            token = FirebaseInstanceId.getInstance().getToken();
             if (token == null) {
                 token = FirebaseInstanceId.getInstance().getToken(senderId, "FCM");
             }

@@ -26,22 +26,21 @@ import com.adobe.marketing.mobile.UserprofileModuleDetails;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sc.retail.scmobile.analytics.AdobeCallbackAdapter;
 import com.sc.retail.scmobile.analytics.NotificationRegistration;
 
 import app.home.FeatureFlags;
 import app.analytics.VisitorInfoCallback;
 import app.util.text.StringHelper;
-import e.g.b.h.c;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
-import r.b.g;
-import r.b.l.b.b;
-import r.b.l.e.b.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Adobe config.
@@ -90,9 +89,9 @@ public class AdobeConfig {
                 return newURLString;
             }
             if (url.contains("?")) {
-                newURLString = StringHelper.appendTwo(newURLString, "&").append(stringWithAdobeVisitorInfo).toString();
+                newURLString = StringHelper.newBuilderTwo(newURLString, "&").append(stringWithAdobeVisitorInfo).toString();
             } else {
-                newURLString = StringHelper.appendTwo(newURLString, "?").append(stringWithAdobeVisitorInfo).toString();
+                newURLString = StringHelper.newBuilderTwo(newURLString, "?").append(stringWithAdobeVisitorInfo).toString();
             }
         }
         return newURLString;
@@ -161,7 +160,7 @@ public class AdobeConfig {
      */
     public static void recordException(Exception exception) {
         try {
-            c.a().c(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,13 +208,10 @@ public class AdobeConfig {
         // Timer fallback: if the visitor info has not arrived in time, continue without it
         TimeUnit unit = TimeUnit.MICROSECONDS;
         // The delay is GET_VISITOR_TIMEOUT in the unit above, clamped to at least zero. The result
-        // is observed on the scheduler passed to a(...).
-        g scheduler = r.b.n.a.a_5;
-        b.a(unit, "unit is null");
-        b.a(scheduler, "scheduler is null");
-        new i(Math.max(GET_VISITOR_TIMEOUT, 0L), unit, scheduler)
-                .a(r.b.i.a.a.a())
-                .b(aLong -> {
+        // is observed on the main thread.
+        Observable.timer(Math.max(GET_VISITOR_TIMEOUT, 0L), unit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // If the flag has not been set, the visitor info has not arrived yet.
                     // We assume it has timed out and proceed with an empty string.
                     if (!hasGotAdobeVariables) {
@@ -224,9 +220,9 @@ public class AdobeConfig {
                         hasGotAdobeVariables = true;
                         stringWithAdobeVisitorInfo = "";
                         adapter.Callback();
-                        c.a().c(new Exception("Adobe SDK failed"));
+                        FirebaseCrashlytics.getInstance().recordException(new Exception("Adobe SDK failed"));
                     }
-                }, r.b.l.b.a.d, r.b.l.b.a.b, r.b.l.b.a.c);
+                });
 
         // Visitor info for URLs
         Identity.b(value -> {
@@ -334,7 +330,7 @@ public class AdobeConfig {
                 scMobileAppsFlyerRegisterExtension();
             }
         } catch (InvalidInitException exa) {
-            c.a().c(exa);
+            FirebaseCrashlytics.getInstance().recordException(exa);
         }
     }
 
@@ -348,9 +344,9 @@ public class AdobeConfig {
             Method registerMethod = extensionClass.getDeclaredMethod("registerExtension");
             registerMethod.invoke(null);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e1) {
-            c.a().c(e1);
+            FirebaseCrashlytics.getInstance().recordException(e1);
         } catch (ClassNotFoundException e2) {
-            c.a().c(e2);
+            FirebaseCrashlytics.getInstance().recordException(e2);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.util.text.StringHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.locale.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Adobe data.
@@ -113,7 +113,7 @@ public class AdobeData {
             // Colon-joined page name. With country "zm", language "en" and primaryCategory "pre
             // login slider", it begins "zm:en:retail:app:pre login slider::". The whole name is
             // lowercased at the end.
-            pageName = StringHelper.appendToString(new StringBuilder().append(country).append(":").append(language).append(":").append(segment).append(":").append(pageType).append(":").append(primaryCategory).append(":").append(subCategory1).append(":"), productName, ":");
+            pageName = StringHelper.appendTwo(new StringBuilder().append(country).append(":").append(language).append(":").append(segment).append(":").append(pageType).append(":").append(primaryCategory).append(":").append(subCategory1).append(":"), productName, ":");
             if (TextUtils.isEmpty(formName)) {
                 pageName = pageName.concat(screenName);
             } else {

@@ -18,12 +18,12 @@ import android.webkit.CookieSyncManager
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import app.home.FeatureFlags
+import app.util.ConfigUtils
 import app.banking.mobile.core.R
 import app.session.subscribers.SessionSubscribers
 import com.sc.retail.scmobile.base.BaseCordovaFragment
 import com.sc.retail.scmobile.session_manager.SessionManagerCallback
-import e.g.b.h.c
-import o.z.t_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.apache.cordova.engine.SystemWebView
 import org.apache.cordova.engine.SystemWebViewClient
 import org.apache.cordova.engine.SystemWebViewEngine
@@ -106,7 +106,7 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
     companion object
 
     override fun onAttach(context: Context) {
-        super.onAttach(t_2.d0(context))
+        super.onAttach(ConfigUtils.onAttach(context))
     }
 
     override fun onDestroy() {
@@ -187,9 +187,9 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
                     builder.dismiss()
                 }
                 resultCode = -1
-                c.a().b("Second Webview timed out loading $launchUrl")
+                FirebaseCrashlytics.getInstance().log("Second Webview timed out loading $launchUrl")
                 val e = RuntimeException("Second Webview timed out")
-                c.a().c(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 if (!isDetached && !isRemoving) {
                     finishWebView()
                 }

@@ -1,0 +1,8 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served), under the member names its
+// callers use (R8-renamed). See README "Stand-ins".
+package com.adobe.marketing.mobile;
+
+public class Core {
+    /** the event hub */
+    public final EventHub b = new EventHub();
+}

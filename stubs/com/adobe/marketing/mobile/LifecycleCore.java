@@ -1,0 +1,11 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served), under the member names its
+// callers use (R8-renamed). See README "Stand-ins".
+package com.adobe.marketing.mobile;
+
+public class LifecycleCore {
+    public static boolean registered;
+
+    public LifecycleCore(EventHub eventHub, LifecycleModuleDetails details) {
+        registered = true;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served), under the member names its
+// callers use (R8-renamed). See README "Stand-ins".
+package com.adobe.marketing.mobile;
+
+public class StringUtils {
+    /** isNullOrEmpty */
+    public static boolean a(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (not served), under the member names its
+// callers use (R8-renamed). See README "Stand-ins".
+package com.adobe.marketing.mobile;
+
+public class Target {
+    public static boolean registered;
+
+    /** registerExtension */
+    public static void a() {
+        registered = true;
+    }
+}
