@@ -2,138 +2,143 @@ package app.notifications;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.sc.retail.scmobile.notifications.NotificationDAO;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class NotificationDaoImpl implements NotificationDAO {
-    public final o.w.d database;
-    public final o.w.b insertStatement;
-    public final o.w.g markReadStatement;
-    public final o.w.g deleteStatement;
-    public final o.w.g deleteAllStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<NotificationModel> insertStatement;
+    public final SharedSQLiteStatement markReadStatement;
+    public final SharedSQLiteStatement deleteStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public NotificationDaoImpl(o.w.d roomDatabase) {
+    public NotificationDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         // Bind positions 1 to 14 must follow the column order in the INSERT from b(). Reordering
         // either side silently mixes up fields.
-        this.insertStatement = new o.w.b(roomDatabase) {
+        this.insertStatement = new EntityInsertionAdapter<NotificationModel>(roomDatabase) {
             @Override
-            public void d(o.y.a.f.e_2 statement, Object item) {
-                NotificationModel notification = (NotificationModel) item;
+            public void bind(SupportSQLiteStatement statement, NotificationModel notification) {
                 Integer notifId = notification.notifId;
                 // A null id lets SQLite assign one, because notif_id is the INTEGER primary key.
                 if (notifId == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindLong(1, (long) notifId.intValue());
+                    statement.bindLong(1, (long) notifId.intValue());
                 }
                 String serverNotifId = notification.serverNotifId;
                 if (serverNotifId == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, serverNotifId);
+                    statement.bindString(2, serverNotifId);
                 }
                 String status = notification.status;
                 if (status == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, status);
+                    statement.bindString(3, status);
                 }
                 String timeStamp = notification.timeStamp;
                 if (timeStamp == null) {
-                    statement.a.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a.bindString(4, timeStamp);
+                    statement.bindString(4, timeStamp);
                 }
                 String date = notification.date;
                 if (date == null) {
-                    statement.a.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a.bindString(5, date);
+                    statement.bindString(5, date);
                 }
                 String month = notification.month;
                 if (month == null) {
-                    statement.a.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a.bindString(6, month);
+                    statement.bindString(6, month);
                 }
                 String time = notification.time;
                 if (time == null) {
-                    statement.a.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a.bindString(7, time);
+                    statement.bindString(7, time);
                 }
                 String subject = notification.subject;
                 if (subject == null) {
-                    statement.a.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a.bindString(8, subject);
+                    statement.bindString(8, subject);
                 }
                 String description = notification.description;
                 if (description == null) {
-                    statement.a.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a.bindString(9, description);
+                    statement.bindString(9, description);
                 }
                 String messageType = notification.messageType;
                 if (messageType == null) {
-                    statement.a.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a.bindString(10, messageType);
+                    statement.bindString(10, messageType);
                 }
                 Integer pinned = notification.pinned;
                 if (pinned == null) {
-                    statement.a.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a.bindLong(11, (long) pinned.intValue());
+                    statement.bindLong(11, (long) pinned.intValue());
                 }
                 String linkInfo = notification.linkInfo;
                 if (linkInfo == null) {
-                    statement.a.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a.bindString(12, linkInfo);
+                    statement.bindString(12, linkInfo);
                 }
                 String routeInfo = notification.routeInfo;
                 if (routeInfo == null) {
-                    statement.a.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a.bindString(13, routeInfo);
+                    statement.bindString(13, routeInfo);
                 }
                 String payload = notification.payload;
                 if (payload == null) {
-                    statement.a.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a.bindString(14, payload);
+                    statement.bindString(14, payload);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a second row with the same serverNotifID fail, because the unique
                 // index on that column rejects it.
                 return "INSERT OR ABORT INTO `NOTIFICATIONS`(`notif_id`,`serverNotifID`,`status`,`timeStamp`,`date`,`month`,`time`,`subject`,`description`,`messageType`,`pinned`,`linkInfo`,`routeInfo`,`payload`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.markReadStatement = new o.w.g(roomDatabase) {
+        this.markReadStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Sets status to 'read', which is what stops getUnreadNotificationCount counting
                 // the row.
                 return "UPDATE NOTIFICATIONS SET status='read' WHERE serverNotifID = ?";
             }
         };
-        this.deleteStatement = new o.w.g(roomDatabase) {
+        this.deleteStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Matches on the server id, not notif_id.
                 return "DELETE from NOTIFICATIONS WHERE serverNotifID = ?";
             }
         };
-        this.deleteAllStatement = new o.w.g(roomDatabase) {
+        this.deleteAllStatement = new SharedSQLiteStatement(roomDatabase) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE from NOTIFICATIONS";
             }
         };
@@ -142,62 +147,49 @@ public final class NotificationDaoImpl implements NotificationDAO {
     @Override // com.sc.retail.scmobile.notifications.NotificationDAO
     public long addNotification(NotificationModel notificationModel) {
         long rowId;
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            o.w.b adapter = this.insertStatement;
-            // The statement is released only on failure. On success only the flag is cleared, and
-            // only when it is the adapter's shared statement.
-            o.y.a.f.e_2 statement = adapter.a();
-            try {
-                adapter.d(statement, notificationModel);
-                // Returns the new row id. A duplicate serverNotifID throws here instead.
-                rowId = statement.b.executeInsert();
-            } catch (Throwable th) {
-                adapter.c(statement);
-                throw th;
-            }
-            // Runs only on success. The catch path already released the statement and rethrew.
-            if (statement == adapter.c) {
-                adapter.a.set(false);
-            }
-            this.database.g();
+            // The adapter acquires its shared statement, binds, inserts and releases it. Returns the
+            // new row id. A duplicate serverNotifID throws here instead.
+            rowId = this.insertStatement.insertAndReturnId(notificationModel);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.sc.retail.scmobile.notifications.NotificationDAO
     public void delete(String id) {
         // The statement is obtained before the try, so the finally always has one to release.
-        o.y.a.f.e_2 statement = this.deleteStatement.a();
-        this.database.b();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        this.database.beginTransaction();
         try {
             // A null id binds NULL. "= NULL" never matches in SQL, so nothing is deleted.
             if (id == null) {
-                statement.a.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.a.bindString(1, id);
+                statement.bindString(1, id);
             }
-            statement.a();
-            this.database.g();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            this.deleteStatement.c(statement);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 
     @Override // com.sc.retail.scmobile.notifications.NotificationDAO
     public void deleteAll() {
         // Removes every row in the table. No other table is touched.
-        o.y.a.f.e_2 statement = this.deleteAllStatement.a();
-        this.database.b();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.g();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            this.deleteAllStatement.c(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 
@@ -217,36 +209,36 @@ public final class NotificationDaoImpl implements NotificationDAO {
         sb.append(")");
         String sql = sb.toString();
         // A new statement is compiled on every call, since the SQL text depends on the list size.
-        o.y.a.f.e_2 statement = this.database.c(sql);
+        SupportSQLiteStatement statement = this.database.compileStatement(sql);
         // SQLite bind indexes start at 1. Ids are bound in list order to match the placeholders.
         int index = 1;
         for (String str : list) {
             if (str == null) {
-                statement.a.bindNull(index);
+                statement.bindNull(index);
             } else {
-                statement.a.bindString(index, str);
+                statement.bindString(index, str);
             }
             index++;
         }
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            statement.a();
-            this.database.g();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.sc.retail.scmobile.notifications.NotificationDAO
     public NotificationModel getNotification(String id) {
         // The query takes one argument, so only index 1 is bound.
-        o.w.f query = o.w.f.e("SELECT * from NOTIFICATIONS where serverNotifID = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from NOTIFICATIONS where serverNotifID = ?", 1);
         if (id == null) {
-            query.h(1);
+            query.bindNull(1);
         } else {
-            query.j(1, id);
+            query.bindString(1, id);
         }
-        Cursor cursor = this.database.f(query);
+        Cursor cursor = this.database.query(query);
         try {
             // Each index is looked up by name, so this fails at once if a column is renamed.
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("notif_id");
@@ -306,8 +298,8 @@ public final class NotificationDaoImpl implements NotificationDAO {
     @Override // com.sc.retail.scmobile.notifications.NotificationDAO
     public List<NotificationModel> getNotifications() {
         // Newest first. Timestamps that datetime() cannot parse become NULL and sort last.
-        o.w.f query = o.w.f.e("SELECT * FROM NOTIFICATIONS ORDER BY datetime(timeStamp) DESC", 0);
-        Cursor cursor = this.database.f(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM NOTIFICATIONS ORDER BY datetime(timeStamp) DESC", 0);
+        Cursor cursor = this.database.query(query);
         try {
             int columnIndexOrThrow = cursor.getColumnIndexOrThrow("notif_id");
             int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("serverNotifID");
@@ -364,8 +356,8 @@ public final class NotificationDaoImpl implements NotificationDAO {
         int count;
         // Counts only the exact status 'un-read'. Rows with any other status or a NULL notif_id
         // are left out.
-        o.w.f query = o.w.f.e("SELECT count(notif_id) as unreadCount FROM NOTIFICATIONS WHERE status = 'un-read'", 0);
-        Cursor cursor = this.database.f(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(notif_id) as unreadCount FROM NOTIFICATIONS WHERE status = 'un-read'", 0);
+        Cursor cursor = this.database.query(query);
         try {
             // A count query always returns one row. The else branch is only a fallback to 0.
             if (cursor.moveToFirst()) {
@@ -382,43 +374,33 @@ public final class NotificationDaoImpl implements NotificationDAO {
 
     @Override // com.sc.retail.scmobile.notifications.NotificationDAO
     public void insertNotifications(List<NotificationModel> list) {
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            o.w.b adapter = this.insertStatement;
-            // One statement is reused for every row. Each d() call rebinds all 14 positions, so no
-            // earlier value carries over.
-            o.y.a.f.e_2 statement = adapter.a();
-            try {
-                for (NotificationModel notificationModel : list) {
-                    adapter.d(statement, notificationModel);
-                    statement.b.executeInsert();
-                }
-            } finally {
-                // Unlike addNotification, the statement is released on both success and failure.
-                adapter.c(statement);
-            }
-            this.database.g();
+            // One statement is reused for every row. Each bind rebinds all 14 positions, so no
+            // earlier value carries over; it is released on both success and failure.
+            this.insertStatement.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
     }
 
     @Override // com.sc.retail.scmobile.notifications.NotificationDAO
     public void markRead(String id) {
         // Follows the same acquire, bind, execute and release order as delete.
-        o.y.a.f.e_2 statement = this.markReadStatement.a();
-        this.database.b();
+        SupportSQLiteStatement statement = this.markReadStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (id == null) {
-                statement.a.bindNull(1);
+                statement.bindNull(1);
             } else {
-                statement.a.bindString(1, id);
+                statement.bindString(1, id);
             }
-            statement.a();
-            this.database.g();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
-            this.markReadStatement.c(statement);
+            this.database.endTransaction();
+            this.markReadStatement.release(statement);
         }
     }
 }

@@ -10,12 +10,12 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class NotificationsOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
-        t.o.b.g.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        t.o.b.g.f(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(db, "db");
     }
 
     public NotificationsOpenHelper(Context context, Context databaseContext, String name, SQLiteDatabase.CursorFactory cursorFactory, int version) {

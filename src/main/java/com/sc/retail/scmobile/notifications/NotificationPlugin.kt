@@ -36,10 +36,13 @@ import java.util.HashMap
 
 class NotificationPlugin : CordovaPlugin() {
     private var database: NotificationsDatabase? = null
-    private var pendingCallback: CallbackContext? = null
+    @JvmField
+    var pendingCallback: CallbackContext? = null
     var notificationDialog: Dialog? = null
+    @JvmField
     val actionKey: String = "action"
     val shownEventName: String = "notificationShown"
+    @JvmField
     val dismissedEventName: String = "notificationDismissed"
 
     @JvmField
@@ -113,7 +116,7 @@ class NotificationPlugin : CordovaPlugin() {
                 // one. Otherwise it falls back to the Cordova activity.
                 var runningActivity: Activity = cordova.activity
                 val app = cordova.activity.application as MainApplication
-                val activity : Activity? = app.getCurrentActivity()
+                val activity : Activity? = app.currentActivity
                 activity?.let { runningActivity = activity }
 
 
@@ -126,7 +129,7 @@ class NotificationPlugin : CordovaPlugin() {
                 // Scrollable content removes the line limit and ellipsis so that the text view
                 // itself can scroll through the full text.
                 if (scrollableContent){
-                    val textContent = notificationView.findViewById<TextView>(R.id.notification_content)
+                    val textContent = notificationView.findViewById<TextView>(R.id.notification_content)!!
                     textContent.maxLines = Int.MAX_VALUE
                     textContent.ellipsize = null
                     textContent.movementMethod = ScrollingMovementMethod()
@@ -134,7 +137,7 @@ class NotificationPlugin : CordovaPlugin() {
                 // Tapping anywhere on the banner reports index 0. The positive button uses 1 and
                 // the negative button uses 2.
                 notificationView.setOnClickListener (ButtonClickListener(0, this))
-                val titleView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "notification_title", "id"))
+                val titleView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "notification_title", "id"))!!
                 if(title != null && title.isNotEmpty()){
                     titleView.text = title
                 }else{
@@ -142,7 +145,7 @@ class NotificationPlugin : CordovaPlugin() {
                     titleView.visibility = View.GONE
                 }
 
-                val contentView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "notification_content", "id"))
+                val contentView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "notification_content", "id"))!!
                 if(content != null && content.isNotEmpty()){
                     contentView.text = content
                 }else{
@@ -151,8 +154,8 @@ class NotificationPlugin : CordovaPlugin() {
                     contentView.visibility = View.INVISIBLE
                 }
 
-                val imageView = notificationView.findViewById<ImageView>(getResourceId(cordova.activity, "notification_image", "id"))
-                val alternativeTextView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "notification_alternateText", "id"))
+                val imageView = notificationView.findViewById<ImageView>(getResourceId(cordova.activity, "notification_image", "id"))!!
+                val alternativeTextView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "notification_alternateText", "id"))!!
                 // The image and alternative text are reset before a new value is loaded.
                 imageView.setImageBitmap(null)
                 alternativeTextView.text = ""
@@ -195,7 +198,7 @@ class NotificationPlugin : CordovaPlugin() {
                     alternativeTextView.visibility = View.GONE
                 }
 
-                val positiveButtonView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "positive_button", "id"))
+                val positiveButtonView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "positive_button", "id"))!!
                 if(positiveButton != null && positiveButton.isNotEmpty()){
                     positiveButtonView.text = positiveButton
                     positiveButtonView.setOnClickListener (ButtonClickListener(1,this))
@@ -205,7 +208,7 @@ class NotificationPlugin : CordovaPlugin() {
                     positiveButtonView.visibility = View.INVISIBLE
                 }
 
-                val negativeButtonView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "negative_button", "id"))
+                val negativeButtonView = notificationView.findViewById<TextView>(getResourceId(cordova.activity, "negative_button", "id"))!!
                 if(negativeButton != null && negativeButton.isNotEmpty()){
                     negativeButtonView.text = negativeButton
                     negativeButtonView.setOnClickListener (ButtonClickListener(2,this))
@@ -258,7 +261,7 @@ class NotificationPlugin : CordovaPlugin() {
 
             }
             "deleteAllNotifications" -> {
-                database!!.NotificationDAO().deleteAll()
+                database!!.notificationDAO().deleteAll()
                 callbackContext.success()
             }
             "deleteNotifications" -> {
@@ -272,7 +275,7 @@ class NotificationPlugin : CordovaPlugin() {
                         notifIds.add(jsonArray.getString(index))
                     }
 
-                    database!!.NotificationDAO().deleteNotifications(notifIds)
+                    database!!.notificationDAO().deleteNotifications(notifIds)
                     callbackContext.success()
                 }
                 catch(e : JSONException) {
@@ -294,7 +297,7 @@ class NotificationPlugin : CordovaPlugin() {
                 callbackContext.success()
             }
             "getNotifications" -> {
-                val notifications = database!!.NotificationDAO().getNotifications()
+                val notifications = database!!.notificationDAO().getNotifications()
                 val jsonArray = JSONArray()
 
                 for (notification in notifications) {
@@ -306,7 +309,7 @@ class NotificationPlugin : CordovaPlugin() {
             "markNotificationRead" -> {
                 try{
                     val notifId = args.getString(0)
-                    database!!.NotificationDAO().markRead(notifId)
+                    database!!.notificationDAO().markRead(notifId)
                     callbackContext.success()
                 }
                 catch(e : JSONException) {
@@ -317,7 +320,7 @@ class NotificationPlugin : CordovaPlugin() {
             "deleteNotification" -> {
                 try{
                     val notifId = args.getString(0)
-                    database!!.NotificationDAO().delete(notifId)
+                    database!!.notificationDAO().delete(notifId)
                     callbackContext.success()
                 }
                 catch(e : JSONException) {
@@ -325,7 +328,7 @@ class NotificationPlugin : CordovaPlugin() {
                 }
             }
             "getUnreadNotificationCount" -> {
-                callbackContext.success(database!!.NotificationDAO().getUnreadNotificationCount())
+                callbackContext.success(database!!.notificationDAO().getUnreadNotificationCount())
             }
             "addNotification" -> {
                 try {
@@ -339,7 +342,7 @@ class NotificationPlugin : CordovaPlugin() {
             "getNotification" -> {
                 try{
                     val notificationId = args.getString(0)
-                    val notification = database!!.NotificationDAO().getNotification(notificationId)
+                    val notification = database!!.notificationDAO().getNotification(notificationId)
                     if (notification != null){
                         callbackContext.success(notification.toJson()!!)
                     }else{
@@ -364,7 +367,7 @@ class NotificationPlugin : CordovaPlugin() {
     private fun saveNotificationFromJson(context: CallbackContext, json: JSONObject) {
         val notification = NotificationModel()
         try{
-            notification.notifId = json.getString("notif_id")
+            notification.serverNotifId = json.getString("notif_id")
             notification.status = json.getString("status")
             notification.timeStamp = json.getString("timeStamp")
             notification.date = json.getString("date")
@@ -379,7 +382,7 @@ class NotificationPlugin : CordovaPlugin() {
             notification.linkInfo = json.getString("linkInfo")
             notification.payload = json.getString("payload")
 
-            val result = database!!.NotificationDAO().addNotification(notification)
+            val result = database!!.notificationDAO().addNotification(notification)
             // The DAO result is narrowed to Int for the plugin result.
             context.success(result.toInt())
         }catch (e: JSONException){
@@ -391,7 +394,7 @@ class NotificationPlugin : CordovaPlugin() {
      * The dialog is not dismissed once the Cordova activity is destroyed. The reference is cleared
      * in every case.
      */
-    private fun dismissDialog(){
+    fun dismissDialog(){
         if (notificationDialog != null) {
             if (notificationDialog!!.isShowing) {
                 if(!cordova.activity!!.isDestroyed){
