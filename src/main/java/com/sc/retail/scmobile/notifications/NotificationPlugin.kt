@@ -61,7 +61,7 @@ class NotificationPlugin : CordovaPlugin() {
 
     override fun pluginInitialize() {
         super.pluginInitialize()
-        database = NotificationsDatabase.getInstance(cordova.context)
+        database = (NotificationsDatabase.Companion).getInstance(cordova.context)
     }
 
     override fun execute(

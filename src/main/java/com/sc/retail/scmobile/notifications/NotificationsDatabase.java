@@ -17,10 +17,6 @@ public abstract class NotificationsDatabase extends RoomDatabase {
     public static NotificationsDatabase instance;
     public static final Companion Companion = new Companion();
 
-    public static NotificationsDatabase getInstance(Context context) {
-        return Companion.getInstance(context);
-    }
-
     public static final class Companion {
         /**
          * Double-checked lock so concurrent callers build at most one database; the application
