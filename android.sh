@@ -45,7 +45,8 @@ for f in "$T"/aar-files/*.aar; do
     set -- "$@" -S "$d/res"
   fi
 done
-rm -rf "$T/classes/META-INF"
+# keep the .kotlin_module files: kotlinc finds the AARs' top-level functions (by viewModels()) through them
+find "$T/classes/META-INF" -type f ! -name '*.kotlin_module' -delete
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "$@" -I "$FRAMEWORK" -A src/main/assets \
   -J "$R" --output-text-symbols "$T" -F "$T/app.ap_"
