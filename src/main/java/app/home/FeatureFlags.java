@@ -168,4 +168,6 @@ public final class FeatureFlags {
     public static final Boolean modeOff = false;
     public static final Boolean trailingOn = true;
 
+    // notif-otp: the native OTP keypad (OtpPlugin.isAvailable).
+    public static final Boolean otpNative = true;
 }

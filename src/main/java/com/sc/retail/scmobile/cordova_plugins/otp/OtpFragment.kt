@@ -12,7 +12,9 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
@@ -24,7 +26,6 @@ import com.google.android.gms.common.api.Status
 import com.sc.retail.scmobile.ui_components.loading.LoadingFragment
 import com.scb.breezebanking.zm.R
 import app.core.common.shared.ui.theme.Theme
-import kotlinx.android.synthetic.main.fragment_otp.*
 
 internal class OtpFragment : DialogFragment() {
 
@@ -67,7 +68,7 @@ internal class OtpFragment : DialogFragment() {
 
                 // Until a theme is set the boxes keep their old backgrounds, so a theme change
                 // alone does not repaint them; they are redrawn only on the next otpState update.
-                fragment.viewModel.theme.value?.let { theme ->
+                fragment.viewModel.themeData.value?.let { theme ->
 
                     val backgroundColor = if (theme == Theme.LIGHT) Color.WHITE else Color.BLACK
                     val borderColor = if (backgroundColor == Color.WHITE) Color.BLACK else Color.WHITE
@@ -93,6 +94,27 @@ internal class OtpFragment : DialogFragment() {
 
     val viewModel: OtpViewModel by viewModels()
 
+    // the views of fragment_otp, looked up by id
+    private fun <T : View> find(id: Int): T = requireView().findViewById<T>(id)!!
+    private val otpViews get() = find<LinearLayout>(R.id.otpViews)
+    private val headingTextView get() = find<TextView>(R.id.headingTextView)
+    private val titleTextView get() = find<TextView>(R.id.titleTextView)
+    private val otpPrefixTextView get() = find<TextView>(R.id.otpPrefixTextView)
+    private val frameLayout get() = find<View>(R.id.frameLayout)
+    private val cancelButton get() = find<TextView>(R.id.cancelButton)
+    private val resendButton get() = find<TextView>(R.id.resendButton)
+    private val button0 get() = find<TextView>(R.id.button0)
+    private val button1 get() = find<TextView>(R.id.button1)
+    private val button2 get() = find<TextView>(R.id.button2)
+    private val button3 get() = find<TextView>(R.id.button3)
+    private val button4 get() = find<TextView>(R.id.button4)
+    private val button5 get() = find<TextView>(R.id.button5)
+    private val button6 get() = find<TextView>(R.id.button6)
+    private val button7 get() = find<TextView>(R.id.button7)
+    private val button8 get() = find<TextView>(R.id.button8)
+    private val button9 get() = find<TextView>(R.id.button9)
+    private val buttonDelete get() = find<ImageView>(R.id.buttonDelete)
+
     // Index mapping: 0 to 8 type "1" to "9", 9 deletes, 10 resends, 11 cancels and 12 types "0".
     private class ButtonClickListener(
         private val index: Int,
@@ -114,40 +136,40 @@ internal class OtpFragment : DialogFragment() {
                 9 -> {
                     // Delete and resend do nothing until otpProperties is set, because both need
                     // the digit count.
-                    if (fragment.viewModel.otpProperties != null) {
+                    if (fragment.viewModel.properties != null) {
 
-                        val otp = fragment.viewModel.otpState.value?.first ?: ""
+                        val otp = fragment.viewModel.otpValue.value?.first ?: ""
 
                         if (otp.isNotEmpty()) {
 
                             // Only the last digit is removed; the digit count is taken again from
                             // otpProperties instead of the old state.
-                            fragment.viewModel.otpState.value = Pair(
+                            fragment.viewModel.otpValue.value = Pair(
                                 otp.dropLast(1),
-                                fragment.viewModel.otpProperties!!.digits
+                                fragment.viewModel.properties!!.length
                             )
                         }
                     }
                 }
                 10 -> {
-                    if (fragment.viewModel.otpProperties != null) {
+                    if (fragment.viewModel.properties != null) {
 
                         // The order matters: the overlay, prefix and boxes are cleared and the
                         // timer is restarted before resendState is read, so currentOtp and
                         // canResend reflect the new timer. The caller's resendCallback runs last.
                         fragment.viewModel.loadingState.value = true
-                        fragment.viewModel.prefixState.value = ""
-                        fragment.viewModel.otpState.value = Pair("", fragment.viewModel.otpProperties!!.digits)
-                        fragment.viewModel.startResendTimer(fragment.viewModel.otpProperties!!.resendSeconds)
+                        fragment.viewModel.inputLabel.value = ""
+                        fragment.viewModel.otpValue.value = Pair("", fragment.viewModel.properties!!.length)
+                        fragment.viewModel.startResendTimer(fragment.viewModel.properties!!.resendWaitTime)
                         // The third value true makes the resend button fully transparent; see the
                         // resendState observer.
-                        fragment.viewModel.resendState.value = Triple(
-                            fragment.viewModel.currentOtp(),
+                        fragment.viewModel.buttonState.value = Triple(
+                            fragment.viewModel.getCountdownText(),
                             fragment.viewModel.canResend(),
                             true
                         )
 
-                        fragment.viewModel.resendCallback?.let {
+                        fragment.viewModel.onResend?.let {
 
                             it()
                         }
@@ -157,13 +179,13 @@ internal class OtpFragment : DialogFragment() {
 
                     // Clearing the timer reference stops a later tick from updating a closed
                     // dialog. The cancel callback still runs if no timer exists.
-                    fragment.viewModel.resendTimer?.let {
+                    fragment.viewModel.timer?.let {
 
                         it.cancel()
-                        fragment.viewModel.resendTimer = null
+                        fragment.viewModel.timer = null
                     }
 
-                    fragment.viewModel.cancelCallback?.let {
+                    fragment.viewModel.onCancel?.let {
 
                         it()
                     }
@@ -188,7 +210,7 @@ internal class OtpFragment : DialogFragment() {
                 0 -> {
                     fragment.headingTextView.text = o.first
 
-                    fragment.viewModel.theme.value?.let { theme ->
+                    fragment.viewModel.themeData.value?.let { theme ->
 
                         var color = if (theme == Theme.LIGHT) Color.BLACK else Color.WHITE
 
@@ -203,7 +225,7 @@ internal class OtpFragment : DialogFragment() {
                 1 -> {
                     fragment.titleTextView.text = o.first
 
-                    fragment.viewModel.theme.value?.let { theme ->
+                    fragment.viewModel.themeData.value?.let { theme ->
 
                         var color = if (theme == Theme.LIGHT) Color.parseColor("#4a4a4a") else Color.WHITE
 
@@ -228,7 +250,7 @@ internal class OtpFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.theme.observe(viewLifecycleOwner, Observer<Theme> {
+        viewModel.themeData.observe(viewLifecycleOwner, Observer<Theme> {
 
             frameLayout.setBackgroundColor(if (it == Theme.LIGHT) Color.WHITE else Color.BLACK)
             cancelButton.setTextColor(if (it == Theme.LIGHT) Color.BLACK else Color.WHITE)
@@ -246,27 +268,27 @@ internal class OtpFragment : DialogFragment() {
             buttonDelete.setColorFilter(it.textColor)
         })
 
-        viewModel.headingState.observe(viewLifecycleOwner, TextObserver(0, this))
-        viewModel.titleState.observe(viewLifecycleOwner, TextObserver(1, this))
+        viewModel.titleState.observe(viewLifecycleOwner, TextObserver(0, this))
+        viewModel.messageState.observe(viewLifecycleOwner, TextObserver(1, this))
 
-        viewModel.prefixState.observe(viewLifecycleOwner, Observer<String> {
+        viewModel.inputLabel.observe(viewLifecycleOwner, Observer<String> {
 
             // A non-empty prefix "AB" shows as "AB -"; an empty prefix hides the view so no gap is
             // left.
             otpPrefixTextView.text = if (it.isEmpty()) "" else "$it -"
-            otpPrefixTextView.visibility = if (otpPrefixTextView.text.isEmpty()) View.GONE else View.VISIBLE
+            otpPrefixTextView.visibility = if (otpPrefixTextView.text.length == 0) View.GONE else View.VISIBLE
         })
 
-        viewModel.otpState.observe(viewLifecycleOwner, Observer<Pair<String, Int>> {
+        viewModel.otpValue.observe(viewLifecycleOwner, Observer<Pair<String, Int>> {
 
             updateOtpBoxes(this, it.first, it.second)
         })
 
-        viewModel.resendState.observe(viewLifecycleOwner, Observer<Triple<String, Boolean, Boolean>> {
+        viewModel.buttonState.observe(viewLifecycleOwner, Observer<Triple<String, Boolean, Boolean>> {
 
             resendButton.text = it.first
 
-            viewModel.theme.value?.let { theme ->
+            viewModel.themeData.value?.let { theme ->
 
                 resendButton.setTextColor(
                     if (it.second) theme.linkColor else {
@@ -288,11 +310,11 @@ internal class OtpFragment : DialogFragment() {
 
                 // The cast assumes the host is an AppCompatActivity; a detached fragment or
                 // another host type makes it throw.
-                LoadingFragment.show(activity as AppCompatActivity)
+                (LoadingFragment.Companion).showLoading(activity as AppCompatActivity)
             }
             else {
 
-                LoadingFragment.hide(activity as AppCompatActivity)
+                (LoadingFragment.Companion).dismissLoading(activity as AppCompatActivity)
             }
         })
 
@@ -396,7 +418,7 @@ internal class OtpFragment : DialogFragment() {
             it.unregisterReceiver(smsReceiver)
         }
 
-        LoadingFragment.hide(activity as AppCompatActivity)
+        (LoadingFragment.Companion).dismissLoading(activity as AppCompatActivity)
     }
 
     private fun toPx(dp: Float): Float {

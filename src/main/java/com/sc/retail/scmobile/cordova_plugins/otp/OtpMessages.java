@@ -1,6 +1,5 @@
 package com.sc.retail.scmobile.cordova_plugins.otp;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.CompositeDecoder;
@@ -15,8 +14,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.q.s0;
-import m.b.q.y0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Immutable texts for the OTP screen, read and written with kotlinx.serialization. All five fields
@@ -60,7 +58,7 @@ public final class OtpMessages {
     /**
      * Entry point to the generated serializer.
      */
-    public static final OtpMessages.Companion Companion = new OtpMessages.Companion((DefaultConstructorMarker) null);
+    public static final OtpMessages.Companion Companion = new OtpMessages.Companion();
 
     public static final class Companion {
         public final KSerializer<OtpMessages> serializer() {
@@ -68,10 +66,6 @@ public final class OtpMessages {
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 
@@ -118,12 +112,12 @@ public final class OtpMessages {
         static {
             // The five names below are listed in the same order as indices 0 to 4 used by
             // serialize, deserialize and childSerializers. Reordering one means reordering all.
-            s0 descriptor = new y0("com.sc.retail.scmobile.cordova_plugins.otp.OtpMessages", INSTANCE, 5);
-            descriptor.h("heading", false);
-            descriptor.h("title", false);
-            descriptor.h("resend", false);
-            descriptor.h("countdownFormat", false);
-            descriptor.h("isError", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.sc.retail.scmobile.cordova_plugins.otp.OtpMessages", INSTANCE, 5);
+            descriptor.addElement("heading", false);
+            descriptor.addElement("title", false);
+            descriptor.addElement("resend", false);
+            descriptor.addElement("countdownFormat", false);
+            descriptor.addElement("isError", false);
 
             $$serialDesc = descriptor;
         }
@@ -131,8 +125,7 @@ public final class OtpMessages {
         @Override
         public OtpMessages patch(Decoder decoder, OtpMessages old) {
             // Patching is not supported; the helper does not return normally
-            r.b.m.a.e0(this, decoder);
-            throw null;
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         }
 
         @Override

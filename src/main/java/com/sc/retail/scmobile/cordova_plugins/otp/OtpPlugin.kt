@@ -17,7 +17,7 @@ import org.json.JSONArray
 @Suppress("UNUSED")
 class OtpPlugin : CordovaPlugin() {
 
-    private val dialogTag = "otp_dialog"
+    val dialogTag = "otp_dialog"
 
     override fun execute(action: String, args: JSONArray, callbackContext: CallbackContext): Boolean {
         when (action) {
@@ -39,8 +39,8 @@ class OtpPlugin : CordovaPlugin() {
     private fun parseArgs(args: JSONArray): OtpArgs = try {
         val propertiesJson = args.getJSONObject(0).toString()
         val messagesJson = args.getJSONObject(1).toString()
-        val properties = Json(JsonConfiguration.Stable).parse(OtpProperties.serializer(), propertiesJson)
-        val messages = Json(JsonConfiguration.Stable).parse(OtpMessages.serializer(), messagesJson)
+        val properties = Json(JsonConfiguration.Stable).parse((OtpProperties.Companion).serializer(), propertiesJson)
+        val messages = Json(JsonConfiguration.Stable).parse((OtpMessages.Companion).serializer(), messagesJson)
 
         OtpArgs(
             properties,
@@ -53,10 +53,7 @@ class OtpPlugin : CordovaPlugin() {
 
     private fun update(args: OtpArgs, callbackContext: CallbackContext) {
         args.error?.let { error ->
-            OtpResponse(
-                "error",
-                error = error
-            ).sendAsync(callbackContext)
+            OtpResponse("error", null, error, 0).sendAsync(callbackContext)
             return
         }
 
@@ -65,10 +62,7 @@ class OtpPlugin : CordovaPlugin() {
         val fragment = activity.supportFragmentManager.findFragmentByTag(dialogTag) as? OtpFragment
 
         if (fragment == null) {
-            OtpResponse(
-                "error",
-                error = "OTP view is not presented yet"
-            ).sendAsync(callbackContext)
+            OtpResponse("error", null, "OTP view is not presented yet", 0).sendAsync(callbackContext)
             return
         }
 
@@ -82,17 +76,12 @@ class OtpPlugin : CordovaPlugin() {
             callback
         }
 
-        OtpResponse(
-            status = "success"
-        ).sendAsync(callbackContext)
+        OtpResponse("success", null, null, 0).sendAsync(callbackContext)
     }
 
     private fun show(args: OtpArgs, callbackContext: CallbackContext) {
         args.error?.let { error ->
-            OtpResponse(
-                "error",
-                error = error
-            ).sendAsync(callbackContext)
+            OtpResponse("error", null, error, 0).sendAsync(callbackContext)
             return
         }
 
@@ -125,9 +114,7 @@ class OtpPlugin : CordovaPlugin() {
 
         activity.runOnUiThread(HideOtpRunnable(fragment))
 
-        OtpResponse(
-            status = "success"
-        ).sendAsync(callbackContext)
+        OtpResponse("success", null, null, 0).sendAsync(callbackContext)
     }
 
     fun OtpResponse.sendAsync(context: CallbackContext, keepCallback: Boolean = false) {

@@ -1,6 +1,5 @@
 package com.sc.retail.scmobile.cordova_plugins.otp;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.CompositeDecoder;
@@ -16,8 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import m.b.q.s0;
-import m.b.q.y0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Immutable OTP input settings, read and written with kotlinx.serialization. All five fields are
@@ -62,7 +60,7 @@ public final class OtpProperties {
     /**
      * Entry point to the generated serializer.
      */
-    public static final OtpProperties.Companion Companion = new OtpProperties.Companion((DefaultConstructorMarker) null);
+    public static final OtpProperties.Companion Companion = new OtpProperties.Companion();
 
     public static final class Companion {
         public final KSerializer<OtpProperties> serializer() {
@@ -70,10 +68,6 @@ public final class OtpProperties {
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 
@@ -116,20 +110,19 @@ public final class OtpProperties {
         static {
             // The five names below are listed in the same order as indices 0 to 4 used by
             // serialize, deserialize and childSerializers. Reordering one means reordering all.
-            s0 descriptor = new y0("com.sc.retail.scmobile.cordova_plugins.otp.OtpProperties", INSTANCE, 5);
-            descriptor.h("prefix", false);
-            descriptor.h("length", false);
-            descriptor.h("theme", false);
-            descriptor.h("resendWaitTime", false);
-            descriptor.h("resendDisabled", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.sc.retail.scmobile.cordova_plugins.otp.OtpProperties", INSTANCE, 5);
+            descriptor.addElement("prefix", false);
+            descriptor.addElement("length", false);
+            descriptor.addElement("theme", false);
+            descriptor.addElement("resendWaitTime", false);
+            descriptor.addElement("resendDisabled", false);
             $$serialDesc = descriptor;
         }
 
         @Override
         public  OtpProperties patch(Decoder decoder,  OtpProperties old) {
             // Patching is not supported; the helper does not return normally
-            r.b.m.a.e0(this, decoder);
-            throw null;
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         }
 
         @Override

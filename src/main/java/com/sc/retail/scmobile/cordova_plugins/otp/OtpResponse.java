@@ -2,7 +2,6 @@ package com.sc.retail.scmobile.cordova_plugins.otp;
 
 import app.util.text.StringHelper;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Decoder;
@@ -12,21 +11,19 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
-
-import support.runtime.common.RuntimeHelpers;
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Response payload with a required status and optional otpCode and errorMessage. Equality, hashing
  * and toString cover all three fields.
  */
 public final class OtpResponse {
-	public static final Companion Companion = new Companion(null);
+	public static final Companion Companion = new Companion();
 	public final String errorMessage;
 	public final String otpCode;
 	public final String status;
@@ -68,7 +65,7 @@ public final class OtpResponse {
 		return true;
 	}
 
-	public static final class $serializer implements t_2<OtpResponse> {
+	public static final class $serializer implements GeneratedSerializer<OtpResponse> {
 		public static final SerialDescriptor $$serialDesc;
 		public static final $serializer INSTANCE = new $serializer();
 
@@ -76,36 +73,35 @@ public final class OtpResponse {
 			// Element order (0 status, 1 otpCode, 2 errorMessage) must match the indices used in
 			// deserialize, serialize and childSerializers. The flag marks which elements are
 			// optional.
-			s0 descriptorBuilder = new y0("com.sc.retail.scmobile.cordova_plugins.otp.OtpResponse", INSTANCE, 3);
-			descriptorBuilder.h("status", false);
-			descriptorBuilder.h("otpCode", true);
-			descriptorBuilder.h("errorMessage", true);
+			PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.sc.retail.scmobile.cordova_plugins.otp.OtpResponse", INSTANCE, 3);
+			descriptorBuilder.addElement("status", false);
+			descriptorBuilder.addElement("otpCode", true);
+			descriptorBuilder.addElement("errorMessage", true);
 			$$serialDesc = descriptorBuilder;
 		}
 
 		@Override
 		public OtpResponse patch(Decoder decoder, OtpResponse old) {
-			Intrinsics.f(decoder, "decoder");
-			Intrinsics.f(old, "old");
-			Intrinsics.f(decoder, "decoder");
-			RuntimeHelpers.patchNotSupported(this, decoder);
-			throw null;
+			Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+			Intrinsics.checkParameterIsNotNull(old, "old");
+			Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+			return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
 		}
 
 		@Override
 		public OtpResponse deserialize(Decoder decoder) {
 			int seenMask;
-			Intrinsics.f(decoder, "decoder");
+			Intrinsics.checkParameterIsNotNull(decoder, "decoder");
 			SerialDescriptor serialDescriptor = $$serialDesc;
-			m.b.a input = decoder.a(serialDescriptor);
+			CompositeDecoder input = decoder.beginStructure(serialDescriptor);
 			String errorMessage = null;
 			String status;
 			String otpCode;
-			if (input.u()) {
+			if (input.decodeSequentially()) {
 				// Sequential decoding: all elements are read in declaration order.
-				status = input.k(serialDescriptor, 0);
-				otpCode = (String) input.q(serialDescriptor, 1, d1.b);
-				errorMessage = (String) input.q(serialDescriptor, 2, d1.b);
+				status = input.decodeStringElement(serialDescriptor, 0);
+				otpCode = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE);
+				errorMessage = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE);
 				// All bits set, so the constructor treats every field as present.
 				seenMask = Integer.MAX_VALUE;
 			} else {
@@ -116,21 +112,21 @@ public final class OtpResponse {
 				String readOtpCode = null;
 				String readStatus = null;
 				while (reading) {
-					int index = input.d(serialDescriptor);
+					int index = input.decodeElementIndex(serialDescriptor);
 					if (index == -1) {
 						reading = false;
 					} else if (index == 0) {
-						readStatus = input.k(serialDescriptor, 0);
+						readStatus = input.decodeStringElement(serialDescriptor, 0);
 						mask |= 1;
 					} else if (index == 1) {
 						// A repeated element goes through H with the earlier value instead of a
 						// fresh q read.
-						readOtpCode = (String) ((mask & 2) != 0 ? input.H(serialDescriptor, 1, d1.b, readOtpCode)
-								: input.q(serialDescriptor, 1, d1.b));
+						readOtpCode = (String) ((mask & 2) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, readOtpCode)
+								: input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE));
 						mask |= 2;
 					} else if (index == 2) {
-						errorMessage = (String) ((mask & 4) != 0 ? input.H(serialDescriptor, 2, d1.b, errorMessage)
-								: input.q(serialDescriptor, 2, d1.b));
+						errorMessage = (String) ((mask & 4) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, errorMessage)
+								: input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE));
 						mask |= 4;
 					} else {
 						// Any index outside 0..2 is rejected rather than skipped.
@@ -141,36 +137,36 @@ public final class OtpResponse {
 				seenMask = mask;
 				otpCode = readOtpCode;
 			}
-			input.b(serialDescriptor);
+			input.endStructure(serialDescriptor);
 			return new OtpResponse(seenMask, status, otpCode, errorMessage);
 		}
 
 		@Override
 		public void serialize(Encoder encoder, OtpResponse otpResponse) {
-			Intrinsics.f(encoder, "encoder");
-			Intrinsics.f(otpResponse, "value");
+			Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+			Intrinsics.checkParameterIsNotNull(otpResponse, "value");
 			SerialDescriptor serialDescriptor = $$serialDesc;
-			b output = encoder.a(serialDescriptor);
-			Intrinsics.f(otpResponse, "self");
-			Intrinsics.f(output, "output");
-			Intrinsics.f(serialDescriptor, "serialDesc");
-			output.o(serialDescriptor, 0, otpResponse.status);
+			CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+			Intrinsics.checkParameterIsNotNull(otpResponse, "self");
+			Intrinsics.checkParameterIsNotNull(output, "output");
+			Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
+			output.encodeStringElement(serialDescriptor, 0, otpResponse.status);
 			// Optional fields are written only when non-null, unless output.A returns true for
 			// that element.
-			if (!Intrinsics.areEqual(otpResponse.otpCode, null) || output.A(serialDescriptor, 1)) {
-				output.t(serialDescriptor, 1, d1.b, otpResponse.otpCode);
+			if (!Intrinsics.areEqual(otpResponse.otpCode, null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+				output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, otpResponse.otpCode);
 			}
-			if (!Intrinsics.areEqual(otpResponse.errorMessage, null) || output.A(serialDescriptor, 2)) {
-				output.t(serialDescriptor, 2, d1.b, otpResponse.errorMessage);
+			if (!Intrinsics.areEqual(otpResponse.errorMessage, null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+				output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, otpResponse.errorMessage);
 			}
-			output.b(serialDescriptor);
+			output.endStructure(serialDescriptor);
 		}
 
 		@Override
 		public KSerializer<?>[] childSerializers() {
-			d1 stringSerializer = d1.b;
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
 			// Entries must follow element indices 0, 1, 2.
-			return new KSerializer[]{stringSerializer, new q0(stringSerializer), new q0(stringSerializer)};
+			return new KSerializer[]{stringSerializer, new NullableSerializer(stringSerializer), new NullableSerializer(stringSerializer)};
 		}
 
 		@Override
@@ -181,10 +177,6 @@ public final class OtpResponse {
 
 	public static final class Companion {
 		public Companion() {
-		}
-
-		public Companion(DefaultConstructorMarker marker) {
-			this();
 		}
 
 		public final KSerializer<OtpResponse> serializer() {
@@ -203,12 +195,12 @@ public final class OtpResponse {
 	}
 
 	public String toString() {
-		StringBuilder builder = StringHelper.newBuilder("OtpResponse(status=");
+		StringBuilder builder = StringHelper.newBuilderFrom("OtpResponse(status=");
 		builder.append(this.status);
 		builder.append(", otpCode=");
 		builder.append(this.otpCode);
 		builder.append(", errorMessage=");
-		return StringHelper.appendAndBuild(builder, this.errorMessage, ")");
+		return StringHelper.appendTwo(builder, this.errorMessage, ")");
 	}
 
 	/**
@@ -218,7 +210,7 @@ public final class OtpResponse {
 	public OtpResponse(String status, String otpCode, String errorMessage, int defaultsMask) {
 		otpCode = (defaultsMask & 2) != 0 ? null : otpCode;
 		errorMessage = (defaultsMask & 4) != 0 ? null : errorMessage;
-		Intrinsics.f(status, "status");
+		Intrinsics.checkParameterIsNotNull(status, "status");
 		this.status = status;
 		this.otpCode = otpCode;
 		this.errorMessage = errorMessage;

@@ -1,7 +1,7 @@
 package com.sc.retail.scmobile.cordova_plugins.otp;
 
 import app.plugins.shared.ui.otp.CountdownTask;
-import app.plugins.shared.ui.otp.ThemeMode;
+import app.core.common.shared.ui.theme.Theme;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -31,7 +31,7 @@ public final class OtpViewModel extends ViewModel {
     public final MutableLiveData<Triple<String, Boolean, Boolean>> buttonState = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public int secondsRemaining = 20;
-    public final MutableLiveData<ThemeMode> themeData = new MutableLiveData<>();
+    public final MutableLiveData<Theme> themeData = new MutableLiveData<>();
     public OtpProperties properties;
     public OtpMessages messages;
     public Function1<? super String, Unit> onOtpEntered;
@@ -44,8 +44,8 @@ public final class OtpViewModel extends ViewModel {
      * timers.
      */
     public final void configure(OtpProperties otpProperties, OtpMessages otpMessages) {
-        Intrinsics.f(otpProperties, "properties");
-        Intrinsics.f(otpMessages, "messages");
+        Intrinsics.checkParameterIsNotNull(otpProperties, "properties");
+        Intrinsics.checkParameterIsNotNull(otpMessages, "messages");
         this.properties = otpProperties;
         this.messages = otpMessages;
         if (otpProperties == null || otpMessages == null) {
@@ -53,23 +53,23 @@ public final class OtpViewModel extends ViewModel {
         }
         MutableLiveData<Boolean> loading = this.loadingState;
         Boolean notLoading = Boolean.FALSE;
-        loading.i(notLoading);
+        loading.setValue(notLoading);
         OtpProperties otpProperties2 = this.properties;
         if (otpProperties2 == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         OtpMessages otpMessages2 = this.messages;
         if (otpMessages2 == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
-        this.themeData.i(Intrinsics.areEqual(otpProperties2.theme, "dark") ? ThemeMode.DARK : ThemeMode.LIGHT);
-        this.titleState.i(new Pair<>(otpMessages2.heading, otpMessages2.isError));
-        this.messageState.i(new Pair<>(otpMessages2.title, otpMessages2.isError));
-        this.inputLabel.i(otpProperties2.prefix);
-        this.otpValue.i(new Pair<>("", otpProperties2.length));
-        this.buttonState.i(new Triple<>(getCountdownText(), Boolean.valueOf(canResend()), Boolean.valueOf(otpProperties2.resendDisabled)));
+        this.themeData.setValue(Intrinsics.areEqual(otpProperties2.theme, "dark") ? Theme.DARK : Theme.LIGHT);
+        this.titleState.setValue(new Pair<>(otpMessages2.heading, otpMessages2.isError));
+        this.messageState.setValue(new Pair<>(otpMessages2.title, otpMessages2.isError));
+        this.inputLabel.setValue(otpProperties2.prefix);
+        this.otpValue.setValue(new Pair<>("", otpProperties2.length));
+        this.buttonState.setValue(new Triple<>(getCountdownText(), Boolean.valueOf(canResend()), Boolean.valueOf(otpProperties2.resendDisabled)));
         if (!canResend() && this.timer == null) {
             // Start a one-second countdown until resending is allowed.
             setSecondsRemaining(otpProperties2.resendWaitTime);
@@ -86,6 +86,19 @@ public final class OtpViewModel extends ViewModel {
     }
 
     /**
+     * Restarts the one-second resend countdown from the given seconds.
+     */
+    public final void startResendTimer(int seconds) {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        setSecondsRemaining(seconds);
+        Timer timer = new Timer(false);
+        timer.scheduleAtFixedRate(new CountdownTask(this), 1000L, 1000L);
+        this.timer = timer;
+    }
+
+    /**
      * Every change republishes the button state so the label and enabled flag follow the
      * countdown. Nothing is published before properties are set.
      */
@@ -93,7 +106,7 @@ public final class OtpViewModel extends ViewModel {
         this.secondsRemaining = seconds;
         OtpProperties otpProperties = this.properties;
         if (otpProperties != null) {
-            this.buttonState.i(new Triple<>(getCountdownText(), Boolean.valueOf(canResend()), Boolean.valueOf(otpProperties.resendDisabled)));
+            this.buttonState.setValue(new Triple<>(getCountdownText(), Boolean.valueOf(canResend()), Boolean.valueOf(otpProperties.resendDisabled)));
         }
     }
 
@@ -106,7 +119,7 @@ public final class OtpViewModel extends ViewModel {
             // countdownFormat receives the seconds as its only argument; for example, "%d s" with
             // 12 gives "12 s".
             String format = String.format(otpMessages.countdownFormat, Arrays.copyOf(new Object[]{Integer.valueOf(this.secondsRemaining)}, 1));
-            Intrinsics.d(format, "java.lang.String.format(this, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
             return format;
         }
         // The label is empty until messages are set.
@@ -125,25 +138,25 @@ public final class OtpViewModel extends ViewModel {
      * happens only when the new length equals that length exactly.
      */
     public final void appendDigit(String text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkParameterIsNotNull(text, "text");
         if (this.properties == null) {
             return;
         }
-        Pair<String, Integer> current = this.otpValue.d();
-        String entered = current != null ? current.a : null;
+        Pair<String, Integer> current = this.otpValue.getValue();
+        String entered = current != null ? current.getFirst() : null;
         // No value yet is treated as an empty code.
         if (entered == null) {
             entered = "";
         }
         OtpProperties otpProperties = this.properties;
         if (otpProperties == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         int length = otpProperties.length;
         if (entered.length() < length) {
             String updated = StringHelper.concatTwo(entered, text);
-            this.otpValue.i(new Pair<>(updated, length));
+            this.otpValue.setValue(new Pair<>(updated, length));
             if (updated.length() == length) {
                 submitOtp(updated);
             }
@@ -155,13 +168,13 @@ public final class OtpViewModel extends ViewModel {
      * loading first. Loading stays true until configure resets it to false.
      */
     public final void submitOtp(String otp) {
-        Intrinsics.f(otp, "otp");
+        Intrinsics.checkParameterIsNotNull(otp, "otp");
         OtpProperties otpProperties = this.properties;
         if (otpProperties == null) {
             return;
         }
-        this.otpValue.i(new Pair<>(otp, otpProperties.length));
-        this.loadingState.i(Boolean.TRUE);
+        this.otpValue.setValue(new Pair<>(otp, otpProperties.length));
+        this.loadingState.setValue(Boolean.TRUE);
         Function1<? super String, Unit> callback = this.onOtpEntered;
         if (callback != null) {
             Unit result = callback.invoke(otp);
