@@ -10,19 +10,21 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import m.b.r.d;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.modules.EmptyModule;
 
-import v.f;
-import v.g;
-import v.k0;
-import v.l0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Handle async callback from [OkHttp]'s listener with feed back of [FundAccount] or [Error].
  *
  * @property callback: a callback with 2 params for success or error cases.
  */
-public final class FundAccountCallback implements g {
+public final class FundAccountCallback implements Callback {
     /**
      * Delivers results on the main thread as (account, null) or (null, error).
      */
@@ -33,16 +35,16 @@ public final class FundAccountCallback implements g {
     }
 
     @Override
-    public void a(f call, k0 response) throws IOException {
-        l0 body = response.k;
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
         String json;
         // A missing body counts as empty, which is then treated as failure.
-        if (body == null || (json = body.j()) == null) {
+        if (body == null || (json = body.string()) == null) {
             json = "";
         }
         // Any status other than 200, or an empty body, gives the unknown error; the response
         // detail is not passed on.
-        if (response.h != 200 || json.length() <= 0) {
+        if (response.code() != 200 || json.length() <= 0) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public final void run() {
@@ -54,9 +56,9 @@ public final class FundAccountCallback implements g {
             });
             return;
         }
-        d configuration = d.p;
+        JsonConfiguration configuration = JsonConfiguration.getDefault();
         // Parsed on the network thread; a parse failure is not caught here.
-        final FundAccount fundAccount = (FundAccount) new m.b.r.a(d.o, null, 2).a(FundAccount.Companion.serializer(), json);
+        final FundAccount fundAccount = new Json(JsonConfiguration.getStable(), EmptyModule.INSTANCE).parse(FundAccount.Companion.serializer(), json);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
@@ -69,7 +71,7 @@ public final class FundAccountCallback implements g {
     }
 
     @Override
-    public void b(f call, final IOException e) {
+    public void onFailure(Call call, final IOException e) {
         // Network failures pass along only the exception's localized message.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -66,10 +66,10 @@ public final class FundAccountAdapter extends BaseExpandableListAdapter {
 
         // A section with details shows those; failing that, one with other options shows the
         // options view, which gets this adapter as well.
-        if (data instanceof FundAccountSection && ((FundAccountSection) data).details != null) {
+        if (data instanceof FundAccountSection && ((FundAccountSection) data).mobileData != null) {
             return new FundAccountDetailView(this.context, ((FundAccountSection) data));
 
-        } else if (data instanceof FundAccountSection && ((FundAccountSection) data).otherOptions != null) {
+        } else if (data instanceof FundAccountSection && ((FundAccountSection) data).otherData != null) {
             return new FundAccountOtherView(this.context, ((FundAccountSection) data), this);
         }
 

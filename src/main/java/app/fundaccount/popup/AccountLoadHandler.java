@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sc.retail.scmobile.fund_account.models.FundAccount;
 
-import io.supercharge.shimmerlayout.ShimmerLayout;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
@@ -27,9 +27,9 @@ import app.fundaccount.list.FundAccountAdapter;
  * skeleton and fills the list.
  */
 public final class AccountLoadHandler extends Lambda implements Function2<FundAccount, Error, Unit> {
-    public final FundAccountPlugin fundAccountPlugin;
+    public final FundAccountController fundAccountPlugin;
 
-    public AccountLoadHandler(FundAccountPlugin fundAccountPlugin) {
+    public AccountLoadHandler(FundAccountController fundAccountPlugin) {
         super(2);
         this.fundAccountPlugin = fundAccountPlugin;
     }
@@ -53,24 +53,10 @@ public final class AccountLoadHandler extends Lambda implements Function2<FundAc
         if (dismissCallback != null) {
             dismissCallback.invoke();
         }
-        e.e.a.e_2 skeletonScreen = this.fundAccountPlugin.skeletonHelper;
+        ViewSkeletonScreen skeletonScreen = this.fundAccountPlugin.skeletonHelper;
         if (skeletonScreen != null) {
-            View targetView = skeletonScreen.a_5.b;
-            // Stops the shimmer before the skeleton is removed.
-            if (targetView instanceof ShimmerLayout) {
-                ((ShimmerLayout) targetView).d();
-            }
             // put the original view back in place of the skeleton
-            e.e.a.c viewReplacer = skeletonScreen.a_5;
-            ViewGroup sourceParent = viewReplacer.d;
-            // Restores the original view at its saved position and layout, then forgets the
-            // skeleton.
-            if (sourceParent != null) {
-                sourceParent.removeView(viewReplacer.c);
-                viewReplacer.d.addView(viewReplacer.a, viewReplacer.f, viewReplacer.e);
-                viewReplacer.c = viewReplacer.a;
-                viewReplacer.b = null;
-            }
+            skeletonScreen.hide();
         }
         // Cleared even when no skeleton was present, so this runs once per popup.
         this.fundAccountPlugin.skeletonHelper = null;

@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the fund account popup on tap.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final FundAccountPlugin fundAccountPlugin;
+    public final FundAccountController fundAccountPlugin;
 
-    public CloseClickListener(FundAccountPlugin fundAccountPlugin) {
+    public CloseClickListener(FundAccountController fundAccountPlugin) {
         this.fundAccountPlugin = fundAccountPlugin;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Called when this action is invoked.
  * Shows the url in the safari view.
  */
-internal class ShowSafariViewAction(private val plugin: FundAccountPlugin) : (String) -> Unit {
+internal class ShowSafariViewAction(private val plugin: FundAccountController) : (String) -> Unit {
 
     /**
      * Calls the javascript method SafariViewController.show to display the url passed.
@@ -18,7 +18,7 @@ internal class ShowSafariViewAction(private val plugin: FundAccountPlugin) : (St
                 "     toolbarColor: '#0091ea',\n" +
                 "     tintColor: '#0091ea',\n" +
                 "     controlTintColor: '#0091ea'\n })",
-            EmptyValueCallback,
+            EmptyValueCallback.INSTANCE,
         )
     }
 }

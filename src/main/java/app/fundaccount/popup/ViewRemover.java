@@ -7,16 +7,16 @@ import org.apache.cordova.CordovaInterface;
 
 import app.fundaccount.data.FundAccountConfig;
 
-import v.f;
+import okhttp3.Call;
 
 /**
  * Removes the fund account popup from its container and cancels any in-flight config request.
  */
 public final class ViewRemover implements Runnable {
     public final Integer animationId;
-    public final FundAccountPlugin fundAccountPlugin;
+    public final FundAccountController fundAccountPlugin;
 
-    public ViewRemover(FundAccountPlugin fundAccountPlugin, Integer num) {
+    public ViewRemover(FundAccountController fundAccountPlugin, Integer num) {
         this.fundAccountPlugin = fundAccountPlugin;
         this.animationId = num;
     }
@@ -40,12 +40,12 @@ public final class ViewRemover implements Runnable {
                 contentView.setAnimation(AnimationUtils.loadAnimation(cordova.getContext(), num));
             }
         }
-        FundAccountPlugin.findContentContainer(this.fundAccountPlugin).removeView(this.fundAccountPlugin.contentView);
+        FundAccountController.findContentContainer(this.fundAccountPlugin).removeView(this.fundAccountPlugin.contentView);
         // Clearing the reference marks the popup as closed.
         this.fundAccountPlugin.contentView = null;
-        FundAccountConfig config = this.fundAccountPlugin.fundAccountConfig;
+        FundAccountConfig config = this.fundAccountPlugin.fundAccountRequester;
         // Cancelling keeps a late response from reaching a removed popup.
-        f call = config.call;
+        Call call = config.call;
         if (call != null) {
             call.cancel();
         }

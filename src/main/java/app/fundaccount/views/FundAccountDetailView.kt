@@ -49,7 +49,7 @@ class FundAccountDetailView(context: Context,
         mobileData = data.mobileData!!
 
         titleLabel.setLineSpacing(19f, 1f)
-        titleLabel.text = HtmlSpanner.format(context, Theme.DEFAULT, data.mobileDataTitle ?: "")
+        titleLabel.text = HtmlSpanner.Companion.format(context, Theme.DEFAULT, data.mobileDataTitle ?: "")
         titleLabel.movementMethod = LinkMovementMethod.getInstance()
 
         contentView.removeAllViews()
@@ -94,13 +94,13 @@ class FundAccountDetailView(context: Context,
 
             iconView.arrowIconImageView.rotation = if (isSelected) 180f else 0f
             // Writes the choice back so exactly one entry is flagged selected.
-            iconView.mobileData.isSelected = isSelected
+            iconView.data.isSelected = isSelected
         }
 
         // Child order matches list order, since icons were added in list order.
         val mobileData = this.mobileData[selectedIndex]
         textLabel.setLineSpacing(19f, 1f)
-        textLabel.text = HtmlSpanner.format(context, Theme.DEFAULT, mobileData.text)
+        textLabel.text = HtmlSpanner.Companion.format(context, Theme.DEFAULT, mobileData.text)
         textLabel.movementMethod = LinkMovementMethod.getInstance()
 
         noteView.visibility = if (mobileData.note == null) View.GONE else View.VISIBLE
@@ -108,7 +108,7 @@ class FundAccountDetailView(context: Context,
 
         noteLabel.setLineSpacing(13f, 1f)
         // Cleared when there is no note, so a previous entry's note does not linger.
-        noteLabel.text = if (mobileData.note != null) HtmlSpanner.format(context, Theme.DEFAULT, mobileData.note) else ""
+        noteLabel.text = if (mobileData.note != null) HtmlSpanner.Companion.format(context, Theme.DEFAULT, mobileData.note) else ""
         noteLabel.movementMethod = LinkMovementMethod.getInstance()
     }
 }

@@ -41,9 +41,9 @@ public final class FundAccountMobileIconView extends ConstraintLayout
 		view = findViewById(R.id.fundAccountMobileIconArrowImageView);
 		arrowIconImageView = (ImageView)view;
 		(new BitmapDownloadTask(new IconBitmapCallback(this))).execute(new String[] {
-            this.data.iconUrl
+            this.data.imageUrl
         });
-		iconLabel.setText(this.data.label);
+		iconLabel.setText(this.data.title);
 		
         // The arrow drawable is always set; showArrow only controls visibility.
         arrowIconImageView.setImageResource(R.drawable.fund_account_icon_arrow_down);

@@ -17,6 +17,6 @@ public final class MobileIconClickListener
 	{
 		// Forwards the tap to the parent detail view, passing this icon view so the parent knows
 		// which icon was tapped.
-		mobileIconView.getParentView().onMobileIconClicked(mobileIconView);
+		mobileIconView.getParentView().selectIcon(mobileIconView);
 	}
 }

@@ -9,15 +9,13 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decoded footer with required text and phoneText and an optional chatText. Equality and hashing
@@ -55,7 +53,7 @@ public final class FundAccountFooter {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final KSerializer<FundAccountFooter> serializer() {
@@ -72,7 +70,7 @@ public final class FundAccountFooter {
             return false;
         }
         FundAccountFooter fundAccountFooter = (FundAccountFooter) obj;
-        return g.a(this.text, fundAccountFooter.text) && g.a(this.phoneText, fundAccountFooter.phoneText) && g.a(this.chatText, fundAccountFooter.chatText);
+        return Intrinsics.areEqual(this.text, fundAccountFooter.text) && Intrinsics.areEqual(this.phoneText, fundAccountFooter.phoneText) && Intrinsics.areEqual(this.chatText, fundAccountFooter.chatText);
     }
 
     @Override
@@ -93,15 +91,15 @@ public final class FundAccountFooter {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.builder("FundAccountFooter(text=");
+        StringBuilder builder = StringHelper.newBuilderFrom("FundAccountFooter(text=");
         builder.append(this.text);
         builder.append(", phoneText=");
         builder.append(this.phoneText);
         builder.append(", chatText=");
-        return StringHelper.finish(builder, this.chatText, ")");
+        return StringHelper.appendTwo(builder, this.chatText, ")");
     }
 
-    public static final class $serializer implements t_2<FundAccountFooter> {
+    public static final class $serializer implements GeneratedSerializer<FundAccountFooter> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
@@ -110,10 +108,10 @@ public final class FundAccountFooter {
             // childSerializers, the index cases in deserialize, the write order in serialize and
             // the constructor's bits. Only chatText is flagged true, and it is the one field the
             // constructor lets default to null.
-            s0 generatedDescriptor = new y0("com.sc.retail.scmobile.fund_account.models.FundAccountFooter", INSTANCE, 3);
-            generatedDescriptor.h("text", false);
-            generatedDescriptor.h("phoneText", false);
-            generatedDescriptor.h("chatText", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.sc.retail.scmobile.fund_account.models.FundAccountFooter", INSTANCE, 3);
+            generatedDescriptor.addElement("text", false);
+            generatedDescriptor.addElement("phoneText", false);
+            generatedDescriptor.addElement("chatText", true);
             $$serialDesc = generatedDescriptor;
         }
 
@@ -124,10 +122,10 @@ public final class FundAccountFooter {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            d1 stringSerializer = d1.b;
-            g.f(stringSerializer, "actualSerializer");
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
             // One serializer per index, in descriptor order.
-            return new KSerializer[]{stringSerializer, stringSerializer, new q0<>(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, new NullableSerializer<>(stringSerializer)};
         }
 
         @Override
@@ -136,16 +134,16 @@ public final class FundAccountFooter {
             String text;
             String chatText;
             int seen;
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            m.b.a input = decoder.a(serialDescriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // In this branch each field is read once by its index. Integer.MAX_VALUE has all 31
             // low bits set, so no constructor check can fail.
-            if (input.u()) {
-                String decodedText = input.k(serialDescriptor, 0);
-                String decodedPhoneText = input.k(serialDescriptor, 1);
+            if (input.decodeSequentially()) {
+                String decodedText = input.decodeStringElement(serialDescriptor, 0);
+                String decodedPhoneText = input.decodeStringElement(serialDescriptor, 1);
                 text = decodedText;
-                chatText = (String) input.q(serialDescriptor, 2, d1.b);
+                chatText = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE);
                 phoneText = decodedPhoneText;
                 seen = Integer.MAX_VALUE;
             } else {
@@ -158,19 +156,19 @@ public final class FundAccountFooter {
                     // An index of -1 ends the loop, and any index outside 0 to 2 throws
                     // UnknownFieldException. A key that never arrives leaves its local null, and
                     // the constructor then rejects a missing text or phoneText.
-                    int index = input.d(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        textValue = input.k(serialDescriptor, 0);
+                        textValue = input.decodeStringElement(serialDescriptor, 0);
                         seenSoFar |= 1;
                     } else if (index == 1) {
-                        phoneTextValue = input.k(serialDescriptor, 1);
+                        phoneTextValue = input.decodeStringElement(serialDescriptor, 1);
                         seenSoFar |= 2;
                     } else if (index == 2) {
                         // A repeated chatText key takes the first call, which is also given the
                         // value read before it. The first occurrence takes the second call.
-                        chatText = (String) (((seenSoFar & 4) != 0 ? input.H(serialDescriptor, 2, d1.b, chatText) : input.q(serialDescriptor, 2, d1.b)));
+                        chatText = (String) (((seenSoFar & 4) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, chatText) : input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE)));
                         seenSoFar |= 4;
                     } else {
                         throw new UnknownFieldException(index);
@@ -180,36 +178,35 @@ public final class FundAccountFooter {
                 text = textValue;
                 phoneText = phoneTextValue;
             }
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new FundAccountFooter(seen, text, phoneText, chatText);
         }
 
         @Override
         public FundAccountFooter patch(Decoder decoder, FundAccountFooter fundAccountFooter) {
-            g.f(decoder, "decoder");
-            g.f(fundAccountFooter, "old");
-            g.f(decoder, "decoder");
-            r.b.m.a.e0(this, decoder);
-            throw null;
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(fundAccountFooter, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, fundAccountFooter);
         }
 
         @Override
         public void serialize(Encoder encoder, FundAccountFooter fundAccountFooter) {
-            g.f(encoder, "encoder");
-            g.f(fundAccountFooter, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(fundAccountFooter, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            b output = encoder.a(serialDescriptor);
-            g.f(fundAccountFooter, "self");
-            g.f(output, "output");
-            g.f(serialDescriptor, "serialDesc");
-            output.o(serialDescriptor, 0, fundAccountFooter.text);
-            output.o(serialDescriptor, 1, fundAccountFooter.phoneText);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkParameterIsNotNull(fundAccountFooter, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
+            output.encodeStringElement(serialDescriptor, 0, fundAccountFooter.text);
+            output.encodeStringElement(serialDescriptor, 1, fundAccountFooter.phoneText);
             // A non-null chatText is always written. A null one is written only when the check on
             // output passes.
-            if (!g.a(fundAccountFooter.chatText, null) || output.A(serialDescriptor, 2)) {
-                output.t(serialDescriptor, 2, d1.b, fundAccountFooter.chatText);
+            if (!Intrinsics.areEqual(fundAccountFooter.chatText, null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, fundAccountFooter.chatText);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 }

@@ -9,15 +9,13 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decoded mobile option with required isSelected, imageUrl, title and text and an optional note.
@@ -69,7 +67,7 @@ public final class FundAccountMobileData {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final KSerializer<FundAccountMobileData> serializer() {
@@ -86,7 +84,7 @@ public final class FundAccountMobileData {
             return false;
         }
         FundAccountMobileData fundAccountMobileData = (FundAccountMobileData) obj;
-        return this.isSelected == fundAccountMobileData.isSelected && g.a(this.imageUrl, fundAccountMobileData.imageUrl) && g.a(this.title, fundAccountMobileData.title) && g.a(this.text, fundAccountMobileData.text) && g.a(this.note, fundAccountMobileData.note);
+        return this.isSelected == fundAccountMobileData.isSelected && Intrinsics.areEqual(this.imageUrl, fundAccountMobileData.imageUrl) && Intrinsics.areEqual(this.title, fundAccountMobileData.title) && Intrinsics.areEqual(this.text, fundAccountMobileData.text) && Intrinsics.areEqual(this.note, fundAccountMobileData.note);
     }
 
     @Override
@@ -111,7 +109,7 @@ public final class FundAccountMobileData {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.builder("FundAccountMobileData(isSelected=");
+        StringBuilder builder = StringHelper.newBuilderFrom("FundAccountMobileData(isSelected=");
         builder.append(this.isSelected);
         builder.append(", imageUrl=");
         builder.append(this.imageUrl);
@@ -120,10 +118,10 @@ public final class FundAccountMobileData {
         builder.append(", text=");
         builder.append(this.text);
         builder.append(", note=");
-        return StringHelper.finish(builder, this.note, ")");
+        return StringHelper.appendTwo(builder, this.note, ")");
     }
 
-    public static final class $serializer implements t_2<FundAccountMobileData> {
+    public static final class $serializer implements GeneratedSerializer<FundAccountMobileData> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
@@ -132,12 +130,12 @@ public final class FundAccountMobileData {
             // childSerializers, deserialize, serialize and the constructor bits (index i is bit 1
             // << i). Only note is flagged true, matching the one field the constructor lets
             // default.
-            s0 generatedDescriptor = new y0("com.sc.retail.scmobile.fund_account.models.FundAccountMobileData", INSTANCE, 5);
-            generatedDescriptor.h("isSelected", false);
-            generatedDescriptor.h("imageUrl", false);
-            generatedDescriptor.h("title", false);
-            generatedDescriptor.h("text", false);
-            generatedDescriptor.h("note", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.sc.retail.scmobile.fund_account.models.FundAccountMobileData", INSTANCE, 5);
+            generatedDescriptor.addElement("isSelected", false);
+            generatedDescriptor.addElement("imageUrl", false);
+            generatedDescriptor.addElement("title", false);
+            generatedDescriptor.addElement("text", false);
+            generatedDescriptor.addElement("note", true);
             $$serialDesc = generatedDescriptor;
         }
 
@@ -148,11 +146,11 @@ public final class FundAccountMobileData {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            d1 stringSerializer = d1.b;
-            g.f(stringSerializer, "actualSerializer");
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
             // Index 0 holds the boolean, so its serializer differs from those at the four string
             // positions.
-            return new KSerializer[]{m.b.q.g.b, stringSerializer, stringSerializer, stringSerializer, new q0<>(stringSerializer)};
+            return new KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, new NullableSerializer<>(stringSerializer)};
         }
 
         @Override
@@ -163,18 +161,18 @@ public final class FundAccountMobileData {
             String title;
             String imageUrl;
             int seen;
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            m.b.a input = decoder.a(serialDescriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // In this branch each field is read once by its index. Integer.MAX_VALUE sets every
             // low bit, so all required-field checks pass.
-            if (input.u()) {
-                boolean decodedSelected = input.w(serialDescriptor, 0);
-                String decodedImageUrl = input.k(serialDescriptor, 1);
-                String decodedTitle = input.k(serialDescriptor, 2);
-                String decodedText = input.k(serialDescriptor, 3);
+            if (input.decodeSequentially()) {
+                boolean decodedSelected = input.decodeBooleanElement(serialDescriptor, 0);
+                String decodedImageUrl = input.decodeStringElement(serialDescriptor, 1);
+                String decodedTitle = input.decodeStringElement(serialDescriptor, 2);
+                String decodedText = input.decodeStringElement(serialDescriptor, 3);
                 isSelected = decodedSelected;
-                note = (String) input.q(serialDescriptor, 4, d1.b);
+                note = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE);
                 text = decodedText;
                 title = decodedTitle;
                 seen = Integer.MAX_VALUE;
@@ -193,25 +191,25 @@ public final class FundAccountMobileData {
                     // An index of -1 ends the loop, and an index above 4 throws
                     // UnknownFieldException. A repeated required key simply overwrites the earlier
                     // value.
-                    int index = input.d(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        isSelected = input.w(serialDescriptor, 0);
+                        isSelected = input.decodeBooleanElement(serialDescriptor, 0);
                         seenSoFar |= 1;
                     } else if (index == 1) {
-                        imageUrlValue = input.k(serialDescriptor, 1);
+                        imageUrlValue = input.decodeStringElement(serialDescriptor, 1);
                         seenSoFar |= 2;
                     } else if (index == 2) {
-                        titleValue = input.k(serialDescriptor, 2);
+                        titleValue = input.decodeStringElement(serialDescriptor, 2);
                         seenSoFar |= 4;
                     } else if (index == 3) {
-                        textValue = input.k(serialDescriptor, 3);
+                        textValue = input.decodeStringElement(serialDescriptor, 3);
                         seenSoFar |= 8;
                     } else if (index == 4) {
                         // A repeated note key takes the first call, which also receives the note
                         // read before it. The first occurrence takes the second call.
-                        noteValue = (String) (((seenSoFar & 16) != 0 ? input.H(serialDescriptor, 4, d1.b, noteValue) : input.q(serialDescriptor, 4, d1.b)));
+                        noteValue = (String) (((seenSoFar & 16) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, noteValue) : input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE)));
                         seenSoFar |= 16;
                     } else {
                         throw new UnknownFieldException(index);
@@ -223,38 +221,37 @@ public final class FundAccountMobileData {
                 text = textValue;
                 note = noteValue;
             }
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new FundAccountMobileData(seen, isSelected, imageUrl, title, text, note);
         }
 
         @Override
         public FundAccountMobileData patch(Decoder decoder, FundAccountMobileData fundAccountMobileData) {
-            g.f(decoder, "decoder");
-            g.f(fundAccountMobileData, "old");
-            g.f(decoder, "decoder");
-            r.b.m.a.e0(this, decoder);
-            throw null;
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(fundAccountMobileData, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, fundAccountMobileData);
         }
 
         @Override
         public void serialize(Encoder encoder, FundAccountMobileData fundAccountMobileData) {
-            g.f(encoder, "encoder");
-            g.f(fundAccountMobileData, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(fundAccountMobileData, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            b output = encoder.a(serialDescriptor);
-            g.f(fundAccountMobileData, "self");
-            g.f(output, "output");
-            g.f(serialDescriptor, "serialDesc");
-            output.g(serialDescriptor, 0, fundAccountMobileData.isSelected);
-            output.o(serialDescriptor, 1, fundAccountMobileData.imageUrl);
-            output.o(serialDescriptor, 2, fundAccountMobileData.title);
-            output.o(serialDescriptor, 3, fundAccountMobileData.text);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkParameterIsNotNull(fundAccountMobileData, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
+            output.encodeBooleanElement(serialDescriptor, 0, fundAccountMobileData.isSelected);
+            output.encodeStringElement(serialDescriptor, 1, fundAccountMobileData.imageUrl);
+            output.encodeStringElement(serialDescriptor, 2, fundAccountMobileData.title);
+            output.encodeStringElement(serialDescriptor, 3, fundAccountMobileData.text);
             // A non-null note is always written. A null one is written only when the check on
             // output passes.
-            if (!g.a(fundAccountMobileData.note, null) || output.A(serialDescriptor, 4)) {
-                output.t(serialDescriptor, 4, d1.b, fundAccountMobileData.note);
+            if (!Intrinsics.areEqual(fundAccountMobileData.note, null) || output.shouldEncodeElementDefault(serialDescriptor, 4)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, fundAccountMobileData.note);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 }

@@ -9,15 +9,13 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decoded data with a required text and an optional note and atmBranch. Equality and hashing rely
@@ -54,7 +52,7 @@ public final class FundAccountOtherData {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final KSerializer<FundAccountOtherData> serializer() {
@@ -71,7 +69,7 @@ public final class FundAccountOtherData {
             return false;
         }
         FundAccountOtherData fundAccountOtherData = (FundAccountOtherData) obj;
-        return g.a(this.text, fundAccountOtherData.text) && g.a(this.note, fundAccountOtherData.note) && g.a(this.atmBranch, fundAccountOtherData.atmBranch);
+        return Intrinsics.areEqual(this.text, fundAccountOtherData.text) && Intrinsics.areEqual(this.note, fundAccountOtherData.note) && Intrinsics.areEqual(this.atmBranch, fundAccountOtherData.atmBranch);
     }
 
     @Override
@@ -92,7 +90,7 @@ public final class FundAccountOtherData {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.builder("FundAccountOtherData(text=");
+        StringBuilder builder = StringHelper.newBuilderFrom("FundAccountOtherData(text=");
         builder.append(this.text);
         builder.append(", note=");
         builder.append(this.note);
@@ -103,7 +101,7 @@ public final class FundAccountOtherData {
         return builder.toString();
     }
 
-    public static final class $serializer implements t_2<FundAccountOtherData> {
+    public static final class $serializer implements GeneratedSerializer<FundAccountOtherData> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
@@ -111,10 +109,10 @@ public final class FundAccountOtherData {
             // The order of these names fixes indices 0 to 2 for childSerializers, deserialize,
             // serialize and the constructor bits. The two true flags mark the fields the
             // constructor lets default to null.
-            s0 generatedDescriptor = new y0("com.sc.retail.scmobile.fund_account.models.FundAccountOtherData", INSTANCE, 3);
-            generatedDescriptor.h("text", false);
-            generatedDescriptor.h("note", true);
-            generatedDescriptor.h("atmBranch", true);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.sc.retail.scmobile.fund_account.models.FundAccountOtherData", INSTANCE, 3);
+            generatedDescriptor.addElement("text", false);
+            generatedDescriptor.addElement("note", true);
+            generatedDescriptor.addElement("atmBranch", true);
             $$serialDesc = generatedDescriptor;
         }
 
@@ -125,12 +123,12 @@ public final class FundAccountOtherData {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            d1 stringSerializer = d1.b;
-            g.f(stringSerializer, "actualSerializer");
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
             // One entry per index, in descriptor order. Index 2 uses FundAccountAtmBranch's own
             // serializer, so a change to that class's layout changes this class's encoded form
             // too.
-            return new KSerializer[]{stringSerializer, new q0<>(stringSerializer), r.b.m.a.Y(FundAccountAtmBranch.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, new NullableSerializer<>(stringSerializer), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(FundAccountAtmBranch.$serializer.INSTANCE)};
         }
 
         @Override
@@ -139,16 +137,16 @@ public final class FundAccountOtherData {
             String text;
             FundAccountAtmBranch fundAccountAtmBranch;
             int seen;
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            m.b.a input = decoder.a(serialDescriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             // In this branch each field is read once by its index. Integer.MAX_VALUE has every low
             // bit set, so the constructor keeps note and atmBranch exactly as read, nulls
             // included.
-            if (input.u()) {
-                String decodedText = input.k(serialDescriptor, 0);
-                note = (String) input.q(serialDescriptor, 1, d1.b);
-                fundAccountAtmBranch = (FundAccountAtmBranch) input.q(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE);
+            if (input.decodeSequentially()) {
+                String decodedText = input.decodeStringElement(serialDescriptor, 0);
+                note = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE);
+                fundAccountAtmBranch = (FundAccountAtmBranch) input.decodeNullableSerializableElement(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE);
                 seen = Integer.MAX_VALUE;
                 text = decodedText;
             } else {
@@ -161,19 +159,19 @@ public final class FundAccountOtherData {
                     // An index of -1 ends the loop, and any index above 2 throws
                     // UnknownFieldException. If text never arrives, textValue stays null and the
                     // constructor throws.
-                    int index = input.d(serialDescriptor);
+                    int index = input.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        textValue = input.k(serialDescriptor, 0);
+                        textValue = input.decodeStringElement(serialDescriptor, 0);
                         seenSoFar |= 1;
                     } else if (index == 1) {
                         // For both optional keys, a repeat takes the first call and also hands
                         // over the value read before it. A first occurrence takes the second call.
-                        noteValue = (String) (((seenSoFar & 2) != 0 ? input.H(serialDescriptor, 1, d1.b, noteValue) : input.q(serialDescriptor, 1, d1.b)));
+                        noteValue = (String) (((seenSoFar & 2) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, noteValue) : input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE)));
                         seenSoFar |= 2;
                     } else if (index == 2) {
-                        atmBranchValue = (FundAccountAtmBranch) (((seenSoFar & 4) != 0 ? input.H(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE, atmBranchValue) : input.q(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE)));
+                        atmBranchValue = (FundAccountAtmBranch) (((seenSoFar & 4) != 0 ? input.updateNullableSerializableElement(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE, atmBranchValue) : input.decodeNullableSerializableElement(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE)));
                         seenSoFar |= 4;
                     } else {
                         throw new UnknownFieldException(index);
@@ -184,38 +182,37 @@ public final class FundAccountOtherData {
                 fundAccountAtmBranch = atmBranchValue;
                 seen = seenSoFar;
             }
-            input.b(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new FundAccountOtherData(seen, text, note, fundAccountAtmBranch);
         }
 
         @Override
         public FundAccountOtherData patch(Decoder decoder, FundAccountOtherData fundAccountOtherData) {
-            g.f(decoder, "decoder");
-            g.f(fundAccountOtherData, "old");
-            g.f(decoder, "decoder");
-            r.b.m.a.e0(this, decoder);
-            throw null;
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(fundAccountOtherData, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, fundAccountOtherData);
         }
 
         @Override
         public void serialize(Encoder encoder, FundAccountOtherData fundAccountOtherData) {
-            g.f(encoder, "encoder");
-            g.f(fundAccountOtherData, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(fundAccountOtherData, "value");
             SerialDescriptor serialDescriptor = $$serialDesc;
-            b output = encoder.a(serialDescriptor);
-            g.f(fundAccountOtherData, "self");
-            g.f(output, "output");
-            g.f(serialDescriptor, "serialDesc");
-            output.o(serialDescriptor, 0, fundAccountOtherData.text);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Intrinsics.checkParameterIsNotNull(fundAccountOtherData, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(serialDescriptor, "serialDesc");
+            output.encodeStringElement(serialDescriptor, 0, fundAccountOtherData.text);
             // Each optional field is written when non-null, and a null one only when the check on
             // output passes. Writes keep index order, with note before atmBranch.
-            if (!g.a(fundAccountOtherData.note, null) || output.A(serialDescriptor, 1)) {
-                output.t(serialDescriptor, 1, d1.b, fundAccountOtherData.note);
+            if (!Intrinsics.areEqual(fundAccountOtherData.note, null) || output.shouldEncodeElementDefault(serialDescriptor, 1)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, fundAccountOtherData.note);
             }
-            if (!g.a(fundAccountOtherData.atmBranch, null) || output.A(serialDescriptor, 2)) {
-                output.t(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE, fundAccountOtherData.atmBranch);
+            if (!Intrinsics.areEqual(fundAccountOtherData.atmBranch, null) || output.shouldEncodeElementDefault(serialDescriptor, 2)) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, FundAccountAtmBranch.$serializer.INSTANCE, fundAccountOtherData.atmBranch);
             }
-            output.b(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
     }
 }

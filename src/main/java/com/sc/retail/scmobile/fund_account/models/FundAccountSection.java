@@ -11,16 +11,14 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d;
-import m.b.q.d1;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FundAccountSection {
     public static final Companion Companion = new Companion(null);
@@ -74,7 +72,7 @@ public final class FundAccountSection {
                 FundAccountSection section = (FundAccountSection) other;
                 // isOpened is mutable and takes part in equality and in hashCode, so toggling it
                 // changes both for an instance already held in a hash-based collection.
-                if (this.isOpened == section.isOpened && g.a(this.title, section.title) && g.a(this.mobileDataTitle, section.mobileDataTitle) && g.a(this.mobileData, section.mobileData) && g.a(this.otherData, section.otherData)) {
+                if (this.isOpened == section.isOpened && Intrinsics.areEqual(this.title, section.title) && Intrinsics.areEqual(this.mobileDataTitle, section.mobileDataTitle) && Intrinsics.areEqual(this.mobileData, section.mobileData) && Intrinsics.areEqual(this.otherData, section.otherData)) {
                     return true;
                 }
             }
@@ -102,12 +100,12 @@ public final class FundAccountSection {
 
     @Override
     public String toString() {
-        return StringHelper.newBuilder("FundAccountSection(isOpened=").append(isOpened).append(", title=").append(title)
+        return StringHelper.newBuilderFrom("FundAccountSection(isOpened=").append(isOpened).append(", title=").append(title)
                 .append(", mobileDataTitle=").append(mobileDataTitle).append(", mobileData=").append(mobileData)
                 .append(", otherData=").append(otherData).append(")").toString();
     }
 
-    public static final class $serializer implements t_2<FundAccountSection> {
+    public static final class $serializer implements GeneratedSerializer<FundAccountSection> {
         public static final FundAccountSection.$serializer INSTANCE = new FundAccountSection.$serializer();
         public static final SerialDescriptor $$serialDesc;
 
@@ -116,12 +114,12 @@ public final class FundAccountSection {
             // deserialize, and the bit positions in the constructor, so reordering names breaks
             // all of them. The flag is false only for isOpened and title, the two elements the
             // constructor requires.
-            s0 descriptor = new y0("com.sc.retail.scmobile.fund_account.models.FundAccountSection", INSTANCE, 5);
-            descriptor.h("isOpened", false);
-            descriptor.h("title", false);
-            descriptor.h("mobileDataTitle", true);
-            descriptor.h("mobileData", true);
-            descriptor.h("otherData", true);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.sc.retail.scmobile.fund_account.models.FundAccountSection", INSTANCE, 5);
+            descriptor.addElement("isOpened", false);
+            descriptor.addElement("title", false);
+            descriptor.addElement("mobileDataTitle", true);
+            descriptor.addElement("mobileData", true);
+            descriptor.addElement("otherData", true);
             $$serialDesc = descriptor;
         }
 
@@ -134,52 +132,51 @@ public final class FundAccountSection {
         public KSerializer<?>[] childSerializers() {
             // Array positions must match the descriptor indices 0 to 4.
             KSerializer[] serializers = new KSerializer[5];
-            serializers[0] = m.b.q.g.b;
-            serializers[1] = d1.b;
-            serializers[2] = new q0(d1.b);
-            d mobileDataSerializer = new d(FundAccountMobileData.$serializer.INSTANCE);
-            serializers[3] = new q0(mobileDataSerializer);
-            serializers[4] = r.b.m.a.Y(FundAccountOtherData.$serializer.INSTANCE);
+            serializers[0] = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+            serializers[1] = StringSerializer.INSTANCE;
+            serializers[2] = new NullableSerializer(StringSerializer.INSTANCE);
+            ArrayListSerializer mobileDataSerializer = new ArrayListSerializer(FundAccountMobileData.$serializer.INSTANCE);
+            serializers[3] = new NullableSerializer(mobileDataSerializer);
+            serializers[4] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(FundAccountOtherData.$serializer.INSTANCE);
             return serializers;
         }
 
         @Override
         public FundAccountSection patch(Decoder decoder, FundAccountSection old) {
-            g.f(decoder, "decoder");
-            g.f(old, "old");
-            g.f(decoder, "decoder");
-            r.b.m.a.e0(this, decoder);
-            throw null;
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         }
 
         @Override
         public void serialize(Encoder encoder, FundAccountSection value) {
-            g.f(encoder, "encoder");
-            g.f(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor serialDesc = $$serialDesc;
             // isOpened and title are always written. The optional elements follow the condition
             // below.
-            b output = encoder.a(serialDesc);
-            output.g(serialDesc, 0, value.isOpened);
-            output.o(serialDesc, 1, value.title);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            output.encodeBooleanElement(serialDesc, 0, value.isOpened);
+            output.encodeStringElement(serialDesc, 1, value.title);
             // optional fields are written when set or when defaults are to be encoded
-            if (!g.a(value.mobileDataTitle, null) || output.A(serialDesc, 2)) {
-                output.t(serialDesc, 2, d1.b, value.mobileDataTitle);
+            if (!Intrinsics.areEqual(value.mobileDataTitle, null) || output.shouldEncodeElementDefault(serialDesc, 2)) {
+                output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, value.mobileDataTitle);
             }
-            if (!g.a(value.mobileData, null) || output.A(serialDesc, 3)) {
-                output.t(serialDesc, 3, new d(FundAccountMobileData.$serializer.INSTANCE), value.mobileData);
+            if (!Intrinsics.areEqual(value.mobileData, null) || output.shouldEncodeElementDefault(serialDesc, 3)) {
+                output.encodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer(FundAccountMobileData.$serializer.INSTANCE), value.mobileData);
             }
-            if (!g.a(value.otherData, null) || output.A(serialDesc, 4)) {
-                output.t(serialDesc, 4, FundAccountOtherData.$serializer.INSTANCE, value.otherData);
+            if (!Intrinsics.areEqual(value.otherData, null) || output.shouldEncodeElementDefault(serialDesc, 4)) {
+                output.encodeNullableSerializableElement(serialDesc, 4, FundAccountOtherData.$serializer.INSTANCE, value.otherData);
             }
-            output.b(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public FundAccountSection deserialize(Decoder decoder) {
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            m.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean isOpened;
             String title;
             String mobileDataTitle;
@@ -189,14 +186,14 @@ public final class FundAccountSection {
             int seen;
             // In this branch every element is read once without the loop, so all bits are set and
             // the constructor's required-field checks pass.
-            if (input.u()) {
+            if (input.decodeSequentially()) {
                 // elements come in declaration order
-                isOpened = input.w(descriptor, 0);
-                title = input.k(descriptor, 1);
-                mobileDataTitle = (String) input.q(descriptor, 2, d1.b);
-                d mobileDataSerializer = new d(FundAccountMobileData.$serializer.INSTANCE);
-                mobileData = (List) input.q(descriptor, 3, mobileDataSerializer);
-                otherData = (FundAccountOtherData) input.q(descriptor, 4, FundAccountOtherData.$serializer.INSTANCE);
+                isOpened = input.decodeBooleanElement(descriptor, 0);
+                title = input.decodeStringElement(descriptor, 1);
+                mobileDataTitle = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE);
+                ArrayListSerializer mobileDataSerializer = new ArrayListSerializer(FundAccountMobileData.$serializer.INSTANCE);
+                mobileData = (List) input.decodeNullableSerializableElement(descriptor, 3, mobileDataSerializer);
+                otherData = (FundAccountOtherData) input.decodeNullableSerializableElement(descriptor, 4, FundAccountOtherData.$serializer.INSTANCE);
                 seen = Integer.MAX_VALUE;
             } else {
                 seen = 0;
@@ -210,32 +207,32 @@ public final class FundAccountSection {
                 while (true) {
                     // -1 ends the structure, and an index outside 0 to 4 throws
                     // UnknownFieldException.
-                    int index = input.d(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             break readLoop;
                         case 0:
-                            isOpened = input.w(descriptor, 0);
+                            isOpened = input.decodeBooleanElement(descriptor, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            title = input.k(descriptor, 1);
+                            title = input.decodeStringElement(descriptor, 1);
                             seen |= 2;
                             break;
                         case 2:
                             // The first occurrence of an element is read fresh. A repeated one
                             // gets the previously read value passed in instead.
-                            mobileDataTitle = (String) ((seen & 4) == 0 ? input.q(descriptor, 2, d1.b) : input.H(descriptor, 2, d1.b, mobileDataTitle));
+                            mobileDataTitle = (String) ((seen & 4) == 0 ? input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE) : input.updateNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, mobileDataTitle));
                             seen |= 4;
                             break;
                         case 3:
-                            d mobileDataSerializer = new d(FundAccountMobileData.$serializer.INSTANCE);
-                            mobileData = (List) ((seen & 8) == 0 ? input.q(descriptor, 3, mobileDataSerializer) : input.H(descriptor, 3, mobileDataSerializer, mobileData));
+                            ArrayListSerializer mobileDataSerializer = new ArrayListSerializer(FundAccountMobileData.$serializer.INSTANCE);
+                            mobileData = (List) ((seen & 8) == 0 ? input.decodeNullableSerializableElement(descriptor, 3, mobileDataSerializer) : input.updateNullableSerializableElement(descriptor, 3, mobileDataSerializer, mobileData));
                             seen |= 8;
                             break;
                         case 4:
                             FundAccountOtherData.$serializer otherDataSerializer = FundAccountOtherData.$serializer.INSTANCE;
-                            otherData = (FundAccountOtherData) ((seen & 16) == 0 ? input.q(descriptor, 4, otherDataSerializer) : input.H(descriptor, 4, otherDataSerializer, otherData));
+                            otherData = (FundAccountOtherData) ((seen & 16) == 0 ? input.decodeNullableSerializableElement(descriptor, 4, otherDataSerializer) : input.updateNullableSerializableElement(descriptor, 4, otherDataSerializer, otherData));
                             seen |= 16;
                             break;
                         default:
@@ -246,7 +243,7 @@ public final class FundAccountSection {
 
             // The structure is finished before the constructor checks required fields, so a
             // missing isOpened or title is reported only after all input has been consumed.
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new FundAccountSection(seen, isOpened, title, mobileDataTitle, mobileData, otherData);
         }
     }
@@ -255,7 +252,7 @@ public final class FundAccountSection {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
             this();
         }
 

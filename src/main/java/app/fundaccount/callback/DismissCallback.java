@@ -9,10 +9,10 @@ import org.apache.cordova.CallbackContext;
 /**
  * Adapts a no-argument Kotlin callback into a Cordova success reply.
  */
-public final class SuccessCallback2 extends Lambda implements Function0<Unit> {
+public final class DismissCallback extends Lambda implements Function0<Unit> {
     public final CallbackContext callbackContext;
 
-    public SuccessCallback2(CallbackContext callbackContext) {
+    public DismissCallback(CallbackContext callbackContext) {
         super(0);
         this.callbackContext = callbackContext;
     }

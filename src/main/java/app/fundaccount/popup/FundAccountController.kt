@@ -9,7 +9,7 @@ import app.fundaccount.data.FundAccountConfig
 import com.sc.retail.scmobile.MainApplication
 import com.sc.retail.scmobile.fund_account.models.FundAccount
 import com.scb.breezebanking.zm.R
-import e.e.a.e_2
+import com.ethanhua.skeleton.ViewSkeletonScreen
 import org.apache.cordova.CordovaPlugin
 
 /**
@@ -17,31 +17,31 @@ import org.apache.cordova.CordovaPlugin
  *
  * @param plugin is the Cordova plugin that hosts the popup.
  */
-internal class FundAccountPlugin(internal val plugin: CordovaPlugin) {
+class FundAccountController(@JvmField val plugin: CordovaPlugin) {
     /**
      * Set when the popup is inflated; null means the popup is not shown.
      */
-    internal var contentView: View? = null
+    @JvmField var contentView: View? = null
     /**
      * These lateinit views are assigned only during inflation, so reading them before the popup is
      * shown throws.
      */
-    internal lateinit var closeView: View
-    internal lateinit var closeLabel: TextView
-    internal lateinit var closeImageView: ImageView
-    internal lateinit var listView: ExpandableListView
-    internal var skeletonHelper: e_2? = null
-    internal var fundAccount: FundAccount? = null
-    internal var layoutResId = R.layout.activity_fund_account
-    internal val fundAccountRequester = FundAccountConfig()
+    lateinit var closeView: View
+    lateinit var closeLabel: TextView
+    lateinit var closeImageView: ImageView
+    lateinit var listView: ExpandableListView
+    @JvmField var skeletonHelper: ViewSkeletonScreen? = null
+    @JvmField var fundAccount: FundAccount? = null
+    @JvmField var layoutResId = R.layout.activity_fund_account
+    @JvmField val fundAccountRequester = FundAccountConfig()
 
-    internal var dismissCallback: (() -> Unit)? = null
-    internal var errorCallback: ((Error) -> Unit)? = null
+    @JvmField var dismissCallback: (() -> Unit)? = null
+    @JvmField var errorCallback: ((Error) -> Unit)? = null
 
     /**
      * Hides the fund account popup with the slide-down animation, if it is shown.
      */
-    internal fun hide() {
+    fun hide() {
         // With no content view the popup was never shown, so there is nothing to hide or animate.
         contentView ?: return
         // The views must be removed on the UI thread, because this may be called from a Cordova
@@ -49,13 +49,14 @@ internal class FundAccountPlugin(internal val plugin: CordovaPlugin) {
         plugin.cordova.activity.runOnUiThread(ViewRemover(this, R.anim.fund_account_slide_down))
     }
 
-    internal companion object {
+    companion object {
         /**
          * Returns the content container of the current activity, falling back to the plugin's activity.
          *
          * @param plugin is the current plugin.
          */
-        fun findContentContainer(plugin: FundAccountPlugin): ViewGroup {
+        @JvmStatic
+        fun findContentContainer(plugin: FundAccountController): ViewGroup {
             val cordova = plugin.plugin.cordova
             val activity = cordova.activity
             val app = activity.application as MainApplication
