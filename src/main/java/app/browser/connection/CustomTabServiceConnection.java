@@ -6,17 +6,26 @@ import com.sc.retail.scmobile.cordova_plugins.safariviewcontroller.helpers.Servi
 
 import java.lang.ref.WeakReference;
 
-import o.e.b.d;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
 /**
  * Forwards a disconnect to the callback through a weak reference, so this connection does not keep
  * the callback's owner alive.
  */
-public class CustomTabServiceConnection extends d {
+public class CustomTabServiceConnection extends CustomTabsServiceConnection {
     public WeakReference<ServiceConnectionCallback> callbackRef;
 
     public CustomTabServiceConnection(ServiceConnectionCallback callback) {
         this.callbackRef = new WeakReference<>(callback);
+    }
+
+    @Override
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        ServiceConnectionCallback callback = callbackRef.get();
+        if (callback != null) {
+            callback.onServiceConnected(client);
+        }
     }
 
     @Override

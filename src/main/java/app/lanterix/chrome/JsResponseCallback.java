@@ -7,7 +7,7 @@ import java.util.Arrays;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsResponseCallback implements LanteRix.WVJBResponseCallback<Object> {
 
@@ -35,12 +35,12 @@ public final class JsResponseCallback implements LanteRix.WVJBResponseCallback<O
             e.printStackTrace();
         }
         String json = message.toString();
-        g.b(json, "message2JSONObject(message).toString()");
+        Intrinsics.checkExpressionValueIsNotNull(json, "message2JSONObject(message).toString()");
         // The JSON is inserted unquoted as a JavaScript object literal argument, e.g.
         // _handleMessageFromJava({"responseId":"7"}).
         String format = String.format("WebViewJavascriptBridge._handleMessageFromJava(%s)", Arrays.copyOf(new Object[]{json}, 1));
-        g.d(format, "java.lang.String.format(format, *args)");
-        view.f(format);
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+        view.runJavascript(format);
     }
 
 

@@ -14,6 +14,8 @@ import app.home.ViewIds
 import com.sc.retail.scmobile.MainApplication
 import com.sc.retail.scmobile.lanterix.LanteRix
 import com.sc.retail.scmobile.lanterix.LanteRixDialog
+import com.sc.retail.scmobile.lanterix.LanteRixDialog.Companion.createImageFile
+import com.sc.retail.scmobile.lanterix.LanteRixDialog.Companion.refreshNavigationControls
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cordova plugin that reads and writes the stored language choice.
@@ -16,9 +16,9 @@ public final class LanguageSelectionPlugin extends CordovaPlugin {
     @Override
     public boolean execute(String action, JSONArray args,
                            CallbackContext callbackContext) throws JSONException {
-        g.f(action, "action");
-        g.f(args, "args");
-        g.f(callbackContext, "callbackContext");
+        Intrinsics.checkParameterIsNotNull(action, "action");
+        Intrinsics.checkParameterIsNotNull(args, "args");
+        Intrinsics.checkParameterIsNotNull(callbackContext, "callbackContext");
 
         // The switch is on String.hashCode, so each case checks equals to rule out another action
         // with the same hash.

@@ -65,14 +65,14 @@ class LanteRixDialog(
 ) : Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar),
         SessionManagerCallback, LifecycleObserver {
 
-    val state = 1
+    @JvmField val state = 1
     /**
      * Called once from closeWithResult with the dialog's result; when it is null the dialog just
      * closes.
      */
-    var resultCallback: ((JSONObject) -> Unit)? = null
-    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
-    var pendingUrl: String? = null
+    @JvmField var resultCallback: ((JSONObject) -> Unit)? = null
+    @JvmField var fileChooserCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var pendingUrl: String? = null
 
     companion object {
         /**

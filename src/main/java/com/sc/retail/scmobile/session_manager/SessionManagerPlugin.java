@@ -30,9 +30,9 @@ public final class SessionManagerPlugin extends CordovaPlugin {
                 SessionSubscribers sessionSubscribers = SessionSubscribers.instance;
                 // The stored fields are written before any callback runs, so a callback that reads
                 // the shared instance already sees the new tokens.
-                sessionSubscribers.accessToken = accessToken;
-                sessionSubscribers.refreshToken = refreshToken;
-                for (SessionManagerCallback callback : sessionSubscribers.callbacks) {
+                sessionSubscribers.tag = accessToken;
+                sessionSubscribers.name = refreshToken;
+                for (SessionManagerCallback callback : sessionSubscribers.subscribers) {
                     callback.accessTokenUpdated(accessToken, refreshToken);
                 }
                 // Success is sent only after every callback returns; if a callback throws, error()

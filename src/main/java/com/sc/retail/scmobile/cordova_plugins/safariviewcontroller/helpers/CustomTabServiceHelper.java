@@ -2,9 +2,9 @@ package com.sc.retail.scmobile.cordova_plugins.safariviewcontroller.helpers;
 
 import android.content.Context;
 
-import o.e.b.c;
-import o.e.b.d;
-import o.e.b.e_2;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 /**
  * A class tracking the Service connection. It defines a basic callback interface for when
@@ -24,11 +24,11 @@ public class CustomTabServiceHelper implements ServiceConnectionCallback {
         void onCustomTabsDisconnected();
     }
 
-    public c client;
+    public CustomTabsClient client;
     public String packageName;
-    public e_2 session;
+    public CustomTabsSession session;
     public ConnectionCallback connectionCallback;
-    public d customTabsCallback;
+    public CustomTabsServiceConnection customTabsCallback;
 
     public CustomTabServiceHelper(Context context) {
         // The package name is resolved once here and kept for the life of the helper; a browser
@@ -37,7 +37,7 @@ public class CustomTabServiceHelper implements ServiceConnectionCallback {
     }
 
     @Override
-    public void onServiceConnected(c client) {
+    public void onServiceConnected(CustomTabsClient client) {
         this.client = client;
         // The callback is optional; with none set, only the client field changes.
         if (connectionCallback != null) connectionCallback.onCustomTabsConnected();

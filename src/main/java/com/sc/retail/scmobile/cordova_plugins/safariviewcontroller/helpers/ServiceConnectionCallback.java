@@ -1,6 +1,6 @@
 package com.sc.retail.scmobile.cordova_plugins.safariviewcontroller.helpers;
 
-import o.e.b.c;
+import androidx.browser.customtabs.CustomTabsClient;
 
 /**
  * Receives connect and disconnect events from the service binding so the holder can keep or drop
@@ -11,7 +11,7 @@ public interface ServiceConnectionCallback {
      * Called when the service is connected.
      * @param client the connected client
      */
-    void onServiceConnected(c client);
+    void onServiceConnected(CustomTabsClient client);
 
     /**
      * Called when the service is disconnected.
