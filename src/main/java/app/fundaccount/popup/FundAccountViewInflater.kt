@@ -35,11 +35,11 @@ internal class FundAccountViewInflater(
         }
         plugin.contentView!!.run {
             background.alpha = 128 // Half opacity
-            plugin.listView = findViewById(R.id.fundAccountListView)
-            plugin.closeView = findViewById(R.id.fundAccountHeaderCloseView)
+            plugin.listView = findViewById(R.id.fundAccountListView)!!
+            plugin.closeView = findViewById(R.id.fundAccountHeaderCloseView)!!
             plugin.closeImageView =
-                plugin.closeView.findViewById(R.id.fundAccountHeaderArrowImageView)
-            plugin.closeLabel = plugin.closeView.findViewById(R.id.fundAccountHeaderCloseLabel)
+                plugin.closeView.findViewById(R.id.fundAccountHeaderArrowImageView)!!
+            plugin.closeLabel = plugin.closeView.findViewById(R.id.fundAccountHeaderCloseLabel)!!
             // The popup is attached to the current activity's content container, which may differ
             // from the plugin's own activity.
             FundAccountController.findContentContainer(plugin).addView(contentView)

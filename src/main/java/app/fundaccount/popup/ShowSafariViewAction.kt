@@ -1,5 +1,6 @@
 package app.fundaccount.popup
 
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import org.json.JSONObject
 
@@ -18,7 +19,7 @@ internal class ShowSafariViewAction(private val plugin: FundAccountController) :
                 "     toolbarColor: '#0091ea',\n" +
                 "     tintColor: '#0091ea',\n" +
                 "     controlTintColor: '#0091ea'\n })",
-            EmptyValueCallback.INSTANCE,
+            EmptyValueCallback.INSTANCE as ValueCallback<String>,
         )
     }
 }

@@ -34,15 +34,15 @@ class FundAccountDetailView(context: Context,
 
     init {
         inflate(context, R.layout.view_fund_account_mobile, this)
-        containerView = findViewById(R.id.fundAccountMobileContainerView)
-        titleLabel = containerView.findViewById(R.id.fundAccountMobileTitleLabel)
-        contentView = containerView.findViewById(R.id.fundAccountMobileIconContainerView)
-        contentTextView = containerView.findViewById(R.id.fundAccountMobileTextView)
-        textLabel = contentTextView.findViewById(R.id.fundAccountMobileTextLabel)
+        containerView = findViewById(R.id.fundAccountMobileContainerView)!!
+        titleLabel = containerView.findViewById(R.id.fundAccountMobileTitleLabel)!!
+        contentView = containerView.findViewById(R.id.fundAccountMobileIconContainerView)!!
+        contentTextView = containerView.findViewById(R.id.fundAccountMobileTextView)!!
+        textLabel = contentTextView.findViewById(R.id.fundAccountMobileTextLabel)!!
 
-        noteView = contentTextView.findViewById(R.id.fundAccountMobileNoteView)
-        noteImageView = noteView.findViewById(R.id.fundAccountMobileNoteImageView)
-        noteLabel = noteView.findViewById(R.id.fundAccountMobileNoteLabel)
+        noteView = contentTextView.findViewById(R.id.fundAccountMobileNoteView)!!
+        noteImageView = noteView.findViewById(R.id.fundAccountMobileNoteImageView)!!
+        noteLabel = noteView.findViewById(R.id.fundAccountMobileNoteLabel)!!
 
         // Throws if the section has no mobile data list, so this view cannot be built for such a
         // section.

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -131,8 +132,8 @@ internal class LanteRixChromeClient(private val dialog: LanteRixDialog) :
         // Show the page title in the toolbar when enabled
         if (dialog.fullScreen) {
             // The title is read from the LanteRix itself rather than from the title argument.
-            val topbar = dialog.findViewById(ViewIds.topToolbar) as Toolbar
-            val webView = dialog.findViewById(ViewIds.webView) as LanteRix
+            val topbar = dialog.findViewById<View>(ViewIds.topToolbar) as Toolbar
+            val webView = dialog.findViewById<View>(ViewIds.webView) as LanteRix
             topbar.title = webView.title
         }
         super.onReceivedTitle(view, title)

@@ -106,10 +106,10 @@ class LanteRixDialog(
     override fun accessTokenUpdated(accessToken: String, refreshToken: String) {
         Handler(Looper.getMainLooper()).post {
             val accessTokenScript = "sessionStorage.setItem('accessToken', ${JSONObject.quote(accessToken)})"
-            findViewById<LanteRix>(R.id.webView).runJavascript(accessTokenScript)
+            findViewById<LanteRix>(R.id.webView)!!.runJavascript(accessTokenScript)
 
             val refreshTokenScript = "sessionStorage.setItem('refreshToken', ${JSONObject.quote(refreshToken)})"
-            findViewById<LanteRix>(R.id.webView).runJavascript(refreshTokenScript)
+            findViewById<LanteRix>(R.id.webView)!!.runJavascript(refreshTokenScript)
         }
     }
 
@@ -117,16 +117,16 @@ class LanteRixDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_secure_webview)
-        findViewById<LanteRix>(R.id.webView).dialog = this
-        findViewById<WebView>(R.id.webView).webViewClient = LanteRixClient(this)
-        findViewById<LanteRix>(R.id.webView).webChromeClient = LanteRixChromeClient(this)
+        findViewById<LanteRix>(R.id.webView)!!.dialog = this
+        findViewById<WebView>(R.id.webView)!!.webViewClient = LanteRixClient(this)
+        findViewById<LanteRix>(R.id.webView)!!.webChromeClient = LanteRixChromeClient(this)
 
         // The token scripts in accessTokenUpdated write to sessionStorage, which needs both
         // JavaScript and DOM storage to be enabled here.
-        findViewById<WebView>(R.id.webView).settings.javaScriptEnabled = true
-        findViewById<WebView>(R.id.webView).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.webView)!!.settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.webView)!!.settings.domStorageEnabled = true
 
-        val topToolbar = findViewById<Toolbar>(R.id.topToolbar)
+        val topToolbar = findViewById<Toolbar>(R.id.topToolbar)!!
         topToolbar.title = title
         if (!showTopToolbar) {
             topToolbar.visibility = View.GONE
@@ -134,18 +134,18 @@ class LanteRixDialog(
         topToolbar.setNavigationIcon(R.drawable.abc_ic_clear_material)
         topToolbar.setNavigationOnClickListener(DialogClickListener(this))
         if (!showBottomToolbar) {
-            findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
+            findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.GONE
         }
-        findViewById<TextView>(R.id.backButton).setOnClickListener(NavButtonClickListener(0, this))
-        findViewById<TextView>(R.id.forwardButton).setOnClickListener(NavButtonClickListener(1, this))
-        findViewById<TextView>(R.id.reloadButton).setOnClickListener(NavButtonClickListener(2, this))
+        findViewById<TextView>(R.id.backButton)!!.setOnClickListener(NavButtonClickListener(0, this))
+        findViewById<TextView>(R.id.forwardButton)!!.setOnClickListener(NavButtonClickListener(1, this))
+        findViewById<TextView>(R.id.reloadButton)!!.setOnClickListener(NavButtonClickListener(2, this))
         val sessionSubscribers = SessionSubscribers.instance
         // Subscribing only when absent keeps a second onCreate from adding a duplicate entry,
         // which would deliver each token update twice.
         if (!sessionSubscribers.subscribers.contains(this)) {
             sessionSubscribers.subscribers.add(this)
         }
-        findViewById<LanteRix>(R.id.webView).loadUrl(url, headers)
+        findViewById<LanteRix>(R.id.webView)!!.loadUrl(url, headers)
 
         // Nothing is in history yet, so the back and forward buttons start grey.
         updateNavigationControls()
@@ -180,7 +180,7 @@ class LanteRixDialog(
         (activity as LifecycleOwner).lifecycle.removeObserver(this)
         resultCallback?.invoke(data)
         dismiss()
-        findViewById<LanteRix>(R.id.webView).destroy()
+        findViewById<LanteRix>(R.id.webView)!!.destroy()
     }
 
     /**
@@ -242,8 +242,8 @@ class LanteRixDialog(
         if (!closeOnBack) {
             return
         }
-        if (findViewById<LanteRix>(R.id.webView).canGoBack()) {
-            findViewById<LanteRix>(R.id.webView).goBack()
+        if (findViewById<LanteRix>(R.id.webView)!!.canGoBack()) {
+            findViewById<LanteRix>(R.id.webView)!!.goBack()
         } else {
             closeWithResult(JSONObject())
         }
@@ -254,23 +254,23 @@ class LanteRixDialog(
      * cannot.
      */
     private fun updateNavigationControls() {
-        val canGoBack = findViewById<LanteRix>(R.id.webView).canGoBack()
+        val canGoBack = findViewById<LanteRix>(R.id.webView)!!.canGoBack()
         if (canGoBack) {
-            findViewById<TextView>(R.id.backButton).setTextColor(Color.WHITE)
+            findViewById<TextView>(R.id.backButton)!!.setTextColor(Color.WHITE)
         } else {
-            findViewById<TextView>(R.id.backButton).setTextColor(Color.LTGRAY)
+            findViewById<TextView>(R.id.backButton)!!.setTextColor(Color.LTGRAY)
         }
-        val canGoForward = findViewById<LanteRix>(R.id.webView).canGoForward()
+        val canGoForward = findViewById<LanteRix>(R.id.webView)!!.canGoForward()
         if (canGoForward) {
-            findViewById<TextView>(R.id.forwardButton).setTextColor(Color.WHITE)
+            findViewById<TextView>(R.id.forwardButton)!!.setTextColor(Color.WHITE)
         } else {
-            findViewById<TextView>(R.id.forwardButton).setTextColor(Color.LTGRAY)
+            findViewById<TextView>(R.id.forwardButton)!!.setTextColor(Color.LTGRAY)
         }
-        val progress = findViewById<WebView>(R.id.webView).progress
+        val progress = findViewById<WebView>(R.id.webView)!!.progress
         // Progress strictly between 0 and 100 counts as loading: 40 shows ×, while 0 or 100 shows
         // ↻.
         val isLoading = progress in 1..99
-        val reloadText = findViewById<TextView>(R.id.reloadButton)
+        val reloadText = findViewById<TextView>(R.id.reloadButton)!!
         reloadText.text = if (isLoading) "×" else "↻"
     }
 
@@ -280,11 +280,11 @@ class LanteRixDialog(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
-        findViewById<ConstraintLayout>(R.id.blockView).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.blockView)!!.visibility = View.GONE
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause() {
-        findViewById<ConstraintLayout>(R.id.blockView).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.blockView)!!.visibility = View.VISIBLE
     }
 }

@@ -11,7 +11,7 @@ internal class NavButtonClickListener(private val button: Int, private val dialo
     View.OnClickListener {
 
     override fun onClick(view: View) {
-        val webView = dialog.findViewById<LanteRix>(R.id.webView)
+        val webView = dialog.findViewById<LanteRix>(R.id.webView)!!
         when (button) {
             0 -> if (webView.canGoBack()) webView.goBack()
             1 -> if (webView.canGoForward()) webView.goForward()
