@@ -3,17 +3,20 @@ package app.intro;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import o.z.t_2;
+import app.util.ConfigUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguagePreferences {
     public static final Companion Companion = new Companion(null);
     /**
      * Built on first getValue(); every caller then gets the same Holder instance.
      */
-    public static final t.b instanceLazy = r.b.m.a.V(LanguageInstanceInitializer.INSTANCE);
+    public static final Lazy instanceLazy = LazyKt.lazy(LanguageInstanceInitializer.INSTANCE);
 
     public static final class Companion {
-        public Companion(t.o.b.e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final LanguagePreferences getInstance() {
@@ -25,20 +28,20 @@ public final class LanguagePreferences {
      * Returns "en" when no language has been stored yet.
      */
     public final String getLanguage(Context context) {
-        t.o.b.g.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return String.valueOf(context.getSharedPreferences("SCMobile", 0).getString("language", "en"));
     }
 
     public final void setLanguage(Context context, String selectedLanguage) {
-        t.o.b.g.f(context, "context");
-        t.o.b.g.f(selectedLanguage, "selectedLanguage");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(selectedLanguage, "selectedLanguage");
         // Mode 0 is private to this app. The file name and key must match those in getLanguage.
         SharedPreferences.Editor edit = context.getSharedPreferences("SCMobile", 0).edit();
         edit.putString("language", selectedLanguage);
         // apply() writes in the background, so a reader straight after sees the in-memory value.
         edit.apply();
         // Called on every change, whether or not the stored value differed.
-        t_2.s0(context, selectedLanguage, "ZM");
+        ConfigUtils.setLocale(context, selectedLanguage, "ZM");
     }
 
     // Holds the single instance handed out through instanceLazy.
@@ -50,7 +53,7 @@ public final class LanguagePreferences {
     public LanguagePreferences() {
     }
 
-    public LanguagePreferences(t.o.b.e_2 marker) {
+    public LanguagePreferences(Object marker) {
         this();
     }
 }

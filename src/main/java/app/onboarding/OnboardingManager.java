@@ -5,20 +5,22 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.common.util.ArrayUtils;
 
-import t.o.b.e_2;
-import t.o.b.g;
-import t.o.b.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnboardingManager {
 
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final OnboardingManager getInstance() {
-            t.b lazy = OnboardingManager.lazyInstance;
+            Lazy lazy = OnboardingManager.lazyInstance;
             Companion companion = OnboardingManager.Companion;
             // The instance is created lazily on first access via InstanceProvider, which returns
             // the single Holder.instance.
@@ -31,7 +33,7 @@ public final class OnboardingManager {
         public static final OnboardingManager instance = new OnboardingManager(null);
     }
 
-    public static final class InstanceProvider extends h implements t.o.a.a<OnboardingManager> {
+    public static final class InstanceProvider extends Lambda<OnboardingManager> implements Function0<OnboardingManager> {
 
         public static final InstanceProvider instance = new InstanceProvider();
 
@@ -39,22 +41,22 @@ public final class OnboardingManager {
             super(0);
         }
 
-        @Override // t.o.a.a
-        public OnboardingManager a() {
+        @Override // Function0
+        public OnboardingManager invoke() {
             Holder holder = Holder.empty;
             return Holder.instance;
         }
     }
 
-    public static final t.b lazyInstance = r.b.m.a.V(InstanceProvider.instance);
+    public static final Lazy lazyInstance = LazyKt.lazy(InstanceProvider.instance);
     public OnboardingManager() {
     }
 
-    public OnboardingManager(e_2 marker) {
+    public OnboardingManager(Object marker) {
     }
 
     public final OnboardingStatus readOnboardingStatus(Context context) {
-        g.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Status is persisted as the enum's numeric code, not its name, under the "SCMobile"
         // preferences file in private mode (0).
         int storedCode = context.getSharedPreferences("SCMobile", 0).getInt("onboardingStatus", 0);
@@ -85,8 +87,8 @@ public final class OnboardingManager {
         return ArrayUtils.contains(markets, "ZM");
     }
     public final void saveOnboardingStatus(Context context, OnboardingStatus onboardingStatus) {
-        g.f(context, "context");
-        g.f(onboardingStatus, "onboardingStatus");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(onboardingStatus, "onboardingStatus");
         OnboardingStatus current = readOnboardingStatus(context);
         // Once the stored status is firstLoginDone or existingToBank, it is never overwritten, so
         // a later save cannot move the user back into an earlier onboarding step.
