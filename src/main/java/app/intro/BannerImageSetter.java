@@ -7,13 +7,16 @@ import android.widget.ImageView;
 import com.sc.retail.scmobile.intro_slides.FragmentIntroSlide;
 import com.scb.breezebanking.zm.R;
 
-import t.o.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes one argument, as super(1) declares. A missing view or image view skips the bitmap without
  * error.
  */
-public final class BannerImageSetter extends t.o.b.h implements l<Bitmap, t.h> {
+public final class BannerImageSetter extends Lambda<Unit> implements Function1<Bitmap, Unit> {
     public final FragmentIntroSlide fragment;
 
     public BannerImageSetter(FragmentIntroSlide fragmentIntroSlide) {
@@ -21,15 +24,15 @@ public final class BannerImageSetter extends t.o.b.h implements l<Bitmap, t.h> {
         this.fragment = fragmentIntroSlide;
     }
 
-    @Override // t.o.a.l
-    public t.h c(Bitmap bitmap) {
-        t.o.b.g.f(bitmap, "it");
+    @Override // Function1
+    public Unit invoke(Bitmap bitmap) {
+        Intrinsics.checkParameterIsNotNull(bitmap, "it");
         View view = this.fragment.getView();
         // getView() is null once the fragment's view is gone, so the lookup must be guarded.
         ImageView imageView = (ImageView) (view != null ? view.findViewById(R.id.bannerImageView) : null);
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);
         }
-        return t.h.a;
+        return Unit.INSTANCE;
     }
 }

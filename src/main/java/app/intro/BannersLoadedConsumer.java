@@ -8,19 +8,19 @@ import java.util.Map;
  * Receives the banner map and passes it, with this consumer's fragment, to the fragment's static
  * welcome-banner loader.
  */
-public final class BannersLoadedConsumer<T> implements r.b.k.b {
+public final class BannersLoadedConsumer<T> implements io.reactivex.functions.Consumer {
     public final FragmentIntroSlide fragment;
 
     public BannersLoadedConsumer(FragmentIntroSlide fragmentIntroSlide) {
         this.fragment = fragmentIntroSlide;
     }
 
-    @Override // r.b.k.b
+    @Override // Consumer
     public void accept(Object result) {
         Map map = (Map) result;
         FragmentIntroSlide fragmentIntroSlide = this.fragment;
         // Fails fast on a null result before the fragment sees it.
-        t.o.b.g.b(map, "result");
-        FragmentIntroSlide.loadWelcomeBanner(fragmentIntroSlide, map);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(map, "result");
+        fragmentIntroSlide.loadWelcomeBanner(map);
     }
 }

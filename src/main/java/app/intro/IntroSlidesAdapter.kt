@@ -22,6 +22,10 @@ class IntroSlidesAdapter(fragmentManager: FragmentManager, private val context: 
         return slides.size
     }
 
+    override fun getItem(position: Int): Fragment {
+        return slides[position]
+    }
+
     init {
 
         /**

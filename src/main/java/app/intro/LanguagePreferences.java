@@ -24,6 +24,10 @@ public final class LanguagePreferences {
         }
     }
 
+    public static LanguagePreferences getInstance() {
+        return Companion.getInstance();
+    }
+
     /**
      * Returns "en" when no language has been stored yet.
      */

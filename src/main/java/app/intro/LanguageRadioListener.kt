@@ -37,12 +37,12 @@ class LanguageRadioListener(private val mActivity: LanguageActivity, private val
             mDefaultRadio.setTextColor(Color.WHITE)
             checkedRadio.text = mDefaultDisplay
             mDefaultRadio.text = mActivity.resources.getString(R.string.radio_local)
-            LanguagePreferences.instance.setLanguage(mActivity, mLocalRadio.tag.toString())
+            LanguagePreferences.getInstance().setLanguage(mActivity, mLocalRadio.tag.toString())
         } else if (checkedId == R.id.radio_local) {
             mLocalRadio.setTextColor(Color.WHITE)
             checkedRadio.text = mLocalDisplay
             mLocalRadio.text = mActivity.resources.getString(R.string.radio_english)
-            LanguagePreferences.instance.setLanguage(mActivity, mDefaultRadio.tag.toString())
+            LanguagePreferences.getInstance().setLanguage(mActivity, mDefaultRadio.tag.toString())
         }
     }
 

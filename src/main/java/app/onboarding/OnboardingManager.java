@@ -28,6 +28,10 @@ public final class OnboardingManager {
         }
     }
 
+    public static OnboardingManager getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final class Holder {
         public static final Holder empty = null;
         public static final OnboardingManager instance = new OnboardingManager(null);

@@ -2,14 +2,15 @@ package com.sc.retail.scmobile.intro_slides;
 
 import app.intro.BannerRepository;
 
-import t.o.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory that supplies the BannerService implementation, a new BannerRepository on each call.
  */
-public final class BannerServiceProvider extends h implements t.o.a.a<BannerService> {
+public final class BannerServiceProvider extends Lambda<BannerService> implements Function0<BannerService> {
     @Override
-    public BannerService a() {
+    public BannerService invoke() {
         return new BannerRepository();
     }
 

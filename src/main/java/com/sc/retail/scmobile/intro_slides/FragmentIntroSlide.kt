@@ -87,7 +87,7 @@ class FragmentIntroSlide : Fragment() {
             fadingTextView.visibility = View.GONE
         }
 
-        val seeAllProducts = view.findViewById<Button>(R.id.btn_view_our_product)
+        val seeAllProducts = view.findViewById<Button>(R.id.btn_view_our_product)!!
         // The empty-string check is always false, so this button is always GONE.
         seeAllProducts.visibility = if (position == 0 && !"".isEmpty()) View.VISIBLE else View.GONE
         seeAllProducts.setOnClickListener(ProductListClickListener(activity))
@@ -102,7 +102,7 @@ class FragmentIntroSlide : Fragment() {
             if (position == 0) {
                 // The banner source is subscribed on the IO scheduler and delivered on the main
                 // thread, so loadWelcomeBanner can touch views; errors go to ErrorLogConsumer.
-                disposable = viewModel.banners.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { banners -> loadWelcomeBanner(banners) }, ErrorLogConsumer.INSTANCE)
+                disposable = viewModel.banners.value.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { banners -> loadWelcomeBanner(banners) }, ErrorLogConsumer.INSTANCE)
             }
         }
 
@@ -136,7 +136,7 @@ class FragmentIntroSlide : Fragment() {
     /**
      * Only the "welcome" entry is used; a missing or disabled entry downloads nothing.
      */
-    private fun loadWelcomeBanner(banners: Map<String, Banner>) {
+    fun loadWelcomeBanner(banners: Map<String, Banner>) {
         val targetOnboarding = banners["welcome"]
         if (targetOnboarding != null && targetOnboarding!!.enabled) {
             BitmapDownloadTask(BannerImageSetter(this)).execute(targetOnboarding!!.url)

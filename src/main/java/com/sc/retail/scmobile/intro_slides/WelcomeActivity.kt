@@ -25,18 +25,18 @@ import com.scb.breezebanking.zm.R
 import app.core.mobile.home.BuildConfig
 import app.intro.CookiePolicyDialog
 import app.intro.IntroSlidesAdapter
-import app.core.mobile.home.intro.ResumeApplicationClickListener
+import app.intro.WelcomeClickListener
 import app.onboarding.OnboardingManager
 import app.onboarding.OnboardingStatus
 
-import o.o.d.s_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import unnamed.BottomSheetClickListener
 
 class WelcomeActivity : AppCompatActivity() {
     private var viewPager: CustomViewPager? = null
 
-    private var slidesAdapter: s_2? = null
+    private var slidesAdapter: FragmentPagerAdapter? = null
 
     /**
      * Every redirect below appends its route query to this base.
@@ -140,7 +140,7 @@ class WelcomeActivity : AppCompatActivity() {
             }
         })
 
-        val skipBtn = findViewById<Button>(R.id.btn_skip)
+        val skipBtn = findViewById<Button>(R.id.btn_skip)!!
         skipBtn.setOnClickListener(NavClickListener(1, this))
 
         // Identity comparison of two different literals, so this block never runs.
@@ -193,7 +193,7 @@ class WelcomeActivity : AppCompatActivity() {
 
             val existingToBank = bottomSheetView.findViewById<View>(R.id.existing_to_bank) as LinearLayout
             val newToBank = bottomSheetView.findViewById<View>(R.id.new_to_bank) as LinearLayout
-            val resumeButton = bottomSheetView.findViewById<Button>(R.id.btn_resume_application)
+            val resumeButton = bottomSheetView.findViewById<Button>(R.id.btn_resume_application)!!
 
             existingToBank.setOnClickListener(
                     BottomSheetClickListener(0, this@WelcomeActivity, dialog)
@@ -202,7 +202,7 @@ class WelcomeActivity : AppCompatActivity() {
                     BottomSheetClickListener(1, this@WelcomeActivity, dialog)
             )
             resumeButton.setOnClickListener(
-                    ResumeApplicationClickListener(this@WelcomeActivity)
+                    WelcomeClickListener(this@WelcomeActivity)
             )
 
             dialog.show()
