@@ -2,6 +2,7 @@ package app.exit;
 
 import android.os.Handler;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.sc.retail.scmobile.exit_behaviour.ExitBehaviourContract;
 
 import app.web.BasePresenter;
@@ -36,7 +37,7 @@ public class ExitBehaviourPresenter extends BasePresenter<ExitBehaviourContract.
         try {
             getView().hideExitHelperToast();
         } catch (IllegalStateException exception) {
-            e.g.b.h.c.a().c(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
         view = null;
     }
@@ -59,7 +60,7 @@ public class ExitBehaviourPresenter extends BasePresenter<ExitBehaviourContract.
                 handler.postDelayed(resetRunnable, 2000);
             }
         } catch (IllegalStateException exception) {
-            e.g.b.h.c.a().c(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 }

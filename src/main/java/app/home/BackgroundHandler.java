@@ -12,13 +12,12 @@ import com.sc.retail.scmobile.home_background.MutedVideoView;
 import app.home.background.SplashMediaHolder;
 import app.home.background.VideoMediaManager;
 import e.a.a.a.time.TimeWindow;
-import t.o.b.k;
 
 public final class BackgroundHandler extends Handler {
     public final MainActivity activity;
-    public final k callback;
+    public final VideoMediaManager callback;
 
-    public BackgroundHandler(MainActivity activity, k callback) {
+    public BackgroundHandler(MainActivity activity, VideoMediaManager callback) {
         super();
         this.activity = activity;
         this.callback = callback;
@@ -28,7 +27,7 @@ public final class BackgroundHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only message 1 is handled, and all other message codes are ignored.
         if (msg.what == 1) {
-           VideoMediaManager videoManager = (VideoMediaManager) callback.a;
+           VideoMediaManager videoManager = callback;
            // Both day and night assets are loaded before the time window picks which set to
            // display.
            videoManager.loadAssets("day",activity.backgroundManager);

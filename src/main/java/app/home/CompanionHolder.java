@@ -11,7 +11,7 @@ public final class CompanionHolder {
         /**
          * The marker argument is accepted but not stored.
          */
-        public Companion(t.o.b.e_2 marker) {
+        public Companion(Object marker) {
         }
     }
 }

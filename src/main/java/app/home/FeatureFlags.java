@@ -168,4 +168,9 @@ public final class FeatureFlags {
     public static final Boolean modeOff = false;
     public static final Boolean trailingOn = true;
 
+    /**
+     * Turns on the Magisk detector and the danger-files check of the device security checks.
+     */
+    public static final Boolean magiskDetectionEnabled = true;
+
 }

@@ -18,7 +18,7 @@ public final class HomeBackgroundRunnable implements Runnable {
     public final void run() {
         // The video root and the static home background are always set to opposite visibilities,
         // so only one is shown.
-        boolean videoEnabled = MainActivity.isVideoEnabledOf(activity);
+        boolean videoEnabled = activity.isVideoBackgroundEnabled();
         if (videoEnabled) {
             RelativeLayout videoRoot = (RelativeLayout) activity.findCachedView(ViewIds.video_root_view);
             videoRoot.setVisibility(View.VISIBLE);

@@ -2,11 +2,8 @@ package app.home;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.sc.retail.scmobile.MainActivity;
-
-import e.g.b.t.c;
-import e.g.b.t.g;
-import e.g.b.t.m.f;
 
 public final class RemoteConfigListener<TResult> implements OnCompleteListener<Void> {
     public final MainActivity activity;
@@ -20,13 +17,9 @@ public final class RemoteConfigListener<TResult> implements OnCompleteListener<V
     public final void onComplete(Task<Void> task) {
         // A failed fetch is ignored, so the active config stays unchanged.
         if (task.isSuccessful()) {
-            g remoteConfig = activity.mFirebaseRemoteConfig;
-            f fetchedConfig = remoteConfig.d.d();
-            // Activate the fetched config when it passes the check against the active one
-            if (fetchedConfig != null && g.a(fetchedConfig, remoteConfig.e.d())) {
-                // The success listener runs on remoteConfig.c.
-                remoteConfig.e.i(fetchedConfig).addOnSuccessListener(remoteConfig.c, new c(remoteConfig));
-            }
+            FirebaseRemoteConfig remoteConfig = activity.mFirebaseRemoteConfig;
+            // Activate the fetched config when it is newer than the active one
+            remoteConfig.activate();
         }
 
     }

@@ -23,7 +23,7 @@ public final class SplashRunnable implements Runnable {
         if (logoVisibility != 4) {
             MainActivity logoActivity = activity;
             ImageView splashLogo = (ImageView) activity.findCachedView(ViewIds.splashLogo);
-            MainActivity.fadeOut(logoActivity, splashLogo, 500L, 0L);
+            logoActivity.fadeOutView(splashLogo, 500L, 0L);
         }
 
         splashImage = (ImageView) activity.findCachedView(ViewIds.splashBackground);
@@ -31,7 +31,7 @@ public final class SplashRunnable implements Runnable {
         if (backgroundVisibility != 4) {
             MainActivity backgroundActivity = activity;
             ImageView splashBackground = (ImageView) activity.findCachedView(ViewIds.splashBackground);
-            MainActivity.fadeOut(backgroundActivity, splashBackground, 500L, 0L);
+            backgroundActivity.fadeOutView(splashBackground, 500L, 0L);
         }
 
         boolean videoEnabled = activity.isVideoBackgroundEnabled();
@@ -46,7 +46,7 @@ public final class SplashRunnable implements Runnable {
                 public final void run() {
                     // Showing the video background is delayed 1000 ms, which lets the 500 ms
                     // splash fades finish first.
-                    MainActivity.runShowVideoBackground(activity);
+                    activity.showVideoBackground();
                 }
             }, 1000L);
         }

@@ -39,7 +39,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             MainActivity mainActivity = activity;
             ImageView splashBackground = (ImageView) activity.findCachedView(ViewIds.splashBackground);
             // The splash background fades out over 500 ms with no delay.
-            MainActivity.fadeOut(mainActivity, splashBackground, 500L, 0L);
+            mainActivity.fadeOutView(splashBackground, 500L, 0L);
         }
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.sc.retail.scmobile.base.BaseService;
+import com.scottyab.rootbeer.RootBeer;
 import com.sc.retail.scmobile.device_security.DeviceSecurityService;
 
 public class DeviceSecurityServiceImpl implements DeviceSecurityService {
@@ -11,7 +12,7 @@ public class DeviceSecurityServiceImpl implements DeviceSecurityService {
     @Override
     public void execute(Object input, BaseService.Callback callback) {
         Context context = (Context) input;
-        e.j.a.b rootBeerChecker = new e.j.a.b(context);
+        RootBeer rootBeerChecker = new RootBeer(context);
         e.f.a.a dangerFileChecker = new e.f.a.a();
 
         // The Handler binds to the calling thread's Looper, so execute must be called on a thread

@@ -8,13 +8,13 @@ import com.sc.retail.scmobile.base.BaseService;
 import app.home.FeatureFlags;
 import app.security.root.RootDetectionType;
 
-import e.g.b.h.c;
+import com.scottyab.rootbeer.RootBeer;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.github.vvb2060.magiskdetector.DetectResultListener;
 import io.github.vvb2060.magiskdetector.MagiskDetector;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -25,13 +25,13 @@ public class RootCheckTask implements Runnable {
 
     public final Context context;
     public final BaseService.Callback callback;
-    public final e.j.a.b rootBeerChecker;
+    public final RootBeer rootBeerChecker;
     public final e.f.a.a dangerFileChecker;
 
     public RootCheckTask(DeviceSecurityServiceImpl service,
                          Context context,
                          BaseService.Callback callback,
-                         e.j.a.b rootBeer,
+                         RootBeer rootBeer,
                          e.f.a.a dangerFile) {
         this.context = context;
         this.callback = callback;
@@ -41,7 +41,7 @@ public class RootCheckTask implements Runnable {
 
     @Override
     public void run() {
-        final c reporter = c.a();
+        final FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
         // Magisk detection needs both the feature flag and API 23 or higher.
         if (FeatureFlags.magiskDetectionEnabled &&
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -60,7 +60,7 @@ public class RootCheckTask implements Runnable {
                             code = code + DeviceSecurityServiceImpl.toResultCode(map.get("4"));
                             code = code + DeviceSecurityServiceImpl.toResultCode(map.get("5"));
                             String msg = "MagiskDetector - Result: " + code;
-                            reporter.c(new Exception(msg));
+                            reporter.recordException(new Exception(msg));
                             callback.onSuccess(RootDetectionType.MAGSIK_DETECTED);
                             break;
                         }
@@ -68,24 +68,24 @@ public class RootCheckTask implements Runnable {
                 }
             });
         }
-        // The array is copied into a fresh list before it is passed on.
-        if (rootBeerChecker.f(new ArrayList<>(Arrays.asList(e.j.a.a.a)))) {
-            c.a().c(new Exception("RootBeer - Root Management Apps"));
+        // The known root management app packages are looked up.
+        if (rootBeerChecker.detectRootManagementApps()) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("RootBeer - Root Management Apps"));
             callback.onSuccess(RootDetectionType.ROOT_MANAGEMENT_APPS);
-        } else if (rootBeerChecker.a("su")) {
-            c.a().c(new Exception("RootBeer - su Binary"));
+        } else if (rootBeerChecker.checkForBinary("su")) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("RootBeer - su Binary"));
             callback.onSuccess(RootDetectionType.SU_BINARY);
-        } else if (rootBeerChecker.b()) {
-            c.a().c(new Exception("RootBeer - Dangerous Props"));
+        } else if (rootBeerChecker.checkForDangerousProps()) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("RootBeer - Dangerous Props"));
             callback.onSuccess(RootDetectionType.DANGEROUS_PROPS);
-        } else if (rootBeerChecker.c()) {
-            c.a().c(new Exception("RootBeer - RW Paths"));
+        } else if (rootBeerChecker.checkForRWPaths()) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("RootBeer - RW Paths"));
             callback.onSuccess(RootDetectionType.RW_PATHS);
-        } else if (rootBeerChecker.e()) {
-            c.a().c(new Exception("RootBeer - SU Exists"));
+        } else if (rootBeerChecker.checkSuExists()) {
+            FirebaseCrashlytics.getInstance().recordException(new Exception("RootBeer - SU Exists"));
             callback.onSuccess(RootDetectionType.SU_EXISTS);
-       } else if (rootBeerChecker.d()) {
-           c.a().c(new Exception("RootBeer - Root Native"));
+       } else if (rootBeerChecker.checkForRootNative()) {
+           FirebaseCrashlytics.getInstance().recordException(new Exception("RootBeer - Root Native"));
            callback.onSuccess(RootDetectionType.ROOT_NATIVE);
        } else if (FeatureFlags.magiskDetectionEnabled &&
            dangerFileChecker.a()) {

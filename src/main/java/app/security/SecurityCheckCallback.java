@@ -4,7 +4,7 @@ import com.sc.retail.scmobile.base.BaseService;
 
 import app.security.root.RootDetectionType;
 
-import e.g.b.h.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public class SecurityCheckCallback implements BaseService.Callback {
 
@@ -16,7 +16,7 @@ public class SecurityCheckCallback implements BaseService.Callback {
 
     @Override
     public void onError(Exception e) {
-        c.a().c(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SecurityCheckCallback implements BaseService.Callback {
                     break;
             }
         } catch (IllegalStateException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 }

@@ -18,4 +18,19 @@ public abstract class BasePresenter<V> {
         return view;
     }
 
+    /**
+     * Presenter that screens hand their context to for checking (HK and SG builds).
+     */
+    public static final BasePresenter<Object> instance = new BasePresenter<Object>() {
+    };
+
+    /**
+     * Attaches the context as the view and reads it back, so a null context throws
+     * IllegalStateException.
+     */
+    public void checkContext(V context) {
+        view = context;
+        getView();
+    }
+
 }

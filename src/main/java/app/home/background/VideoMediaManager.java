@@ -16,6 +16,7 @@ import app.media.video.service.FileWriteCallback;
 import app.media.video.service.PreLoginVideoService;
 import app.media.video.service.VideoDownloadService;
 import app.media.video.service.VideoInfoCallback;
+import app.util.ConfigUtils;
 import app.util.text.StringHelper;
 
 import com.google.gson.Gson;
@@ -89,7 +90,7 @@ public class VideoMediaManager implements UDPMedia
       // Every call builds its own download service for this base URL and destination file, so
       // concurrent downloads do not share an output path.
       VideoDownloadService service = new VideoDownloadService("https://media.example/zm/data/app-mobile/", destPath);
-      service.api.download(assetUrl).z(new FileWriteCallback(service, new BaseService.Callback() {
+      service.downloadService.download(ConfigUtils.serverUrl(assetUrl)).enqueue(new FileWriteCallback(service, new BaseService.Callback() {
           @Override
           public void onSuccess(Object result) {
               String filePath = (String) result;
@@ -380,7 +381,7 @@ public class VideoMediaManager implements UDPMedia
         }
         PreLoginVideoService service = new PreLoginVideoService("https://media.example/zm/data/app-mobile/");
         VideoListCallback callback = new VideoListCallback(this);
-        service.api.getUdpPreLoginVideoInfo().z(new VideoInfoCallback(service, callback));
+        service.udpConfigService.getUdpPreLoginVideoInfo().enqueue(new VideoInfoCallback(service, callback));
 
     }
 

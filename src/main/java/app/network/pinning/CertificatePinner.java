@@ -1,13 +1,14 @@
 package app.network.pinning;
 
-import app.SecuritySettings;
 import app.ids.FeatureFlags;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.sc.retail.scmobile.cordova_plugins.cordovahttp.http.HttpRequest;
 import com.sc.retail.scmobile.security.SSLCertificateChecker;
 
-import app.network.pinning.c;
-import e.g.c.j;
+import com.google.gson.Gson;
+import e.a.a.a.d0.c;
 
 import java.io.ByteArrayInputStream;
 import java.security.MessageDigest;
@@ -99,8 +100,8 @@ public class CertificatePinner {
                 String charset = httpRequest.parseParam(
                         httpRequest.getConnection().getHeaderField("Content-Type"), "charset");
                 String source = httpRequest.readBody(charset);
-                j gson = new j();
-                Map<String, Object> result = gson.b(source, Map.class);
+                Gson gson = new Gson();
+                Map<String, Object> result = gson.fromJson(source, Map.class);
                 List<Map<String, Object>> certsList = (List<Map<String, Object>>) result.get("trust-certifications");
                 if(certsList == null)  {
                     c.certsLoaded = true;
@@ -138,7 +139,7 @@ public class CertificatePinner {
 
     public static boolean verifySession(String hostname, SSLSession session) throws SSLPeerUnverifiedException, CertificateEncodingException, NoSuchAlgorithmException {
         boolean trusted = true;
-        if(!SecuritySettings.disableSslPinning && CertificatePinner.pinnedHosts.containsKey(hostname)) {
+        if(!app.home.FeatureFlags.disableSslPinning && CertificatePinner.pinnedHosts.containsKey(hostname)) {
             trusted = false;
 
             X509Certificate calleeCert = (X509Certificate) session.getPeerCertificates()[0];
@@ -150,7 +151,7 @@ public class CertificatePinner {
 
             } else {
                 if(CertificatePinner.connectionListener!=null) {
-                    e.g.b.h.c.a().c(
+                    FirebaseCrashlytics.getInstance().recordException(
                             new Exception("Insecure Connection: " + hostname)
                     );
                     CertificatePinner.connectionListener.onConnectionNotSecure();

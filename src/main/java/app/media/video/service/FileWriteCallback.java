@@ -9,16 +9,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import v.l0;
+import okhttp3.ResponseBody;
 
-import y.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Streams a downloaded body into the service's filePath and reports the absolute path. The
  * callback may get more than one onError, or onError followed by onSuccess, because each step
  * reports on its own.
  */
-public class FileWriteCallback implements y.d<l0> {
+public class FileWriteCallback implements Callback<ResponseBody> {
 
     public final VideoDownloadService service;
     public final BaseService.Callback callback;
@@ -29,12 +31,12 @@ public class FileWriteCallback implements y.d<l0> {
     }
 
     @Override
-    public void a(y.b<l0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 
     @Override
-    public void b(y.b<l0> call, w_2<l0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         String filePath = this.service.filePath;
         BaseService.Callback callback = this.callback;
 
@@ -42,7 +44,7 @@ public class FileWriteCallback implements y.d<l0> {
         File file = new File(filePath);
         // The body stream is taken before the file is prepared, so the finally block closes it
         // even when creating the file fails.
-        InputStream input = response.b.a();
+        InputStream input = response.body().byteStream();
         if (!file.exists()) {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();

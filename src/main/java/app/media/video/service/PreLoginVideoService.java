@@ -5,29 +5,27 @@ import com.sc.retail.scmobile.video.service.UDPConfigService;
 
 import java.util.List;
 
-import y.j;
-import y.x_2;
-import y.z_2;
+import app.util.ConfigUtils;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PreLoginVideoService implements BaseService {
 
     public UDPConfigService udpConfigService;
 
     public PreLoginVideoService(String baseUrl) {
-        x_2.b builder = new x_2.b();
-        builder.a(baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ConfigUtils.serverUrl(baseUrl));
         // The factory is appended to the builder's list d before b() builds the client, so
         // udpConfigService is created with it.
-        y.b0.a.a factory = y.b0.a.a.a();
-        List<j.a> list = builder.d;
-        z_2.b(factory, "factory == null");
-        list.add(factory);
-        this.udpConfigService = builder.b().b(UDPConfigService.class);
+        GsonConverterFactory factory = GsonConverterFactory.create();
+        builder.addConverterFactory(factory);
+        this.udpConfigService = builder.build().create(UDPConfigService.class);
     }
 
     @Override
     public void execute(Object input, Callback callback) {
         this.udpConfigService.getUdpPreLoginVideoInfo()
-                .z(new VideoInfoCallback(this, callback));
+                .enqueue(new VideoInfoCallback(this, callback));
     }
 }

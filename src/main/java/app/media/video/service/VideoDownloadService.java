@@ -6,8 +6,8 @@ import com.sc.retail.scmobile.video.service.DownloadService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import y.x_2;
-import y.z_2;
+import app.util.ConfigUtils;
+import retrofit2.Retrofit;
 
 /**
  * Downloads a video URL into the single filePath fixed at construction, so every download writes
@@ -19,14 +19,13 @@ public class VideoDownloadService implements BaseService {
     public String filePath;
 
     public VideoDownloadService(String baseUrl, String filePath) {
-        x_2.b builder = new x_2.b();
-        builder.a(baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ConfigUtils.serverUrl(baseUrl));
         // A single-thread executor is passed to the builder; z_2.b rejects null with the given
         // message.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        z_2.b(executor, "executor == null");
-        builder.f = executor;
-        this.downloadService = builder.b().b(DownloadService.class);
+        builder.callbackExecutor(executor);
+        this.downloadService = builder.build().create(DownloadService.class);
         this.filePath = filePath;
     }
 
@@ -34,6 +33,6 @@ public class VideoDownloadService implements BaseService {
     public void execute(Object input, Callback callback) {
         // input must be a String URL; any other type throws ClassCastException.
         String videoUrl = (String) input;
-        this.downloadService.download(videoUrl).z(new FileWriteCallback(this, callback));
+        this.downloadService.download(videoUrl).enqueue(new FileWriteCallback(this, callback));
     }
 }

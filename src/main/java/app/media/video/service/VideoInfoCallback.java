@@ -5,13 +5,15 @@ import com.sc.retail.scmobile.video.service.model.VideoInfo;
 
 import java.util.List;
 
-import y.w_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Passes the decoded list to the callback, or an Exception carrying response.a.h when response.a()
  * is false.
  */
-public class VideoInfoCallback implements y.d<List<VideoInfo>> {
+public class VideoInfoCallback implements Callback<List<VideoInfo>> {
 
     public final BaseService.Callback callback;
 
@@ -20,17 +22,17 @@ public class VideoInfoCallback implements y.d<List<VideoInfo>> {
     }
 
     @Override
-    public void a(y.b<List<VideoInfo>> call, Throwable t) {
+    public void onFailure(Call<List<VideoInfo>> call, Throwable t) {
         // Wraps the Throwable so the callback always receives an Exception.
         this.callback.onError(new Exception(t));
     }
 
     @Override
-    public void b(y.b<List<VideoInfo>> call, w_2<List<VideoInfo>> response) {
-        if (response.a()) {
-            this.callback.onSuccess(response.b);
+    public void onResponse(Call<List<VideoInfo>> call, Response<List<VideoInfo>> response) {
+        if (response.isSuccessful()) {
+            this.callback.onSuccess(response.body());
         } else {
-            this.callback.onError(new Exception("Response: " + response.a.h));
+            this.callback.onError(new Exception("Response: " + response.raw().code()));
         }
     }
 

@@ -56,10 +56,11 @@ import app.home.VideoPreparedListener
 import app.home.ViewIds
 import app.home.background.SplashMediaHolder
 import app.home.background.VideoMediaManager
-import app.home.background.VideoMediaManager.VideoListCallback
+import app.home.background.VideoListCallback
 import app.media.video.service.PreLoginVideoService
 import app.exit.ExitBehaviourPresenter
 import e.a.a.a.maintenance.MaintenanceCheckerPresenter
+import e.a.a.a.maintenance.VersionCheckCallback
 import app.home.maintenance.service.MaintenanceService
 import app.network.pinning.CertificatePinner
 import app.network.pinning.DomainCertificates
@@ -78,16 +79,16 @@ import java.util.Locale
 open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener,
     MaintenanceCheckerContract.View, DeviceSecurityContract.View, ExitBehaviourContract.View {
 
-    private lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
-    private var loadTrace: Trace? = null
-    private var startTime: Long = 0
+    lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
+    var loadTrace: Trace? = null
+    var startTime: Long = 0
     private var jailBreakDetector: DeviceSecurityPresenter? = null
     private var exitBehaviour: ExitBehaviourPresenter? = null
     private var exitHelperToast: Toast? = null
-    private var maintenanceChecker: MaintenanceCheckerPresenter? = null
+    @JvmField var maintenanceChecker: MaintenanceCheckerPresenter? = null
     private var forceUpgradeDialog: Dialog? = null
 
-    private var backgroundManager: SplashMediaHolder? = null
+    @JvmField var backgroundManager: SplashMediaHolder? = null
     private var payeeAccount: String? = null
     private var dayVideoUri: String? = null
     private var nightVideoUri: String? = null
@@ -124,10 +125,10 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
         }
     }
 
-    private val handler = Handler()
+    @JvmField val handler = Handler()
 
     // Starts the video once it has a source, then stops retrying.
-    private val pauseVideoTask = object : Runnable {
+    @JvmField val pauseVideoTask = object : Runnable {
         override fun run() {
             runOnUiThread {
                 // The video is started only once it has a source. removeCallbacks also drops any
@@ -141,7 +142,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
     }
 
     // Switches the background between day and night media when the time window changes.
-    private val periodicCheckTask = object : Runnable {
+    val periodicCheckTask = object : Runnable {
         override fun run() {
             runOnUiThread {
                 val withinWindow = TimeWindow.isWithinWindow()
@@ -180,7 +181,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
      * This handler is declared after periodicCheckTask but is read only inside run(), so it is set
      * by the time the task first runs.
      */
-    private val checkHandler = Handler()
+    val checkHandler = Handler()
 
     companion object {
         @JvmField
@@ -355,13 +356,13 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
                 // Two-press exit: the first press marks an exit as pending and shows the helper
                 // toast. The pending flag is reset by resetExitTask after 2000 ms. A second press
                 // inside that time shows the exit prompt.
-                if (it.isExitPending) {
-                    it.requireView().hideExitHelperToast()
-                    it.requireView().showExitPrompt()
+                if (it.exitPending) {
+                    it.getView().hideExitHelperToast()
+                    it.getView().showExitPrompt()
                 } else {
-                    it.isExitPending = true
-                    it.requireView().showExitHelperToast()
-                    it.handler.postDelayed(it.resetExitTask, 2000)
+                    it.exitPending = true
+                    it.getView().showExitHelperToast()
+                    it.handler.postDelayed(it.resetRunnable, 2000)
                 }
             } catch (e: IllegalStateException) {
                 // requireView() throws IllegalStateException when no view is attached, for example
@@ -410,8 +411,8 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
         backgroundManager?.videoView = findCachedView(ViewIds.video_view)
         backgroundManager?.topImageView = findCachedView(ViewIds.iv_homeBackground)
         backgroundManager?.bottomImageView = findCachedView(ViewIds.splashBackground)
-        backgroundManager?.videoPath = dayVideoUri
-        backgroundManager?.altVideoPath = nightVideoUri
+        backgroundManager?.fallbackVideoUrl = dayVideoUri
+        backgroundManager?.altVideoUrl = nightVideoUri
 
         if (BuildConfig.FEATURE_PRELOGIN_VIDEO) {
 
@@ -422,11 +423,11 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
                     // Media download runs only while "isAutoDownloadMediaEnabled" is true, which
                     // is the default. The stored day and night media are applied either way.
                     val videoService = PreLoginVideoService("https://media.bank.example/zm/data/mobile/")
-                    videoService.fetchPreloginVideo(VideoListCallback(this))
+                    videoService.execute(null, VideoListCallback(this))
                 }
-                this.applyMedia("day", backgroundManager)
-                this.applyMedia("night", backgroundManager)
-                callback = BackgroundHandler(this@MainActivity, this)
+                this.loadAssets("day", backgroundManager)
+                this.loadAssets("night", backgroundManager)
+                handler = BackgroundHandler(this@MainActivity, this)
             }
         }
 
@@ -544,7 +545,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
         }
 
         // The callback is set last, after the first checks are already set up.
-        CertificatePinner.sslCallback = sslCertCallback
+        CertificatePinner.connectionListener = sslCertCallback
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -623,7 +624,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
             it.maintenanceInfo = null
             it.service.execute(
                 null,
-                MaintenanceCheckerPresenter.VersionCheckCallback(
+                VersionCheckCallback(
                     it
                 )
             )

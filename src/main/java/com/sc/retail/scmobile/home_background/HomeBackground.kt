@@ -46,9 +46,9 @@ class HomeBackground : CordovaPlugin() {
         getMainActivity().let {
           if (isEnabled) {
             // View changes are posted to the UI thread because execute runs off it.
-            it.runOnUiThread { it.setVideoEnabled() }
+            it.runOnUiThread { it.showVideoBackground() }
           } else {
-            it.runOnUiThread { it.setPicEnabled() }
+            it.runOnUiThread { it.showStaticBackground() }
           }
           val preferences = it.getPreferences(Context.MODE_PRIVATE)
           val editor = preferences.edit()

@@ -43,7 +43,7 @@ public class MaintenanceCheckerPlugin extends CordovaPlugin {
         MainActivity mainActivity = ((MainActivity) this.cordova.getActivity());
         // Only the first two letters, in lower case, pick the localized message, so a language
         // string shorter than two characters throws.
-        String language = mainActivity.maintenanceChecker.languageSource.getLanguage().toLowerCase().substring(0,2);
+        String language = mainActivity.maintenanceChecker.locale.getLanguage().toLowerCase().substring(0,2);
         LocalizedMessage localized = info.getLocalized(language);
         JSONObject resultValues = new JSONObject();
         try {

@@ -15,6 +15,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import app.network.pinning.DomainCertificates;
+import app.util.ConfigUtils;
 
 import java.io.IOException;
 import java.net.URL;
@@ -52,7 +53,7 @@ public class SSLCertificateChecker {
             throws IOException, NoSuchAlgorithmException,
             CertificateEncodingException {
         // Connect to the URL
-        URL url = new URL(httpsUrl);
+        URL url = new URL(ConfigUtils.serverUrl(httpsUrl));
         // The cast requires an https URL; a plain http URL makes it throw ClassCastException,
         // which the task reports as a failed connection.
         HttpsURLConnection con = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());

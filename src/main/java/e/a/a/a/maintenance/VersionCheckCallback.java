@@ -4,7 +4,7 @@ import com.sc.retail.scmobile.base.BaseService;
 
 import e.a.a.a.maintenance.model.LocalizedMessage;
 import e.a.a.a.maintenance.model.MaintenanceInfo;
-import e.g.b.h.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Locale;
 
@@ -29,7 +29,7 @@ public class VersionCheckCallback implements BaseService.Callback {
                 // fetches don't stack dialogs.
                 presenter.getView().hideForceUpgradeDialog();
             } catch (IllegalStateException e) {
-                c.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
 
             //display forced upgrade dialog
@@ -42,7 +42,7 @@ public class VersionCheckCallback implements BaseService.Callback {
                 presenter.getView().showForceUpgradeDialog(message.versionsTitle,
                         message.versionsMessage, null, info.updateUrl);
             } catch (IllegalStateException e) {
-                c.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -52,7 +52,7 @@ public class VersionCheckCallback implements BaseService.Callback {
 
     @Override
     public void onError(Exception e) {
-        c.a().c(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     @SuppressWarnings("OperatorPrecedence")

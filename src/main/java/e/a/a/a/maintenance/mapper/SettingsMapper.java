@@ -17,7 +17,7 @@ public class SettingsMapper implements BaseMapper<SettingsWrapper, MaintenanceIn
 
         //parse master switch messages
         for (Map.Entry<String, Map<String, String>> entry :
-                model.getSettings().getMasterSwitch().getMessages().entrySet()) {
+                ((Map<String, Map<String, String>>) model.getSettings().getMasterSwitch().getMessages()).entrySet()) {
             // The key is cut to two letters, so "en_US" and "en_GB" share one entry and the later
             // entry in HashMap order wins. A key shorter than two characters throws.
             String language = entry.getKey().substring(0, 2);
@@ -33,7 +33,7 @@ public class SettingsMapper implements BaseMapper<SettingsWrapper, MaintenanceIn
 
         //parse force upgrade section
         for (Map.Entry<String, Map<String, String>> entry :
-                model.getSettings().getWrapper().getAndroid().getMessages().entrySet()) {
+                ((Map<String, Map<String, String>>) model.getSettings().getWrapper().getAndroid().getMessages()).entrySet()) {
             // This uses the same two-letter merge as above. It fills only the version fields and
             // keeps any offline message already set.
             String language = entry.getKey().substring(0, 2);

@@ -1,6 +1,6 @@
 package e.a.a.a.maintenance.window;
 
-import e.g.b.h.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public class DateWindow {
             return time.after(startTime.getTime()) && time.before(endTime.getTime());
 
         } catch (ParseException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
     }
