@@ -170,4 +170,9 @@ public final class FeatureFlags {
 
     // notif-otp: the native OTP keypad (OtpPlugin.isAvailable).
     public static final Boolean otpNative = true;
+    /**
+     * Turns on the Magisk detector and the danger-files check of the device security checks.
+     */
+    public static final Boolean magiskDetectionEnabled = true;
+
 }
