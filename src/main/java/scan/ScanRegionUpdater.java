@@ -14,9 +14,11 @@ import com.microblink.view.recognition.RecognizerRunnerView;
 import com.sc.rdc.ui.androidlib.daon.ui.document.DocumentFragment;
 import com.sc.rdc.ui.androidlib.daon.ui.views.DocumentScanMaskView;
 
-import scan.model.n_2;
+import app.scan.overlay.ScanOverlay;
+import app.scan.result.RecognizerUtils;
+import scan.model.FloatRect;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanRegionUpdater implements Runnable {
 	public final DocumentFragment.LayoutListener fragment;
@@ -33,7 +35,7 @@ public final class ScanRegionUpdater implements Runnable {
 		TextView textViewHint = fragment.outer.hintView;
 
 		if (textViewHint == null) {
-			g.l("textViewHint");
+			Intrinsics.throwUninitializedPropertyAccessException("textViewHint");
 			throw null;
 		}
 
@@ -41,7 +43,7 @@ public final class ScanRegionUpdater implements Runnable {
 		TextView textViewHint2 = fragment.outer.hintView;
 
 		if (textViewHint2 == null) {
-			g.l("textViewHint");
+			Intrinsics.throwUninitializedPropertyAccessException("textViewHint");
 			throw null;
 		}
 
@@ -53,12 +55,12 @@ public final class ScanRegionUpdater implements Runnable {
 		DocumentScanMaskView viewScanMask = scanFragment.maskView;
 
 		if (viewScanMask == null) {
-			g.l("viewScanMask");
+			Intrinsics.throwUninitializedPropertyAccessException("viewScanMask");
 			throw null;
 		}
 
 		RectF newScanRect = scanFragment.calculateScanRect(newWidth);
-		g.f(newScanRect, "rect");
+		Intrinsics.checkParameterIsNotNull(newScanRect, "rect");
 		// The mask shows the full region while the scanner gets a narrower one.
 		viewScanMask.scanRect = newScanRect;
 		viewScanMask.cornerRadius = 35.0F;
@@ -71,23 +73,23 @@ public final class ScanRegionUpdater implements Runnable {
 
 		DaonDocumentScanView scanView = scanFragment2.scanView;
 		if (scanView == null) {
-			g.l("scanView");
+			Intrinsics.throwUninitializedPropertyAccessException("scanView");
 			throw null;
 		}
 
 		scanWidth = scanView.getWidth();
 		RelativeLayout scanView2 = scanFragment2.scanView;
 		if (scanView2 == null) {
-			g.l("scanView");
+			Intrinsics.throwUninitializedPropertyAccessException("scanView");
 			throw null;
 		}
 
 		scanHeight = scanView2.getHeight();
 
 		Context requireContext = scanFragment2.requireContext();
-		g.b(requireContext, "requireContext()");
+		Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
 		Resources resources = requireContext.getResources();
-		g.b(resources, "requireContext().resources");
+		Intrinsics.checkExpressionValueIsNotNull(resources, "requireContext().resources");
 
 		// The scanner region is 20sp narrower than the mask, converted to pixels with the display
 		// density.
@@ -96,28 +98,28 @@ public final class ScanRegionUpdater implements Runnable {
 
 		// The recognizer expects coordinates relative to the scan view, so each edge is divided by
 		// its size to give fractions from 0 to 1.
-		n_2 rect =
-				new n_2(policy.left / scanWidth, policy.top / scanHeight,
+		FloatRect rect =
+				new FloatRect(policy.left / scanWidth, policy.top / scanHeight,
 						policy.width() / scanWidth, policy.height() / scanHeight);
 
 		DMDSScanView scanView4 = scanView.a;
 
 		// The region is applied only when the scan view exists and the check on the rectangle
 		// passes.
-		if (scanView4 != null && e.d.a.k.d.a(rect)) {
-			Rectangle region = new Rectangle(rect.a_5, rect.b, rect.g, rect.h);
+		if (scanView4 != null && RecognizerUtils.isValidSize(rect)) {
+			Rectangle region = new Rectangle(rect.left, rect.top, rect.width, rect.height);
 			// A region that is not relative is dropped without updating overlay or recognizer.
 			if (region.isRelative()) {
-				e.d.a.h.d overlay = scanView4.k_2;
+				ScanOverlay overlay = scanView4.overlayView;
 				if (overlay != null) {
-					overlay.m(rect);
+					overlay.setScanLayout(rect);
 				}
 
 				// Stores the region and sets the flag even when no recognizer view is attached
 				// yet.
-				scanView4.C = region;
-				scanView4.z = true;
-				RecognizerRunnerView recognizerView = scanView4.a_5;
+				scanView4.scanningRegion = region;
+				scanView4.regionAcceptable = true;
+				RecognizerRunnerView recognizerView = scanView4.recognizerView;
 				if (recognizerView != null) {
 					recognizerView.setScanningRegion(region, true);
 				}

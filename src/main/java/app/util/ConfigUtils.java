@@ -8,4 +8,127 @@ package app.util;
 public final class ConfigUtils {
   private ConfigUtils() {
   }
+  // --- scan configuration (document scan engine) ---
+
+  /** The document type a scan starts with: the first configured one, or None. */
+  public static scan.model.DocumentType getDocumentType(scan.model.ScanConfig config) {
+    return config.documentTypes.isEmpty() ? scan.model.DocumentType.None : config.documentTypes.get(0);
+  }
+
+  /** The name of {@link #getDocumentType}, as results carry it. */
+  public static String resolveDocumentType(scan.model.ScanConfig config) {
+    return getDocumentType(config).name();
+  }
+
+  /** The type a scan continues with once the first one is found: the second configured, or None. */
+  public static scan.model.DocumentType getPrimaryDocumentType(scan.model.ScanConfig config) {
+    return config.documentTypes.size() > 1 ? config.documentTypes.get(1) : scan.model.DocumentType.None;
+  }
+
+  public static boolean isEdgeDetection(scan.model.DocumentType type) {
+    return type.name().startsWith("EdgeDetection");
+  }
+
+  /** True when the list holds an edge detection type (which no other type may join). */
+  public static boolean isValidDocumentTypes(java.util.List<scan.model.DocumentType> types) {
+    for (scan.model.DocumentType type : types) {
+      if (isEdgeDetection(type)) return true;
+    }
+    return false;
+  }
+
+  public static boolean isEdgeDetectionOnly(java.util.List<scan.model.DocumentType> types) {
+    for (scan.model.DocumentType type : types) {
+      if (!isEdgeDetection(type)) return false;
+    }
+    return !types.isEmpty();
+  }
+
+  /** Recognized documents are taken whatever their size on screen; edge detection needs a large enough one. */
+  public static boolean isAutoCapture(String documentType) {
+    return !documentType.startsWith("EdgeDetection");
+  }
+
+  /** Documents that carry a photo of their holder. */
+  public static boolean isFaceDocument(String documentType) {
+    return isAutoCapture(documentType) && !documentType.equals("Barcode") && !documentType.equals("None");
+  }
+
+  /** The green ID book: its ID number is read again from its CODE39 barcode. */
+  public static boolean needsRecognition(scan.model.ScanConfig config) {
+    return getDocumentType(config) == scan.model.DocumentType.SouthAfricanGreenBookID;
+  }
+
+  public static boolean isNonEmptyString(String text) {
+    return !android.text.TextUtils.isEmpty(text);
+  }
+
+  public static void putIfNotEmpty(java.util.Map<String, String> fields, String name, String value) {
+    app.scan.result.ScanUtils.putIfNotEmpty(fields, name, value);
+  }
+
+  /** The processor that recognizes a document type. */
+  public static app.scan.pipeline.ScanProcessor createProcessor(scan.model.DocumentType type) {
+    switch (type) {
+      case Passport: return new app.scan.recognizers.PassportStep();
+      case AustrianPassport: return new app.scan.recognizers.AustriaPassportProcessor();
+      case GermanPassport: return new app.scan.recognizers.GermanyPassportFactory();
+      case SwitzerlandPassport: return new app.scan.recognizers.PassportScanner();
+      case MRZ: return new app.scan.recognizers.MrtdFactory();
+      case IdDocument: return new app.scan.recognizers.BlinkIdScanner();
+      case IdDocumentCombined: return new app.scan.recognizers.CombinedScanner();
+      case USDriversLicenseBack: return new app.scan.recognizers.UsdlScanner();
+      case SouthAfricanSmartBackID: return new app.scan.recognizers.Pdf417Processor();
+      case Barcode: return new app.scan.recognizers.BarcodeProcessor();
+      case SingaporeBackID: return new app.scan.recognizers.SingaporeIdBackProcessor();
+      case MalaysianMyKasFront: return new app.scan.recognizers.MalaysiaMyKasFrontFactory();
+      case MoroccoFrontID: return new app.scan.recognizers.MoroccoIdFrontStep();
+      case MoroccoBackID: return new app.scan.recognizers.MoroccoIdBackFactory();
+      case CyprusFrontOldID: return new app.scan.recognizers.CyprusOldIdFrontPipeline();
+      case CyprusBackOldID: return new app.scan.recognizers.CyprusOldIdBackPipeline();
+      case BruneiFrontMilitaryID: return new app.scan.recognizers.BruneiFrontScanner();
+      case BruneiBackMilitaryID: return new app.scan.recognizers.BruneiBackScanner();
+      case BruneiResidencePermitFront: return new app.scan.recognizers.BruneiResidencePermitFrontPipeline();
+      case BruneiResidencePermitBack: return new app.scan.recognizers.BruneiResidencePermitBackPipeline();
+      case EdgeDetection: return new app.scan.recognizers.FourPresetDocumentFactory();
+      case EdgeDetection_ID1: return new app.scan.recognizers.Id1CardDocumentFactory();
+      case EdgeDetection_ID2: return new app.scan.recognizers.Id2CardDocumentFactory();
+      case EdgeDetection_ID3:
+      case EdgeDetection_Custom: return new app.scan.recognizers.DocumentCustomSizePipeline();
+      case EdgeDetection_A4: return new app.scan.recognizers.DocumentBothOrientationsPipeline();
+      case EdgeDetection_A4_Landscape: return new app.scan.recognizers.DocumentLandscapePipeline();
+      case EdgeDetection_A4_Portrait: return new app.scan.recognizers.DocumentPortraitPipeline();
+      case SouthAfricanGreenBookID: return new app.scan.recognizers.CustomSizeDocumentFactory();
+      default: return new app.scan.recognizers.EmptyRecognizerFactory();
+    }
+  }
+  /** The fields read from a document's visual zone, or null when none were read. */
+  public static java.util.Map<String, String> vizFields(com.microblink.entities.recognizers.blinkid.generic.viz.VizResult viz) {
+    if (viz == null || viz.isEmpty()) return null;
+    java.util.Map<String, String> fields = new java.util.HashMap<>();
+    putIfNotEmpty(fields, "Given Names", viz.getFirstName());
+    putIfNotEmpty(fields, "Surname", viz.getLastName());
+    putIfNotEmpty(fields, "Surname And Given Names", viz.getFullName());
+    putIfNotEmpty(fields, "Document Number", viz.getDocumentNumber());
+    putIfNotEmpty(fields, "Sex", viz.getSex());
+    putIfNotEmpty(fields, "Nationality", viz.getNationality());
+    putIfNotEmpty(fields, "Address", viz.getAddress());
+    if (viz.getDateOfBirth() != null) putIfNotEmpty(fields, "Date Of Birth", app.scan.result.ScanUtils.formatDate(viz.getDateOfBirth().getDate()));
+    if (viz.getDateOfExpiry() != null) putIfNotEmpty(fields, "Date Of Expiry", app.scan.result.ScanUtils.formatDate(viz.getDateOfExpiry().getDate()));
+    return fields;
+  }
+
+  /** The fields of a machine readable zone, or null when there is none. */
+  public static java.util.Map<String, String> mrzFields(com.microblink.entities.recognizers.blinkid.mrtd.MrzResult mrz) {
+    if (mrz == null || !isNonEmptyString(mrz.getMrzText())) return null;
+    return app.scan.result.ScanResults.mapMrzResult(mrz);
+  }
+
+  /** The data of a document's barcode, or null when none was read. */
+  public static java.util.Map<String, String> barcodeFields(com.microblink.entities.recognizers.blinkid.generic.barcode.BarcodeResult barcode) {
+    if (barcode == null || barcode.isEmpty()) return null;
+    java.util.Map<String, String> fields = new java.util.HashMap<>();
+    fields.put("barcodeData", barcode.getStringData());
+    return fields;
+  }
 }

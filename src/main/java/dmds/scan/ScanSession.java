@@ -29,7 +29,7 @@ import com.microblink.hardware.orientation.Orientation;
 
 import java.lang.ref.WeakReference;
 
-import lib.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Current scanning session
@@ -58,6 +58,10 @@ public class ScanSession {
     public FrameResult result;
     public Bitmap frame;
     public boolean scanning = false;
+    /**
+     * Set once the licence is accepted and the recognizer runner is set up.
+     */
+    public boolean initialized = false;
     public boolean finished = false;
     /**
      * Separates the first recognition of a frame from later passes, and reset() clears it.
@@ -89,7 +93,7 @@ public class ScanSession {
                 if (docType != DocumentType.None) {
                     // Run a second pass on the same frame for the detected document type
                     session.options.scanOptions.useFrontCamera = session.options.scanOptions.reverseVideo;
-                    session.recognizerSetup = ConfigUtils.createRecognizerSetup(docType);
+                    session.recognizerSetup = ConfigUtils.createProcessor(docType);
                     RecognizerRunner runner = RecognizerRunner.getSingletonInstance();
                     RecognizerBundle bundle = session.recognizerSetup.createBundle(session.options);
                     // Returns here and waits for ScanDoneHandler to call this method again, when
@@ -111,7 +115,7 @@ public class ScanSession {
                 Bitmap back = session.result.result.document.frontImage;
                 // For example, a 1200x900 image gives a crop of 1200x300 starting at the top left.
                 Bitmap crop = BitmapTools.crop(back, new Rect(0, 0, back.getWidth(), back.getHeight()/3));
-                session.recognizerSetup = ConfigUtils.createRecognizerSetup(DocumentType.Barcode);
+                session.recognizerSetup = ConfigUtils.createProcessor(DocumentType.Barcode);
                 // A copy is made so that setting CODE39 does not change the session's own options.
                 ScanConfig options = new ScanConfig(session.options);
                 options.barcodeFormat = BarcodeFormat.CODE39;
@@ -229,7 +233,7 @@ public class ScanSession {
         ScanResult scanResult = result.result;
         if (scanResult != null) {
             ScanUtils.applyOrientation(scanResult, frameResult.orientation);
-            ScanUtils.addBorder(scanResult, ConfigUtils.isBorderEnabled(options));
+            ScanUtils.addBorder(scanResult, ConfigUtils.needsRecognition(options));
         }
 
         // This runs even when scanResult is null and would throw, even though the block above

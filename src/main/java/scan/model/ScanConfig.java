@@ -8,6 +8,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
+import app.dmds.scan.model.CropPadding;
+
 /**
  * Parcelable scan settings with defaults set in the no-argument constructor. The parcel read order
  * must mirror writeToParcel.
@@ -137,6 +139,10 @@ public class ScanConfig implements Parcelable {
 	 * Specifies if images should be returned. Default: false
 	 */
 	public boolean returnImages;
+	/**
+	 * Margins added around the detected document before it is cropped. Default: none
+	 */
+	public CropPadding cropPadding = new CropPadding();
 
 	/**
 	 * Initialize all members to their defaults.
@@ -286,6 +292,7 @@ public class ScanConfig implements Parcelable {
 		this.outputPath = scanConfig.outputPath;
 		this.scanRegion = scanConfig.scanRegion;
 		this.returnImages = scanConfig.returnImages;
+		this.cropPadding = scanConfig.cropPadding;
 	}
 
 	/**

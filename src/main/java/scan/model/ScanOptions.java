@@ -53,6 +53,11 @@ public class ScanOptions  implements Parcelable{
 	public String title = "";
 
 	/**
+	 * Message shown when the scan is done; null shows the default one.
+	 */
+	public String doneMessage;
+
+	/**
 	 * Value -1 means no camera id is chosen.
 	 */
 	public int cameraId = -1;

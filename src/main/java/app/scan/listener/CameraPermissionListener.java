@@ -21,11 +21,12 @@ import app.scan.result.DmdsError;
 import app.scan.result.ScanUtils;
 
 import com.qualevik.dmds.views.DMDSScanView;
+import com.microblink.view.CameraEventsListener;
 
 /**
  * Listener managing results of camera permissions and CameraView events
  */
-public class CameraPermissionListener extends CameraEventsListener {
+public class CameraPermissionListener implements CameraEventsListener {
     /**
      * Reference to parent scanning view
      */
@@ -52,7 +53,7 @@ public class CameraPermissionListener extends CameraEventsListener {
 
         // The failure is reported before any permission prompt is shown.
         if (view.resultListener != null) {
-            DmdsError error = DmdsError.fromContext(view.getContext(), DmdsError.ErrorCode.DMDSErrorCodeCameraAccessUnauthorized);
+            DmdsError error = DmdsError.create(view.getContext(), DmdsError.ErrorCode.DMDSErrorCodeCameraAccessUnauthorized);
             view.resultListener.onRecognitionFailed(error, null);
         }
 

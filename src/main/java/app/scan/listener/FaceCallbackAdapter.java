@@ -1,6 +1,6 @@
 package app.scan.listener;
 
-import app.config.ConfigUtils;
+import app.util.ConfigUtils;
 import scan.model.FaceData;
 import app.scan.face.FaceCallback;
 
@@ -30,7 +30,7 @@ public class FaceCallbackAdapter implements FaceCallback {
     public void onFailure() {
         // Depends on the ordinal of the resolved mode, so reordering that enum changes which modes
         // finish without a face.
-        if (ConfigUtils.resolveMode(view.settings).ordinal() == 91) {
+        if (ConfigUtils.getDocumentType(view.settings).ordinal() == 91) {
             view.finishScan();
         } else {
             view.resumeScanning(true);

@@ -37,7 +37,7 @@ public class FirstSideListener implements FirstSideRecognitionCallback {
         // Default mode shows the back-side prompt; other modes tell a custom listener that
         // scanning stopped.
         if (view.scanMode == CaptureMode.DEFAULT) {
-            view.overlayView.showMessageIfNotEmpty(view.overlayView.parentView.getContext().getString(StringResources.back_scanning_msg));
+            view.overlayView.showMessageIfNotEmpty(view.overlayView.scanView.getContext().getString(StringResources.back_scanning_msg));
         } else {
             if (view.customListener != null) {
                 view.customListener.onScanStopped();

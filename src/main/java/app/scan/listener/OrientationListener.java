@@ -1,6 +1,6 @@
 package app.scan.listener;
 
-import app.scan.model.ScreenOrientation;
+import app.scan.core.model.ScanOrientation;
 
 import com.qualevik.dmds.views.DMDSScanView;
 import com.microblink.hardware.orientation.Orientation;
@@ -38,8 +38,8 @@ public class OrientationListener implements OrientationAllowedListener {
         // With a custom listener, rotation is always refused; the listener is only told when the
         // screen orientation class changes.
         if (view.customListener != null) {
-            ScreenOrientation screenOldOrientation = ScreenOrientation.fromOrientation(view.recognizerView.getCurrentOrientation());
-            ScreenOrientation screenNewOrientation = ScreenOrientation.fromOrientation(newOrientation);
+            ScanOrientation screenOldOrientation = ScanOrientation.fromOrientation(view.recognizerView.getCurrentOrientation());
+            ScanOrientation screenNewOrientation = ScanOrientation.fromOrientation(newOrientation);
 
             if (screenOldOrientation != screenNewOrientation) {
                 view.customListener.onQuadUpdated(screenOldOrientation, screenNewOrientation);

@@ -46,12 +46,12 @@ public class RecognitionCallback implements ScanFeedback {
         // cannot start, scanning resumes.
         if (fields == null) {
             view.resultHandled = false;
-            if (!DMDSScanView.startRecognition(view, session)) {
+            if (!DMDSScanView.runSecondaryRecognition(view, session)) {
                 view.resumeScanning(true);
             }
         } else {
             // Parsed fields replace the shared current result's document fields.
-            DMDSScanView.currentResult.result.document.fields = fields;
+            DMDSScanView.currentResult.result.document.textExtracted = fields;
             view.launchPreview();
         }
     }
@@ -65,7 +65,7 @@ public class RecognitionCallback implements ScanFeedback {
     @Override
     public void onRecognitionFailed(DmdsError errorCode, ScanResult errorResult) {
         view.resultHandled = false;
-        if (!DMDSScanView.startRecognition(view, session)) {
+        if (!DMDSScanView.runSecondaryRecognition(view, session)) {
             // Once no further recognition can start, the preview is shown anyway when images are
             // saved.
             if (view.settings.saveImages) {

@@ -1,6 +1,6 @@
 package app.scan.listener;
 
-import app.scan.model.ScreenOrientation;
+import app.scan.core.model.ScanOrientation;
 
 import com.qualevik.dmds.views.DMDSScanView;
 import com.microblink.hardware.orientation.Orientation;
@@ -36,7 +36,7 @@ public class SizeChangeListener implements OnSizeChangedListener {
         }
 
         if (view.customListener != null) {
-            ScreenOrientation newOrientation = ScreenOrientation.fromOrientation(view.recognizerView.getCurrentOrientation());
+            ScanOrientation newOrientation = ScanOrientation.fromOrientation(view.recognizerView.getCurrentOrientation());
             view.customListener.onOrientationChanged(newOrientation);
         }
 

@@ -56,23 +56,23 @@ public class OrientationTracker extends OrientationEventListener {
         // the mapping.
         switch (orientationChange.ordinal()) {
           case 0:
-            scanView.deviceOrientation = Orientation.ORIENTATION_PORTRAIT;
+            scanView.orientation = Orientation.ORIENTATION_PORTRAIT;
             break;
           case 1:
-            scanView.deviceOrientation = Orientation.ORIENTATION_LANDSCAPE_RIGHT;
+            scanView.orientation = Orientation.ORIENTATION_LANDSCAPE_RIGHT;
             break;
           case 2:
-            scanView.deviceOrientation = Orientation.ORIENTATION_PORTRAIT_UPSIDE;
+            scanView.orientation = Orientation.ORIENTATION_PORTRAIT_UPSIDE;
             break;
           case 3:
-            scanView.deviceOrientation = Orientation.ORIENTATION_LANDSCAPE_LEFT;
+            scanView.orientation = Orientation.ORIENTATION_LANDSCAPE_LEFT;
             break;
           default:
             break;
         }
         // Tracking stops after the first change is delivered, so later rotations go unseen until
         // re-enabled.
-        scanView.orientationTracker.disable();
+        scanView.orientationListener.disable();
       }
     }
   }

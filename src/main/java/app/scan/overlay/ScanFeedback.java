@@ -1,6 +1,13 @@
 package app.scan.overlay;
 
+import app.scan.result.DmdsError;
+import scan.model.ScanResult;
+
 /**
- * Marker interface with no members.
+ * Receives the outcome of a recognition pass.
  */
-public interface ScanFeedback {}
+public interface ScanFeedback {
+    void onRecognized(ScanResult result);
+
+    void onRecognitionFailed(DmdsError error, ScanResult result);
+}

@@ -30,7 +30,7 @@ import scan.model.ScanOptions;
 import scan.model.ScanState;
 import app.scan.result.DmdsError;
 import app.scan.result.ScanUtils;
-import o.z.t_2;
+import app.util.ConfigUtils;
 
 /**
  * Base overlay that wires the scan view's buttons, message label and region frame, and lays them
@@ -135,13 +135,13 @@ public class ScanOverlay {
       if (scanView.recognizerView != null && scanView.settings != null
           && (scanView.recognizerView.getCameraViewState() != BaseCameraView.CameraViewState.DESTROYED && scanView.recognizerView.getCameraViewState() != BaseCameraView.CameraViewState.CREATED)) {
         scanView.resetState();
-        scanView.recognizerConfig = t_2.I(t_2.z(scanView.settings));
+        scanView.recognizerConfig = ConfigUtils.createProcessor(ConfigUtils.getDocumentType(scanView.settings));
         try {
           scanView.recognizerView.reconfigureRecognizers(scanView.recognizerConfig.createBundle(scanView.settings));
           scanView.recognizerView.resumeScanning(true);
         } catch (InvalidLicenceKeyException | UnsatisfiedLinkError e) {
           e.getMessage();
-          scanView.notifyError(DmdsError.fromCode(scanView.getContext(), DmdsError.ErrorCode.DMDSErrorCodeLicenseNotValid), null);
+          scanView.notifyError(DmdsError.create(scanView.getContext(), DmdsError.ErrorCode.DMDSErrorCodeLicenseNotValid), null);
           return;
         }
         scanView.startTimeout();

@@ -13,7 +13,7 @@ import app.scan.pipeline.FrameResult;
 import app.scan.pipeline.ScanProcessor;
 import app.scan.result.ScanResults;
 import app.scan.result.ScanUtils;
-import shared.config.ConfigUtils;
+import app.util.ConfigUtils;
 import scan.model.DocumentResult;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
@@ -56,7 +56,7 @@ public class AustriaPassportProcessor implements ScanProcessor {
         }
 
         DocumentResult document = new DocumentResult();
-        document.documentType = ConfigUtils.getDocumentType(scanSettings);
+        document.documentType = ConfigUtils.resolveDocumentType(scanSettings);
 
         // The success frame goes into backImage and the cropped document into frontImage.
         Image successImageFull = successFrameGrabber.getResult().getSuccessFrame();

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import app.scan.pipeline.FrameResult;
 import app.scan.pipeline.ScanProcessor;
-import shared.config.ConfigUtils;
+import app.util.ConfigUtils;
 import scan.model.BarcodeFormat;
 import scan.model.DocumentResult;
 import scan.model.ScanConfig;
@@ -43,7 +43,7 @@ public class BarcodeProcessor implements ScanProcessor {
             // Formats with no case here, and PDF417, enable no symbology on the barcode
             // recognizer.
             switch (scanSettings.barcodeFormat) {
-                case QR_CODE:
+                case QR:
                     barcodeRecognizer.setScanQrCode(true);
                     break;
                 case DATA_MATRIX:
@@ -70,7 +70,7 @@ public class BarcodeProcessor implements ScanProcessor {
                 case ITF:
                     barcodeRecognizer.setScanItf(true);
                     break;
-                case AZTEC_CODE:
+                case AZTEC:
                     barcodeRecognizer.setScanAztecCode(true);
                     break;
             }
@@ -95,7 +95,7 @@ public class BarcodeProcessor implements ScanProcessor {
         }
 
         DocumentResult documentResult = new DocumentResult();
-        documentResult.documentType = ConfigUtils.getDocumentType(scanSettings);
+        documentResult.documentType = ConfigUtils.resolveDocumentType(scanSettings);
 
         // Only backImage is filled; no cropped document image exists for barcodes.
         Image successImageFull = successFrameGrabber.getResult().getSuccessFrame();

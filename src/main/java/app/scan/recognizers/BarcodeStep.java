@@ -15,7 +15,7 @@ import app.scan.pipeline.ScanProcessor;
 import scan.model.DocumentResult;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 import java.util.HashMap;
 

@@ -18,7 +18,7 @@ import com.microblink.image.Image;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.z.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Scanner based on the BlinkID recognizer
@@ -56,7 +56,7 @@ public class BlinkIdScanner implements ScanProcessor {
 			return null;
 
 		DocumentResult scanResult = new DocumentResult();
-		scanResult.documentType = ConfigUtils.getDocumentType(settings);
+		scanResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
 		// The success frame is stored as backImage and the full-document crop as frontImage.
 		// Either can be absent and is then left unset.

@@ -17,7 +17,7 @@ import com.microblink.image.Image;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.z.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Scanner for Brunei Military Id (back side)
@@ -47,7 +47,7 @@ public class BruneiBackScanner implements ScanProcessor {
 			return null;
 
 		DocumentResult scanResult = new DocumentResult();
-		scanResult.documentType = ConfigUtils.getDocumentType(settings);
+		scanResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
 		// The success frame is stored as backImage and the cropped document as frontImage; a null
 		// image leaves the field unset.

@@ -16,7 +16,7 @@ import com.microblink.image.Image;
 
 import java.util.HashMap;
 
-import o.z.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Scanner for Brunei Military Id (front side)
@@ -46,7 +46,7 @@ public class BruneiFrontScanner implements ScanProcessor {
 			return null;
 
 		DocumentResult scanResult = new DocumentResult();
-		scanResult.documentType = ConfigUtils.getDocumentType(settings);
+		scanResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
 		// The success frame is stored as backImage and the cropped document as frontImage; a null
 		// image leaves the field unset.

@@ -55,7 +55,7 @@ public class BruneiResidencePermitBackPipeline implements ScanProcessor {
         }
 
         DocumentResult result = new DocumentResult();
-        result.documentType = ConfigUtils.getDocumentType(settings);
+        result.documentType = ConfigUtils.resolveDocumentType(settings);
 
         com.microblink.image.Image frame = successFrameGrabber.getResult().getSuccessFrame();
         // The success frame goes into backImage and the cropped document into frontImage, even

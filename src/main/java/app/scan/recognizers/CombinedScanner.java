@@ -25,7 +25,7 @@ import com.microblink.image.Image;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.z.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Builds a combined front-and-back document result. One scanner instance keeps a single
@@ -92,7 +92,7 @@ public class CombinedScanner implements ScanProcessor, QuadrangleListener {
 			return null;
 		}
 
-		scanResult.documentType = ConfigUtils.getDocumentType(settings);
+		scanResult.documentType = ConfigUtils.resolveDocumentType(settings);
 		if (result.getFullDocumentFrontImage() != null) {
 			scanResult.frontImage = result.getFullDocumentFrontImage().convertToBitmap();
 		}

@@ -17,7 +17,7 @@ import com.microblink.entities.recognizers.templating.TemplatingClass;
 import com.microblink.entities.recognizers.templating.dewarpPolicies.DPIBasedDewarpPolicy;
 import com.microblink.geometry.Rectangle;
 import com.microblink.image.Image;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Detects a document of one fixed aspect ratio, ignoring any aspect ratio or zoom passed in.
@@ -82,7 +82,7 @@ public class CustomSizeDocumentFactory implements ScanProcessor {
             return null;
 
         DocumentResult documentResult = new DocumentResult();
-        documentResult.documentType = ConfigUtils.getRecognizerAlias(settings);
+        documentResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
         Image frontImage = imageProcessor.getResult().getRawImage();
         // A Valid state without a dewarped crop still yields null.

@@ -53,7 +53,7 @@ public class CyprusOldIdBackPipeline implements ScanProcessor {
         }
 
         DocumentResult result = new DocumentResult();
-        result.documentType = ConfigUtils.getDocumentType(settings);
+        result.documentType = ConfigUtils.resolveDocumentType(settings);
 
         com.microblink.image.Image frame = successFrameGrabber.getResult().getSuccessFrame();
         // Either image may be absent; its field then keeps whatever default DocumentResult gives

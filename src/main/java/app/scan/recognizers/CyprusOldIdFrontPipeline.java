@@ -52,7 +52,7 @@ public class CyprusOldIdFrontPipeline implements ScanProcessor {
         }
 
         DocumentResult result = new DocumentResult();
-        result.documentType = ConfigUtils.getDocumentType(settings);
+        result.documentType = ConfigUtils.resolveDocumentType(settings);
 
         com.microblink.image.Image frame = successFrameGrabber.getResult().getSuccessFrame();
         // Either image may be absent; its field then keeps whatever default DocumentResult gives

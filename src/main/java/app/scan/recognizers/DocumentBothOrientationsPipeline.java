@@ -92,7 +92,7 @@ public class DocumentBothOrientationsPipeline implements ScanProcessor {
         }
 
         DocumentResult result = new DocumentResult();
-        result.documentType = ConfigUtils.getDocumentType(settings);
+        result.documentType = ConfigUtils.resolveDocumentType(settings);
 
         com.microblink.image.Image frame = successFrameGrabber.getResult().getSuccessFrame();
         if (frame != null) result.backImage = frame.convertToBitmap();

@@ -83,7 +83,7 @@ public class DocumentLandscapePipeline implements ScanProcessor {
         }
 
         DocumentResult result = new DocumentResult();
-        result.documentType = ConfigUtils.getDocumentType(settings);
+        result.documentType = ConfigUtils.resolveDocumentType(settings);
         Image documentImage = imageReturnProcessor.getResult().getRawImage();
         // A Valid detection without a dewarped image yields null; this happens before the success
         // frame is read.

@@ -18,7 +18,7 @@ import com.microblink.entities.recognizers.templating.TemplatingClass;
 import com.microblink.entities.recognizers.templating.dewarpPolicies.DPIBasedDewarpPolicy;
 import com.microblink.geometry.Rectangle;
 import com.microblink.image.Image;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Builds a document detector over four size presets and returns the dewarped crop as the front
@@ -95,7 +95,7 @@ public class FourPresetDocumentFactory implements ScanProcessor {
             return null;
 
         DocumentResult documentResult = new DocumentResult();
-        documentResult.documentType = ConfigUtils.getRecognizerAlias(settings);
+        documentResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
         Image frontImage = imageProcessor.getResult().getRawImage();
         if (frontImage == null)

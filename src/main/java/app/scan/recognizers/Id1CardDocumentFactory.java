@@ -18,7 +18,7 @@ import com.microblink.entities.recognizers.templating.TemplatingClass;
 import com.microblink.entities.recognizers.templating.dewarpPolicies.DPIBasedDewarpPolicy;
 import com.microblink.geometry.Rectangle;
 import com.microblink.image.Image;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Same as the four-preset factory but restricted to ID1 card sizes.
@@ -82,7 +82,7 @@ public class Id1CardDocumentFactory implements ScanProcessor {
             return null;
 
         DocumentResult documentResult = new DocumentResult();
-        documentResult.documentType = ConfigUtils.getRecognizerAlias(settings);
+        documentResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
         Image frontImage = imageProcessor.getResult().getRawImage();
         if (frontImage == null)

@@ -12,7 +12,7 @@ import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.entities.recognizers.blinkid.malaysia.MalaysiaMyKasFrontRecognizer;
 import com.microblink.entities.recognizers.successframe.SuccessFrameGrabberRecognizer;
 import com.microblink.image.Image;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public class MalaysiaMyKasFrontFactory implements ScanProcessor {
             return null;
 
         DocumentResult documentResult = new DocumentResult();
-        documentResult.documentType = ConfigUtils.getRecognizerAlias(settings);
+        documentResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
         Image backImage = successFrameGrabber.getResult().getSuccessFrame();
         if (backImage != null) {

@@ -13,7 +13,7 @@ import app.scan.result.ScanUtils;
 import scan.model.DocumentResult;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 import java.util.HashMap;
 

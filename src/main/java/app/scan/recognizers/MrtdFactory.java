@@ -11,7 +11,7 @@ import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.entities.recognizers.blinkid.mrtd.MrtdRecognizer;
 import com.microblink.entities.recognizers.successframe.SuccessFrameGrabberRecognizer;
 import com.microblink.image.Image;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Reads any MRTD's MRZ and caches the bundle, so later calls reuse the same recognizer instances.
@@ -50,7 +50,7 @@ public class MrtdFactory implements ScanProcessor {
             return null;
 
         DocumentResult documentResult = new DocumentResult();
-        documentResult.documentType = ConfigUtils.getRecognizerAlias(settings);
+        documentResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
         Image backImage = successFrameGrabber.getResult().getSuccessFrame();
         if (backImage != null) {

@@ -17,7 +17,7 @@ import com.microblink.image.Image;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.z.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Scanner for Swiss passports
@@ -54,7 +54,7 @@ public class PassportScanner implements ScanProcessor {
 			return null;
 
 		DocumentResult scanResult=new DocumentResult();
-		scanResult.documentType=ConfigUtils.getDocumentType(settings);
+		scanResult.documentType=ConfigUtils.resolveDocumentType(settings);
 
 		Image frame=successFrameGrabber.getResult().getSuccessFrame();
 		if(frame!=null)

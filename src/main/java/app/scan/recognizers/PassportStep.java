@@ -12,7 +12,7 @@ import app.scan.result.ScanResults;
 import scan.model.DocumentResult;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Passport scan step. Unlike the other steps, it builds its recognizers once and reuses the bundle

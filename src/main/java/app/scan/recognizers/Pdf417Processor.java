@@ -9,7 +9,7 @@ import java.util.Map;
 import app.scan.pipeline.FrameResult;
 import app.scan.pipeline.ScanProcessor;
 import app.scan.result.ScanResults;
-import shared.config.ConfigUtils;
+import app.util.ConfigUtils;
 import scan.model.DocumentResult;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
@@ -40,7 +40,7 @@ public class Pdf417Processor implements ScanProcessor {
         }
 
         DocumentResult documentResult = new DocumentResult();
-        documentResult.documentType = ConfigUtils.getDocumentType(scanSettings);
+        documentResult.documentType = ConfigUtils.resolveDocumentType(scanSettings);
 
         // Fields come from ScanResults.mapPdf417Result.
         Map<String, String> results = ScanResults.mapPdf417Result(pdf417Recognizer.getResult());

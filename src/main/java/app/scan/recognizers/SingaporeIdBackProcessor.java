@@ -13,7 +13,7 @@ import app.scan.pipeline.FrameResult;
 import app.scan.pipeline.ScanProcessor;
 import app.scan.result.ScanResults;
 import app.scan.result.ScanUtils;
-import shared.config.ConfigUtils;
+import app.util.ConfigUtils;
 import scan.model.DocumentResult;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
@@ -54,7 +54,7 @@ public class SingaporeIdBackProcessor implements ScanProcessor {
         }
 
         DocumentResult document = new DocumentResult();
-        document.documentType = ConfigUtils.getDocumentType(scanSettings);
+        document.documentType = ConfigUtils.resolveDocumentType(scanSettings);
 
         // Full camera frame goes into backImage; the cropped document goes into frontImage.
         Image successImageFull = successFrameGrabber.getResult().getSuccessFrame();

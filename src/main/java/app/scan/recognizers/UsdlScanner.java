@@ -15,7 +15,7 @@ import com.microblink.entities.recognizers.blinkbarcode.usdl.UsdlRecognizer;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.z.ConfigUtils;
+import app.util.ConfigUtils;
 
 /**
  * Scanner for US driver's license barcodes
@@ -50,7 +50,7 @@ public class UsdlScanner implements ScanProcessor {
 		if (result.getResultState() != Recognizer.Result.State.Valid)
 			return null;
 		DocumentResult scanResult = new DocumentResult();
-		scanResult.documentType = ConfigUtils.getDocumentType(settings);
+		scanResult.documentType = ConfigUtils.resolveDocumentType(settings);
 
 		Map<String, String> textExtracted = new HashMap<>();
 		// Core fields are stored even when they are empty. The optional USDL keys below go through

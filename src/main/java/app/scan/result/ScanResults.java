@@ -90,7 +90,7 @@ public class ScanResults {
     public static Map<String, String> parseBarcodeData(ScanResult result) {
         // Throws if the fields map has no "barcodeData" entry, because matches is called on a null
         // reference.
-        String barcodeData = result.document.fields.get("barcodeData");
+        String barcodeData = result.document.textExtracted.get("barcodeData");
         // Only exactly 13 ASCII digits are accepted; anything else returns null, which callers
         // treat as "retry recognition".
         if (!barcodeData.matches("[0-9]+") || barcodeData.length() != 13) {
@@ -100,7 +100,7 @@ public class ScanResults {
         Map<String, String> barcodeFields = new HashMap<>();
         // The key says whether the number came from a barcode source or from OCR, so downstream
         // code can tell them apart.
-        if (result.document.source.contains("Barcode")) {
+        if (result.document.documentType.contains("Barcode")) {
             barcodeFields.put("Document Number", barcodeData);
         } else {
             barcodeFields.put("Document Number OCR", barcodeData);

@@ -23,7 +23,7 @@ import scan.model.DocumentType;
 import scan.model.Quadrangle;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
-import common.config.ConfigUtils;
+import app.util.ConfigUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class ScanUtils {
 
     @Deprecated
     public static DocumentType getEdgeDetection(ScanConfig configuration) {
-        return ConfigUtils.getEdgeDetection(configuration);
+        return ConfigUtils.getDocumentType(configuration);
     }
 
     public static void applyOrientation(ScanResult frameResult, Orientation orientation) {
@@ -227,7 +227,7 @@ public class ScanUtils {
 
     @Deprecated
     public static boolean isRecognitionEnabled(ScanConfig configuration) {
-        return ConfigUtils.isRecognitionEnabled(configuration);
+        return ConfigUtils.needsRecognition(configuration);
     }
 
     @Deprecated
@@ -275,7 +275,7 @@ public class ScanUtils {
     public static FrameResult mergeResults(ScanConfig config, FrameResult left, FrameResult right) {
         // The front result is chosen by the ordinal of the edge-detection type. The images and
         // orientation from the other result then overwrite it.
-        boolean leftFront = ConfigUtils.getEdgeDetection(config).ordinal() != 63;
+        boolean leftFront = ConfigUtils.getDocumentType(config).ordinal() != 63;
         FrameResult front = leftFront ? left : right;
         FrameResult back = leftFront ? right : left;
 

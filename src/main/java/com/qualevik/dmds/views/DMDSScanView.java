@@ -31,9 +31,8 @@ import com.microblink.view.recognition.DetectionStatus;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import com.microblink.view.surface.CameraSurface;
 
-import app.dmds.config.ConfigUtils;
+import app.util.ConfigUtils;
 import app.dmds.scan.R;
-import app.dmds.scan.listener.AnalyzerFeedback;
 import app.scan.listener.CameraPermissionListener;
 import app.scan.listener.DetectionFailedListener;
 import app.scan.listener.DetectionRunnable;
@@ -44,7 +43,7 @@ import app.scan.listener.OrientationListener;
 import app.scan.listener.QuadDetectionListener;
 import app.scan.listener.ScanResultAdapter;
 import app.scan.listener.SizeChangeListener;
-import app.dmds.scan.model.BarcodeType;
+import scan.model.BarcodeFormat;
 import scan.model.BoundsHolder;
 import scan.model.CaptureMode;
 import app.dmds.scan.model.CropPadding;
@@ -64,15 +63,16 @@ import app.scan.overlay.ScanOverlay;
 import app.scan.pipeline.FrameResult;
 import app.scan.pipeline.ScanProcessor;
 import app.scan.recognizers.BarcodeStep;
-import app.dmds.scan.session.BarcodeScanCallback;
-import app.dmds.scan.session.InitCallback;
+import dmds.scan.BarcodeScanListener;
+import dmds.scan.RecognizerErrorListener;
+import dmds.scan.ScanDoneHandler;
 import app.scan.listener.RecognitionCallback;
 import dmds.scan.ScanSession;
 import app.scan.result.DmdsError;
 import app.scan.result.DmdsError.ErrorCode;
 import app.scan.result.InstanceHolder;
-import app.dmds.scan.util.LicenseManager;
-import app.dmds.scan.util.OptionsValidator;
+import app.scan.result.RecognizerUtils;
+import app.scan.result.ScanResults;
 import app.scan.result.ScanUtils;
 import app.scan.face.FaceAnalyzer;
 import app.scan.face.FaceDetector;
@@ -269,22 +269,22 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
             ErrorCode initError = ErrorCode.DMDSErrorCodeUnknownInitialisationError;
             if (!session.initialized) {
                 DmdsError error = session.createError("DMDSDocumentAnalyzer not initialised", initError);
-                session.callback.onRecognitionFailed(error, null);
+                session.listener.onRecognitionFailed(error, null);
             } else {
-                DmdsError error = OptionsValidator.validateOptions(options, session.contextRef.get());
+                DmdsError error = RecognizerUtils.validateOptions(options, session.context.get());
                 if (error != null) {
-                    session.reportError(error, null);
-                } else if (!OptionsValidator.isSupportedDevice(options)) {
+                    session.notifyError(error, null);
+                } else if (!RecognizerUtils.isSupportedDevice(options)) {
                     DmdsError missing = session.createError("Missing SDK dependencies", initError);
-                    session.callback.onRecognitionFailed(missing, null);
-                } else if (!session.busy) {
-                    session.busy = true;
-                    session.image = cropped;
-                    session.config = new ScanConfig(options);
-                    session.processor = step;
+                    session.listener.onRecognitionFailed(missing, null);
+                } else if (!session.scanning) {
+                    session.scanning = true;
+                    session.frame = cropped;
+                    session.options = new ScanConfig(options);
+                    session.recognizerSetup = step;
                     RecognizerRunner.getSingletonInstance()
                             .recognizeBitmapWithRecognizers(cropped, Orientation.ORIENTATION_LANDSCAPE_RIGHT,
-                                    new RecognitionCallback(session), session.processor.createBundle(session.config));
+                                    new ScanDoneHandler(session), session.recognizerSetup.createBundle(session.options));
                 }
             }
             // Reports true whenever the capture flag was set, even if the session was
@@ -412,7 +412,7 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
             ScanSession session = ScanSession.instance;
             ScanConfig config = view.settings;
             Context context = view.getContext();
-            AnalyzerFeedback feedback = new AnalyzerFeedback(view, session);
+            RecognitionCallback feedback = new RecognitionCallback(view, session);
             // config.prompt carries the licence key, so an empty one is rejected before any
             // session setup.
             if (TextUtils.isEmpty(config.prompt)) {
@@ -421,21 +421,21 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
             if (context == null) {
                 throw new IllegalArgumentException("Invalid context object");
             }
-            session.faceExtractor = new FaceDetector(context, config.outputPath);
-            session.callback = feedback;
+            session.faceDetector = new FaceDetector(context, config.outputPath);
+            session.listener = feedback;
             // Licence and runner are initialised once per shared session; the runner is created
             // only if none exists yet.
             if (!session.initialized) {
-                session.contextRef = new WeakReference<>(context);
-                if (!LicenseManager.initLicense(config.prompt, context)) {
+                session.context = new WeakReference<>(context);
+                if (!ScanResults.initLicense(config.prompt, context)) {
                     DmdsError error = session.createError("Scan failed", ErrorCode.DMDSErrorCodeLicenseNotValid);
-                    session.callback.onRecognitionFailed(error, null);
+                    session.listener.onRecognitionFailed(error, null);
                 } else {
-                    if (session.runner == null) {
-                        session.runner = RecognizerRunner.getSingletonInstance();
+                    if (session.recognizer == null) {
+                        session.recognizer = RecognizerRunner.getSingletonInstance();
                         RecognizerBundle bundle = ConfigUtils.createProcessor(DocumentType.IdDocument)
                                 .createBundle(new ScanConfig());
-                        session.runner.initialize(context, bundle, new InitCallback(session));
+                        session.recognizer.initialize(context, bundle, new RecognizerErrorListener(session));
                     }
                     session.initialized = true;
                 }
@@ -451,36 +451,36 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
             ScanConfig options = new ScanConfig(view.settings);
             options.setDocumentTypes(Arrays.asList(DocumentType.Barcode));
             // The barcode pass reads CODE39 only.
-            options.barcodeType = BarcodeType.CODE39;
+            options.barcodeFormat = BarcodeFormat.CODE39;
             ErrorCode initError = ErrorCode.DMDSErrorCodeUnknownInitialisationError;
             if (!session.initialized) {
                 DmdsError error = session.createError("DMDSDocumentAnalyzer not initialised", initError);
-                session.callback.onRecognitionFailed(error, null);
+                session.listener.onRecognitionFailed(error, null);
             } else {
-                DmdsError error = OptionsValidator.validateOptions(options, session.contextRef.get());
+                DmdsError error = RecognizerUtils.validateOptions(options, session.context.get());
                 if (error != null) {
-                    session.reportError(error, null);
-                } else if (!OptionsValidator.isSupportedDevice(options)) {
+                    session.notifyError(error, null);
+                } else if (!RecognizerUtils.isSupportedDevice(options)) {
                     DmdsError missing = session.createError("Missing SDK dependencies", initError);
-                    session.callback.onRecognitionFailed(missing, null);
-                } else if (!session.busy) {
-                    session.config = new ScanConfig(options);
-                    session.processor = ConfigUtils.createProcessor(ConfigUtils.getDocumentType(session.config));
-                    ScanProcessor processor = session.processor;
+                    session.listener.onRecognitionFailed(missing, null);
+                } else if (!session.scanning) {
+                    session.options = new ScanConfig(options);
+                    session.recognizerSetup = ConfigUtils.createProcessor(ConfigUtils.getDocumentType(session.options));
+                    ScanProcessor processor = session.recognizerSetup;
                     RecognizerBundle bundle;
                     try {
-                        bundle = processor.createBundle(session.config);
+                        bundle = processor.createBundle(session.options);
                     } catch (InvalidLicenceKeyException | UnsatisfiedLinkError e) {
                         e.getMessage();
                         return;
                     }
-                    session.image = cropped;
+                    session.frame = cropped;
                     // Image and busy flag are set only after the bundle is built, so a failure
                     // leaves the session reusable.
-                    session.busy = true;
+                    session.scanning = true;
                     RecognizerRunner.getSingletonInstance()
                             .recognizeBitmapWithRecognizers(cropped, Orientation.ORIENTATION_LANDSCAPE_RIGHT,
-                                    new BarcodeScanCallback(session), bundle);
+                                    new BarcodeScanListener(session), bundle);
                 }
             }
 
@@ -622,7 +622,7 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
                 overlayView.showDetectedQuad(lastQuad);
             }
             else {
-                customListener.onDocumentBounds(new BoundsHolder(lastQuad, regionAcceptable));
+                customListener.onScanResult(new BoundsHolder(lastQuad, regionAcceptable));
             }
             return;
         }
@@ -658,7 +658,7 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
                 overlayView.showDetectedQuad(lastQuad);
             }
             else {
-                customListener.onDocumentBounds(new BoundsHolder(lastQuad, regionAcceptable));
+                customListener.onScanResult(new BoundsHolder(lastQuad, regionAcceptable));
             }
         }
     }
@@ -812,7 +812,7 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
         MicroblinkSDK.getNativeLibraryVersionString();
 
         // check for basic validation
-        DmdsError error = OptionsValidator.validateOptions(settings, getContext());
+        DmdsError error = RecognizerUtils.validateOptions(config, getContext());
         if (error != null) {
             notifyError(error, null);
             return;
@@ -823,13 +823,13 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
         this.settings = config;
 
         // try setting the licence key
-        if (!LicenseManager.initLicense(config.prompt, getContext())) {
+        if (!ScanResults.initLicense(config.prompt, getContext())) {
             DmdsError license = DmdsError.create(getContext(), ErrorCode.DMDSErrorCodeLicenseNotValid);
             notifyError(license, null);
             return;
         }
 
-        if (!OptionsValidator.isSupportedDevice(config)) {
+        if (!RecognizerUtils.isSupportedDevice(config)) {
             throw new IllegalArgumentException("Invalid request, missing SDK dependencies");
         }
 
@@ -999,7 +999,7 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
         cancelFinish();
         resultsDelivered = true;
         if (result != null) {
-            ScanUtils.applyDetails(result, currentResult.details);
+            ScanUtils.applyOrientation(result, currentResult.orientation);
             if (ConfigUtils.needsRecognition(settings)) {
                 CropPadding padding = settings.cropPadding;
                 // Padding applies only when recognition was needed and at least one side is non
@@ -1080,11 +1080,11 @@ public class DMDSScanView extends RelativeLayout implements OrientationTracker.C
                     padded.lowerLeft = lowerLeft;
                     padded.lowerRight = lowerRight;
                     // The padded crop of the back image replaces the front image.
-                    result.document.frontImage = ScanUtils.cropBitmap(backImage, padded);
+                    result.document.frontImage = ScanUtils.cropToQuad(backImage, padded);
                 }
             }
             if (scanMode == CaptureMode.CUSTOM) {
-                ScanUtils.prepareResult(result, ConfigUtils.needsRecognition(settings));
+                ScanUtils.addBorder(result, ConfigUtils.needsRecognition(settings));
             }
         }
 

@@ -1,0 +1,6 @@
+// Stand-in for com.microblink.entities.recognizers.blinkid.CombinedDataMatchResult: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.entities.recognizers.blinkid;
+
+public interface CombinedDataMatchResult {
+    DataMatchResult getDocumentDataMatch();
+}

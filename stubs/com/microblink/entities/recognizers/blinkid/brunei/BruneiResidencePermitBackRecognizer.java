@@ -1,0 +1,40 @@
+// Stand-in for com.microblink.entities.recognizers.blinkid.brunei.BruneiResidencePermitBackRecognizer: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.entities.recognizers.blinkid.brunei;
+
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
+import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
+import com.microblink.image.Image;
+import com.microblink.results.date.DateResult;
+
+/** Its Result holds what is set on it (the engine that would fill it is native). */
+public class BruneiResidencePermitBackRecognizer extends Recognizer<BruneiResidencePermitBackRecognizer.Result> implements FullDocumentImageOptions {
+    public boolean detectGlare;
+    public int fullDocumentImageDpi;
+    public boolean returnFullDocumentImage;
+
+    public BruneiResidencePermitBackRecognizer() {
+        super(0, new Result());
+    }
+
+    public void setDetectGlare(boolean detectGlare) { this.detectGlare = detectGlare; }
+    public void setFullDocumentImageDpi(int fullDocumentImageDpi) { this.fullDocumentImageDpi = fullDocumentImageDpi; }
+    @Override public void setReturnFullDocumentImage(boolean returnFullDocumentImage) { this.returnFullDocumentImage = returnFullDocumentImage; }
+    @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
+
+    public static final class Result extends Recognizer.Result {
+        public String address;
+        public DateResult dateOfIssue;
+        public MrzResult mrzResult;
+        public String race;
+        public Image fullDocumentImage;
+
+        public Result() { super(0); }
+
+        public String getAddress() { return address; }
+        public DateResult getDateOfIssue() { return dateOfIssue; }
+        public MrzResult getMrzResult() { return mrzResult; }
+        public String getRace() { return race; }
+        public Image getFullDocumentImage() { return fullDocumentImage; }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for com.microblink.entities.recognizers.blinkid.brunei.BruneiResidencePermitFrontRecognizer: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.entities.recognizers.blinkid.brunei;
+
+import com.microblink.entities.recognizers.Recognizer;
+import com.microblink.entities.recognizers.blinkid.imageoptions.FullDocumentImageOptions;
+import com.microblink.image.Image;
+import com.microblink.results.date.DateResult;
+
+/** Its Result holds what is set on it (the engine that would fill it is native). */
+public class BruneiResidencePermitFrontRecognizer extends Recognizer<BruneiResidencePermitFrontRecognizer.Result> implements FullDocumentImageOptions {
+    public boolean detectGlare;
+    public int fullDocumentImageDpi;
+    public boolean returnFullDocumentImage;
+
+    public BruneiResidencePermitFrontRecognizer() {
+        super(0, new Result());
+    }
+
+    public void setDetectGlare(boolean detectGlare) { this.detectGlare = detectGlare; }
+    public void setFullDocumentImageDpi(int fullDocumentImageDpi) { this.fullDocumentImageDpi = fullDocumentImageDpi; }
+    @Override public void setReturnFullDocumentImage(boolean returnFullDocumentImage) { this.returnFullDocumentImage = returnFullDocumentImage; }
+    @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
+
+    public static final class Result extends Recognizer.Result {
+        public DateResult dateOfBirth;
+        public String documentNumber;
+        public String fullName;
+        public String placeOfBirth;
+        public String sex;
+        public Image fullDocumentImage;
+
+        public Result() { super(0); }
+
+        public DateResult getDateOfBirth() { return dateOfBirth; }
+        public String getDocumentNumber() { return documentNumber; }
+        public String getFullName() { return fullName; }
+        public String getPlaceOfBirth() { return placeOfBirth; }
+        public String getSex() { return sex; }
+        public Image getFullDocumentImage() { return fullDocumentImage; }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.microblink.entities.recognizers.blinkid.imageresult.EncodedCombinedFullDocumentImageResult: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.entities.recognizers.blinkid.imageresult;
+
+public interface EncodedCombinedFullDocumentImageResult {
+    byte[] getEncodedFrontFullDocumentImage();
+    byte[] getEncodedBackFullDocumentImage();
+}

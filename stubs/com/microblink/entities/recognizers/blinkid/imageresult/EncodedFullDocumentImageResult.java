@@ -1,0 +1,6 @@
+// Stand-in for com.microblink.entities.recognizers.blinkid.imageresult.EncodedFullDocumentImageResult: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.entities.recognizers.blinkid.imageresult;
+
+public interface EncodedFullDocumentImageResult {
+    byte[] getEncodedFullDocumentImage();
+}

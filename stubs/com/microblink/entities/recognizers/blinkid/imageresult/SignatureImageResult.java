@@ -1,0 +1,8 @@
+// Stand-in for com.microblink.entities.recognizers.blinkid.imageresult.SignatureImageResult: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.entities.recognizers.blinkid.imageresult;
+
+import com.microblink.image.Image;
+
+public interface SignatureImageResult {
+    Image getSignatureImage();
+}

@@ -1,0 +1,40 @@
+// Stand-in for com.qualevik.sdk.face.DaonFace: the face SDK (com.qualevik.sdk.face, not served), with only the members the app calls.
+package com.qualevik.sdk.face;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The face engine. Its analysis is native; the stand-in finds the faces that are set on it
+ * (none unless a caller adds some).
+ */
+public class DaonFace {
+    public static final int OPTION_QUALITY = 1;
+    public static final int OPTION_DEVICE_POSITION = 1 << 4;
+
+    public final int options;
+    public final List<Face> faces = new ArrayList<>();
+
+    public DaonFace(Context context, int options) { this.options = options; }
+
+    public DaonFace(Context context, int options, InputStream enrollment) { this(context, options); }
+
+    public List<Face> analyzeFaces(Bitmap bitmap) { return new ArrayList<>(faces); }
+
+    public static class Face {
+        public final Bitmap bitmap;
+        public final QualityResult quality;
+
+        public Face(Bitmap bitmap, QualityResult quality) {
+            this.bitmap = bitmap;
+            this.quality = quality;
+        }
+
+        public Bitmap getBitmap() { return bitmap; }
+        public QualityResult getQuality() { return quality; }
+    }
+}
