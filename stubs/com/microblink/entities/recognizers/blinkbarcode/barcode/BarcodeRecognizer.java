@@ -35,8 +35,8 @@ public class BarcodeRecognizer extends Recognizer<BarcodeRecognizer.Result> {
     public void setSlowerThoroughScan(boolean slowerThoroughScan) { this.slowerThoroughScan = slowerThoroughScan; }
 
     public static final class Result extends Recognizer.Result {
-        public BarcodeType barcodeType;
-        public String stringData;
+        public BarcodeType barcodeType = BarcodeType.None;
+        public String stringData = "";
 
         public Result() { super(0); }
 

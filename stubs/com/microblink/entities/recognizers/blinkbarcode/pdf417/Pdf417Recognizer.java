@@ -12,7 +12,7 @@ public class Pdf417Recognizer extends Recognizer<Pdf417Recognizer.Result> {
 
 
     public static final class Result extends Recognizer.Result {
-        public String stringData;
+        public String stringData = "";
         public byte[] rawData;
         public boolean isUncertain;
 

@@ -19,16 +19,16 @@ public class UsdlRecognizer extends Recognizer<UsdlRecognizer.Result> {
     public void setUncertainDecoding(boolean uncertainDecoding) { this.uncertainDecoding = uncertainDecoding; }
 
     public static final class Result extends Recognizer.Result {
-        public String address;
-        public DateResult dateOfBirth;
-        public DateResult dateOfExpiry;
-        public DateResult dateOfIssue;
-        public String documentNumber;
-        public String firstName;
-        public String fullName;
-        public String lastName;
-        public String sex;
-        public String vehicleClass;
+        public String address = "";
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public DateResult dateOfExpiry = new DateResult(null, "");
+        public DateResult dateOfIssue = new DateResult(null, "");
+        public String documentNumber = "";
+        public String firstName = "";
+        public String fullName = "";
+        public String lastName = "";
+        public String sex = "";
+        public String vehicleClass = "";
 
         public Result() { super(0); }
 

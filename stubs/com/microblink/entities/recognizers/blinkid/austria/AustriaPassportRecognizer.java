@@ -23,17 +23,17 @@ public class AustriaPassportRecognizer extends Recognizer<AustriaPassportRecogni
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public DateResult dateOfBirth;
-        public DateResult dateOfExpiry;
-        public DateResult dateOfIssue;
-        public String givenName;
-        public String surname;
-        public String issuingAuthority;
-        public MrzResult mrzResult;
-        public String nationality;
-        public String passportNumber;
-        public String placeOfBirth;
-        public String sex;
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public DateResult dateOfExpiry = new DateResult(null, "");
+        public DateResult dateOfIssue = new DateResult(null, "");
+        public String givenName = "";
+        public String surname = "";
+        public String issuingAuthority = "";
+        public MrzResult mrzResult = new MrzResult();
+        public String nationality = "";
+        public String passportNumber = "";
+        public String placeOfBirth = "";
+        public String sex = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

@@ -22,9 +22,9 @@ public class BruneiMilitaryIdBackRecognizer extends Recognizer<BruneiMilitaryIdB
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public String armyNumber;
-        public DateResult dateOfExpiry;
-        public DateResult dateOfIssue;
+        public String armyNumber = "";
+        public DateResult dateOfExpiry = new DateResult(null, "");
+        public DateResult dateOfIssue = new DateResult(null, "");
         public Image fullDocumentImage;
 
         public Result() { super(0); }

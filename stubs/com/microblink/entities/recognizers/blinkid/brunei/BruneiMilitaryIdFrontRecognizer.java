@@ -22,9 +22,9 @@ public class BruneiMilitaryIdFrontRecognizer extends Recognizer<BruneiMilitaryId
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public DateResult dateOfBirth;
-        public String fullName;
-        public String rank;
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public String fullName = "";
+        public String rank = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

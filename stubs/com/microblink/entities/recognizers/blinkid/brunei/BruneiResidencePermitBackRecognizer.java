@@ -23,10 +23,10 @@ public class BruneiResidencePermitBackRecognizer extends Recognizer<BruneiReside
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public String address;
-        public DateResult dateOfIssue;
-        public MrzResult mrzResult;
-        public String race;
+        public String address = "";
+        public DateResult dateOfIssue = new DateResult(null, "");
+        public MrzResult mrzResult = new MrzResult();
+        public String race = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

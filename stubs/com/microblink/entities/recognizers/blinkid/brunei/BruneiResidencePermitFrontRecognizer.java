@@ -22,11 +22,11 @@ public class BruneiResidencePermitFrontRecognizer extends Recognizer<BruneiResid
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public DateResult dateOfBirth;
-        public String documentNumber;
-        public String fullName;
-        public String placeOfBirth;
-        public String sex;
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public String documentNumber = "";
+        public String fullName = "";
+        public String placeOfBirth = "";
+        public String sex = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

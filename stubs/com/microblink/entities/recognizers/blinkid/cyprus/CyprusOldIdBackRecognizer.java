@@ -22,9 +22,9 @@ public class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackRecogni
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public DateResult dateOfBirth;
-        public DateResult expiresOn;
-        public String sex;
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public DateResult expiresOn = new DateResult(null, "");
+        public String sex = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

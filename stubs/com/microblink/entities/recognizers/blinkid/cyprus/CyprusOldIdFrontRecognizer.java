@@ -21,10 +21,10 @@ public class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFrontRecog
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public String documentNumber;
-        public String idNumber;
-        public String name;
-        public String surname;
+        public String documentNumber = "";
+        public String idNumber = "";
+        public String name = "";
+        public String surname = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

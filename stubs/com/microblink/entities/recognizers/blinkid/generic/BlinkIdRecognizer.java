@@ -28,36 +28,36 @@ public class BlinkIdRecognizer extends Recognizer<BlinkIdRecognizer.Result> impl
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public String additionalAddressInformation;
-        public String additionalNameInformation;
-        public String address;
+        public String additionalAddressInformation = "";
+        public String additionalNameInformation = "";
+        public String address = "";
         public int age;
-        public ClassInfo classInfo;
-        public DateResult dateOfBirth;
-        public DateResult dateOfExpiry;
-        public DateResult dateOfIssue;
-        public String documentAdditionalNumber;
-        public String documentNumber;
-        public DriverLicenseDetailedInfo driverLicenseDetailedInfo;
-        public String employer;
-        public String firstName;
-        public String fullName;
-        public String issuingAuthority;
-        public String lastName;
-        public String localizedName;
-        public String maritalStatus;
-        public MrzResult mrzResult;
-        public String nationality;
-        public String personalIdNumber;
-        public String placeOfBirth;
-        public String profession;
-        public String race;
-        public String religion;
-        public String residentialStatus;
-        public String sex;
-        public BarcodeResult barcodeResult;
+        public ClassInfo classInfo = new ClassInfo();
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public DateResult dateOfExpiry = new DateResult(null, "");
+        public DateResult dateOfIssue = new DateResult(null, "");
+        public String documentAdditionalNumber = "";
+        public String documentNumber = "";
+        public DriverLicenseDetailedInfo driverLicenseDetailedInfo = new DriverLicenseDetailedInfo();
+        public String employer = "";
+        public String firstName = "";
+        public String fullName = "";
+        public String issuingAuthority = "";
+        public String lastName = "";
+        public String localizedName = "";
+        public String maritalStatus = "";
+        public MrzResult mrzResult = new MrzResult();
+        public String nationality = "";
+        public String personalIdNumber = "";
+        public String placeOfBirth = "";
+        public String profession = "";
+        public String race = "";
+        public String religion = "";
+        public String residentialStatus = "";
+        public String sex = "";
+        public BarcodeResult barcodeResult = new BarcodeResult();
         public boolean isDateOfExpiryPermanent;
-        public VizResult vizResult;
+        public VizResult vizResult = new VizResult();
         public Image fullDocumentImage;
 
         public Result() { super(0); }

@@ -23,13 +23,13 @@ public class GermanyPassportRecognizer extends Recognizer<GermanyPassportRecogni
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public String authority;
-        public DateResult dateOfIssue;
-        public String givenName;
-        public String surname;
-        public MrzResult mrzResult;
-        public String nationality;
-        public String placeOfBirth;
+        public String authority = "";
+        public DateResult dateOfIssue = new DateResult(null, "");
+        public String givenName = "";
+        public String surname = "";
+        public MrzResult mrzResult = new MrzResult();
+        public String nationality = "";
+        public String placeOfBirth = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

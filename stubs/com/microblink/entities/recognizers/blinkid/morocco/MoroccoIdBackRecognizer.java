@@ -22,11 +22,11 @@ public class MoroccoIdBackRecognizer extends Recognizer<MoroccoIdBackRecognizer.
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public String address;
-        public String civilStatusNumber;
-        public DateResult dateOfExpiry;
-        public String documentNumber;
-        public String sex;
+        public String address = "";
+        public String civilStatusNumber = "";
+        public DateResult dateOfExpiry = new DateResult(null, "");
+        public String documentNumber = "";
+        public String sex = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

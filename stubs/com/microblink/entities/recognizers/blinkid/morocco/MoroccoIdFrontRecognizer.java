@@ -22,13 +22,13 @@ public class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRecognize
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public DateResult dateOfBirth;
-        public DateResult dateOfExpiry;
-        public String documentNumber;
-        public String name;
-        public String placeOfBirth;
-        public String sex;
-        public String surname;
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public DateResult dateOfExpiry = new DateResult(null, "");
+        public String documentNumber = "";
+        public String name = "";
+        public String placeOfBirth = "";
+        public String sex = "";
+        public String surname = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }

@@ -23,7 +23,7 @@ public class MrtdRecognizer extends Recognizer<MrtdRecognizer.Result> implements
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public MrzResult mrzResult;
+        public MrzResult mrzResult = new MrzResult();
         public Image fullDocumentImage;
 
         public Result() { super(0); }

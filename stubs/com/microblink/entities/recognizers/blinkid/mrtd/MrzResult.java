@@ -6,8 +6,9 @@ import com.microblink.results.date.DateResult;
 
 /** The machine readable zone of a document; holds what is set on it. */
 public class MrzResult {
-    public DateResult dateOfBirth, dateOfExpiry;
-    public String documentCode, documentNumber, gender, issuer, mrzText, nationality, opt1, opt2, primaryId, secondaryId;
+    public DateResult dateOfBirth = new DateResult(null, ""), dateOfExpiry = new DateResult(null, "");
+    public String documentCode = "", documentNumber = "", gender = "", issuer = "", mrzText = "", nationality = "",
+            opt1 = "", opt2 = "", primaryId = "", secondaryId = "";
 
     public MrzResult() { }
 

@@ -22,7 +22,7 @@ public class PassportRecognizer extends Recognizer<PassportRecognizer.Result> im
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public MrzResult mrzResult;
+        public MrzResult mrzResult = new MrzResult();
         public Image fullDocumentImage;
 
         public Result() { super(0); }

@@ -23,16 +23,16 @@ public class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandPasspor
     @Override public boolean shouldReturnFullDocumentImage() { return returnFullDocumentImage; }
 
     public static final class Result extends Recognizer.Result {
-        public String authority;
-        public DateResult dateOfBirth;
-        public DateResult dateOfExpiry;
-        public DateResult dateOfIssue;
-        public String givenName;
-        public String surname;
-        public MrzResult mrzResult;
-        public String passportNumber;
-        public String placeOfOrigin;
-        public String sex;
+        public String authority = "";
+        public DateResult dateOfBirth = new DateResult(null, "");
+        public DateResult dateOfExpiry = new DateResult(null, "");
+        public DateResult dateOfIssue = new DateResult(null, "");
+        public String givenName = "";
+        public String surname = "";
+        public MrzResult mrzResult = new MrzResult();
+        public String passportNumber = "";
+        public String placeOfOrigin = "";
+        public String sex = "";
         public Image fullDocumentImage;
 
         public Result() { super(0); }
