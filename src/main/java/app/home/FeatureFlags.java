@@ -179,4 +179,11 @@ public final class FeatureFlags {
     public static final Boolean languageSelectionEnabled = true;
     // Prospect push registration with the analytics id (AdobeConfig).
     public static final boolean pushRegistrationEnabled = true;
+    // notif-otp: the native OTP keypad (OtpPlugin.isAvailable).
+    public static final Boolean otpNative = true;
+    /**
+     * Turns on the Magisk detector and the danger-files check of the device security checks.
+     */
+    public static final Boolean magiskDetectionEnabled = true;
+
 }
