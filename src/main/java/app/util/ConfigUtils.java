@@ -111,13 +111,6 @@ public final class ConfigUtils {
     } catch (java.io.IOException | RuntimeException e) {
       return null;
     }
-  // Start: the persisted locale (o.z.t_2 s0 / O / L / d0).
-  private static final String SELECTED_LANGUAGE = "Locale.Helper.Selected.Language";
-  private static final String SELECTED_COUNTRY = "Locale.Helper.Selected.Country";
-
-  /** A value saved in the default preferences (the selected language or country). */
-  public static String getPersistedData(Context context, String key, String defaultValue) {
-    return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
   /**
    * Persists the language and country (keys "Locale.Helper.Selected.Language"/"...Country"), makes
    * their Locale the default and the context's, and returns the context localized to it.
@@ -268,25 +261,19 @@ public final class ConfigUtils {
     return fields;
   }
 
-  public static String getLanguage(Context context) {
-    return getPersistedData(context, SELECTED_LANGUAGE, Locale.getDefault().getLanguage());
+  // Start: the persisted locale (o.z.t_2 O / L / d0; s0 is setLocale above).
+  /** A value saved in the default preferences (the selected language or country). */
+  public static String getPersistedData(Context context, String key, String defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
   }
 
-  /** Saves language and country, makes their Locale the default and returns a context using it. */
-  public static Context setLocale(Context context, String language, String country) {
-    PreferenceManager.getDefaultSharedPreferences(context).edit()
-        .putString(SELECTED_LANGUAGE, language).putString(SELECTED_COUNTRY, country).apply();
-    Locale locale = country == null ? new Locale(language) : new Locale(language, country);
-    Locale.setDefault(locale);
-    Configuration configuration = new Configuration(context.getResources().getConfiguration());
-    configuration.setLocale(locale);
-    return context.createConfigurationContext(configuration);
+  public static String getLanguage(Context context) {
+    return getPersistedData(context, "Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
   }
 
   /** The context with the saved locale applied (attachBaseContext / onAttach). */
   public static Context onAttach(Context context) {
     return setLocale(context, getLanguage(context),
-        getPersistedData(context, SELECTED_COUNTRY, Locale.getDefault().getCountry()));
+        getPersistedData(context, "Locale.Helper.Selected.Country", Locale.getDefault().getCountry()));
   }
-
 }
