@@ -77,7 +77,7 @@ class HomeBackground : CordovaPlugin() {
         getMainActivity().let {
           // Stops the periodic check first so it cannot restart the video while it fades out.
           it.checkHandler.removeCallbacks(it.periodicCheckTask)
-          val video = it.findViewById<MutedVideoView>(R.id.video_view)
+          val video = it.findViewById<MutedVideoView>(R.id.video_view)!!
           if (video.isPlaying) {
             it.runOnUiThread(VideoFadeOutRunnable(it))
           }
