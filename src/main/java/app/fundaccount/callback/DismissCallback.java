@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Adapts a no-argument Kotlin callback into a Cordova success reply.
  */
-public final class DismissCallback extends Lambda implements Function0<Unit> {
+public final class DismissCallback extends Lambda<Unit> implements Function0<Unit> {
     public final CallbackContext callbackContext;
 
     public DismissCallback(CallbackContext callbackContext) {

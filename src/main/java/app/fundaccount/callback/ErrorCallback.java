@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Forwards an Error's message to the Cordova caller; the error must not be null.
  */
-public final class ErrorCallback extends Lambda implements Function1<Error, Unit> {
+public final class ErrorCallback extends Lambda<Unit> implements Function1<Error, Unit> {
     public final CallbackContext callbackContext;
 
     public ErrorCallback(CallbackContext callbackContext) {

@@ -26,7 +26,7 @@ import app.fundaccount.list.FundAccountAdapter;
  * Handles the account load result on the main thread: reports errors and hides, or swaps out the
  * skeleton and fills the list.
  */
-public final class AccountLoadHandler extends Lambda implements Function2<FundAccount, Error, Unit> {
+public final class AccountLoadHandler extends Lambda<Unit> implements Function2<FundAccount, Error, Unit> {
     public final FundAccountController fundAccountPlugin;
 
     public AccountLoadHandler(FundAccountController fundAccountPlugin) {

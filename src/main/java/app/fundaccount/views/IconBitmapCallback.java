@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Puts the downloaded icon into the owning view. A null bitmap clears the image.
  */
-public final class IconBitmapCallback extends Lambda
+public final class IconBitmapCallback extends Lambda<Unit>
  implements Function1<Bitmap, Unit>
 {
 

@@ -30,7 +30,7 @@ internal class LanteRixChromeClient(private val dialog: LanteRixDialog) :
         // Progress events refresh navigation controls and record the last time the page reported
         // progress.
         dialog.refreshNavigationControls()
-        (dialog.activity.application as MainApplication).lastProgressTime = Date()
+        (dialog.activity.application as MainApplication).createdAt = Date()
     }
 
     override fun onShowFileChooser(

@@ -61,6 +61,8 @@ import app.media.video.service.PreLoginVideoService
 import app.exit.ExitBehaviourPresenter
 import e.a.a.a.maintenance.MaintenanceCheckerPresenter
 import e.a.a.a.maintenance.VersionCheckCallback
+import e.a.a.a.maintenance.model.MaintenanceInfo
+import com.sc.retail.scmobile.base.BaseService
 import app.home.maintenance.service.MaintenanceService
 import app.network.pinning.CertificatePinner
 import app.network.pinning.DomainCertificates
@@ -69,7 +71,7 @@ import app.security.DeviceSecurityServiceImpl
 import app.security.root.RootDetectionType
 import e.a.a.a.time.TimeWindow
 import app.web.BasePresenter
-import o.z.t
+import app.util.ConfigUtils
 import org.apache.cordova.CordovaWebView
 import org.apache.cordova.LOG
 import java.util.Date
@@ -201,7 +203,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(t.d0(newBase))
+        super.attachBaseContext(ConfigUtils.onAttach(newBase))
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -247,10 +249,10 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
     }
 
     fun getLocalizedResources(): Resources {
-        val context = t.s0(
+        val context = ConfigUtils.setLocale(
             this,
-            t.L(this),
-            t.O(
+            ConfigUtils.getLanguage(this),
+            ConfigUtils.getPersistedData(
                 this,
                 "Locale.Helper.Selected.Country",
                 Locale.getDefault().country
@@ -291,7 +293,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
         }
 
         val mainFragmentManager = supportFragmentManager.findFragmentById(R.id.mainCordovaFragment)
-        (mainFragmentManager as? MainFragment)?.dispatchDeepLink(data)
+        (mainFragmentManager as? MainFragment)?.deliverDeepLinkParams(data)
 
         val host = if (i?.data != null)
             i.data?.host
@@ -474,7 +476,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
         mFirebaseRemoteConfig.setDefaults(R.xml.remote_config_defaults)
         mFirebaseRemoteConfig.fetch(3600L).addOnCompleteListener(
             this,
-            RemoteConfigListener(this)
+            RemoteConfigListener<Void>(this)
         )
 
         ProviderInstaller.installIfNeededAsync(this, this)
@@ -622,11 +624,12 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
             it.view = this
             // Earlier maintenance info is cleared so that every resume runs a fresh version check.
             it.maintenanceInfo = null
+            @Suppress("UNCHECKED_CAST")
             it.service.execute(
                 null,
                 VersionCheckCallback(
                     it
-                )
+                ) as BaseService.Callback<MaintenanceInfo>
             )
         }
 
@@ -671,7 +674,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
 
     override fun onUserInteraction() {
         super.onUserInteraction()
-        (this.application as MainApplication).lastInteractionTime = Date()
+        (this.application as MainApplication).createdAt = Date()
     }
 
     open fun startVideoLoop() {
@@ -743,16 +746,16 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
             val view = LayoutInflater.from(this).inflate(R.layout.force_upgrade_dialog, null)
 
             if (!version.isNullOrEmpty()) {
-                view.findViewById<TextView>(R.id.version_title).text = version
+                view.findViewById<TextView>(R.id.version_title)!!.text = version
             }
 
             if (!message.isNullOrEmpty()) {
-                view.findViewById<TextView>(R.id.version_message).text = message
+                view.findViewById<TextView>(R.id.version_message)!!.text = message
             }
 
             // The button does not dismiss the dialog. The dialog cannot be cancelled, so it stays
             // until hideForceUpgradeDialog is called.
-            view.findViewById<Button>(R.id.update_button).setOnClickListener {
+            view.findViewById<Button>(R.id.update_button)!!.setOnClickListener {
                 // With a null or empty url, the button does nothing.
                 if (!url.isNullOrEmpty()) {
                     (Intent(Intent.ACTION_VIEW)).also { browserIntent ->

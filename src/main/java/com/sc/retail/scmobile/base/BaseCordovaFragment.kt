@@ -32,8 +32,7 @@ open class BaseCordovaFragment : Fragment() {
 
     protected var preferences: CordovaPreferences? = null
 
-    @JvmField
-    protected var launchUrl: String? = null
+    private var launchUrl: String? = null
 
     /** The pending file chooser answer of the web view, if any. */
     @JvmField
@@ -41,6 +40,8 @@ open class BaseCordovaFragment : Fragment() {
 
     protected lateinit var cordovaInterface: CordovaInterfaceImpl
 
+    // Named apart on the JVM: WebViewFragment's own launchUrl property has the setter setLaunchUrl.
+    @JvmName("setCordovaLaunchUrl")
     fun setLaunchUrl(url: String) {
         launchUrl = url
     }

@@ -44,11 +44,11 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
     override fun accessTokenUpdated(accessToken: String, refreshToken: String) {
         if (!forgotToken) {
             Handler(Looper.getMainLooper()).post {
-                requireView().findViewById<SystemWebView>(R.id.webView).evaluateJavascript(
+                requireView().findViewById<SystemWebView>(R.id.webView)!!.evaluateJavascript(
                     "window.sessionStorage.setItem('accessToken', '$accessToken')",
                     null
                 )
-                requireView().findViewById<SystemWebView>(R.id.webView).evaluateJavascript(
+                requireView().findViewById<SystemWebView>(R.id.webView)!!.evaluateJavascript(
                     "window.sessionStorage.setItem('refreshToken', '$refreshToken')",
                     null
                 )
@@ -103,7 +103,7 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
         delegate?.webViewFinished(resultCode, resumeReload, callbackData)
     }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(ConfigUtils.onAttach(context))
@@ -155,7 +155,7 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
         super.onViewCreated(view, savedInstanceState)
 
 
-        SessionSubscribers.instance.subscribe(this)
+        SessionSubscribers.instance.subscribers.add(this)
 
         val builder = Dialog(
             requireContext(),
