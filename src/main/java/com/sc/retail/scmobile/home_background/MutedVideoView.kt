@@ -8,9 +8,10 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 
 /**
- * Background video view: plays its video with the sound off. Its player and states are open to
- * the home screen, which stops and drops the player itself (states 0 idle, 1 preparing,
- * 2 prepared, 3 playing, 4 paused, -1 error, as in VideoView).
+ * Background video view: plays its video with the sound off. As in VideoView, the video is opened
+ * once the view has a surface (it is shown), and a start asked for before that plays it when
+ * prepared. Its player and states are open to the home screen, which stops and drops the player
+ * itself (states 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, -1 error).
  */
 class MutedVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SurfaceView(context, attrs), SurfaceHolder.Callback {
@@ -68,6 +69,7 @@ class MutedVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun openVideo() {
         val uri = videoUri ?: return
+        val surface = surfaceHolder ?: return
         mediaPlayer?.release()
         val player = MediaPlayer()
         mediaPlayer = player
@@ -84,7 +86,7 @@ class MutedVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         try {
             player.setDataSource(context, uri)
-            surfaceHolder?.let { player.setDisplay(it) }
+            player.setDisplay(surface)
             player.prepareAsync()
             currentState = 1
         } catch (e: Exception) {
@@ -95,7 +97,7 @@ class MutedVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun surfaceCreated(holder: SurfaceHolder) {
         surfaceHolder = holder
-        mediaPlayer?.setDisplay(holder)
+        openVideo()
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -103,6 +105,9 @@ class MutedVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
         surfaceHolder = null
-        mediaPlayer?.setDisplay(null)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        currentState = 0
+        targetState = 0
     }
 }

@@ -1,0 +1,239 @@
+package com.sc.retail.scmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.TextView;
+import com.sc.retail.scmobile.home_background.MutedVideoView;
+import com.scb.breezebanking.zm.R;
+import e.a.a.a.time.TimeWindow;
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import stub.server.LocalServer;
+
+/** MainActivity's own jobs, with the bank's servers served by the local stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityJobsTest {
+  private static final String HOME = "rdc-ui-cdv-home-background";
+  private LocalServer server;
+
+  @Before
+  public void serve() throws Exception {
+    server = LocalServer.start(new File("stubs/server"), new File("stubs/server.p12"), "changeit");
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  @Test
+  public void homeBackgroundPlaysTheBundledVideoOfTheTimeOfDayAndFollowsThePlugin() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("backGround", 0).edit()
+        .putBoolean("isAutoDownloadMediaEnabled", false).commit();
+    AppDriver app = AppDriver.start();
+    MutedVideoView video = (MutedVideoView) app.view("video_view");
+    assertEquals(View.INVISIBLE, app.view("iv_homeBackground").getVisibility());
+    assertEquals(View.VISIBLE, app.view("video_root_view").getVisibility());
+    showSurface(video);
+    app.waitMs(600);
+    assertTrue(video.isPlaying());
+    assertEquals(View.VISIBLE, app.view("splashBackground").getVisibility());
+    int raw = TimeWindow.isWithinWindow() ? R.raw.breeze_home_full_day_music_2022 : R.raw.breeze_home_full_night_music_2022;
+    assertEquals("android.resource://" + app.activity.getPackageName() + "/" + raw, video.getVideoUri().toString());
+    assertEquals("true", ok(app.exec(HOME, "isVideoEnabled", new JSONArray())));
+    assertEquals("false", ok(app.exec(HOME, "isAutoDownloadMediaEnabled", new JSONArray())));
+    assertFalse(new File(app.activity.getFilesDir(), "mediaVideo").exists());
+
+    ok(app.exec(HOME, "requestPause", new JSONArray()));
+    app.waitMs(1200);
+    assertFalse(video.isPlaying());
+    assertEquals(View.INVISIBLE, app.view("video_root_view").getVisibility());
+    ok(app.exec(HOME, "requestPlay", new JSONArray()));
+    app.waitMs(100);
+    assertTrue(video.isPlaying());
+    assertEquals(View.VISIBLE, app.view("video_root_view").getVisibility());
+
+    ok(app.exec(HOME, "removeOverlayImage", new JSONArray()));
+    app.waitMs(700);
+    assertEquals(View.INVISIBLE, app.view("splashLogo").getVisibility());
+    assertEquals(View.INVISIBLE, app.view("splashBackground").getVisibility());
+
+    ok(app.exec(HOME, "setVideoEnabled", new JSONArray("[false]")));
+    app.waitMs(100);
+    assertEquals(View.VISIBLE, app.view("iv_homeBackground").getVisibility());
+    assertEquals(View.INVISIBLE, app.view("video_root_view").getVisibility());
+    assertFalse(video.isPlaying());
+    ok(app.exec(HOME, "setFirstLaunchDone", new JSONArray()));
+    assertFalse(app.activity.getPreferences(0).getBoolean("isFirstLaunch", true));
+  }
+
+  @Test
+  public void preLoginMediaIsDownloadedAndBecomesTheDayVideo() throws Exception {
+    AppDriver app = AppDriver.start();
+    Context context = app.activity;
+    waitUntil(app, () -> context.getSharedPreferences("dynamicVideoContent", 0).getString("day", "").contains("COMPLETED")
+        && app.main().backgroundManager.videoPath != null);
+    File video = new File(app.main().backgroundManager.videoPath);
+    assertEquals(new File(context.getFilesDir(), "mediaVideo/day/day.mp4"), video);
+    assertEquals("day video bytes\n", new String(java.nio.file.Files.readAllBytes(video.toPath())));
+    assertTrue(new File(context.getFilesDir(), "mediaVideo/day/day_xhdpi_splash.png").isFile());
+
+    assertEquals("true", ok(app.exec(HOME, "isAutoDownloadMediaEnabled", new JSONArray())));
+    ok(app.exec(HOME, "setAutoDownloadMediaEnabled", new JSONArray("[false]")));
+    assertFalse(context.getSharedPreferences("backGround", 0).getBoolean("isAutoDownloadMediaEnabled", true));
+  }
+
+  @Test
+  public void backOnceShowsTheHintAndTwiceTheExitPrompt() {
+    AppDriver app = AppDriver.start();
+    back(app);
+    assertEquals(app.activity.getString(R.string.back_button_toast), ShadowToast.getTextOfLatestToast());
+    back(app);
+    AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(app.activity.getString(R.string.exit_dialog_message), shadowOf(prompt).getMessage().toString());
+    prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    app.idle();
+    assertTrue(app.activity.isFinishing());
+  }
+
+  @Test
+  public void maintenanceSettingsForceTheUpgradeAndAnswerThePlugin() throws Exception {
+    AppDriver app = AppDriver.start();
+    JSONObject status = new JSONObject(ok(app.exec("maintenance-checker", "waitForMaintenanceStatus", new JSONArray(), 20000)));
+    assertTrue(status.getBoolean("isOffline"));
+    assertEquals("Mobile banking is under maintenance. Please try again later.", status.getString("message"));
+    assertEquals("2099-12-31T23:59:59", status.getString("endDate"));
+    assertEquals(status.toString(), ok(app.exec("maintenance-checker", "getMaintenanceStatus", new JSONArray())));
+
+    Dialog upgrade = dialogWith(R.id.version_title);
+    assertNotNull(upgrade);
+    assertEquals("Please update the app to version 2.0.0 to continue.",
+        ((TextView) upgrade.findViewById(R.id.version_message)).getText().toString());
+  }
+
+  @Test
+  public void maintenanceStatusStaysEmptyWhenTheSettingsCannotBeRead() throws Exception {
+    server.stop();
+    server = LocalServer.start(new File("stubs/server/zm/data/mobile/media"), new File("stubs/server.p12"), "changeit");
+    AppDriver app = AppDriver.start();
+    app.waitMs(1500);
+    List<AppDriver.Result> results = app.exec("maintenance-checker", "getMaintenanceStatus", new JSONArray());
+    assertEquals(1, results.size());
+    assertEquals("OK", results.get(0).status);
+    assertEquals(null, dialogWith(R.id.version_title));
+  }
+
+  @Test
+  public void rootManagementAppOnTheDeviceBlocksTheAppWithAWarning() {
+    PackageInfo supersu = new PackageInfo();
+    supersu.packageName = "eu.chainfire.supersu";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(supersu);
+    AppDriver app = AppDriver.start();
+    AlertDialog warning = alertWithTitle(app, R.string.device_rooted_dialog_title);
+    assertTrue(shadowOf(warning).getMessage().toString().endsWith("(code: 5)"));
+    warning.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    app.idle();
+    assertTrue(app.activity.isFinishing());
+  }
+
+  @Test
+  public void serverCertificateOutsideThePinsShowsTheInsecureConnectionDialog() {
+    AppDriver app = AppDriver.start();
+    AlertDialog insecure = alertWithTitle(app, R.string.insecure_connection_dialog_title);
+    insecure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    app.idle();
+    assertTrue(app.activity.isFinishing());
+  }
+
+  @Test
+  public void sessionTimerCountsSecondsSinceStartAndDeepLinksReachSubscribers() throws Exception {
+    AppDriver app = AppDriver.start();
+    int seconds = Integer.parseInt(ok(app.exec("sessionTimer", "getLastActivityTimeInterval", new JSONArray())));
+    assertTrue(seconds >= 0 && seconds < 60);
+
+    app.main().onNewIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+        android.net.Uri.parse("https://m.bank.example/zm/scmob?route=login.login")).putExtra("payeeAccount", "123"));
+    List<AppDriver.Result> link = app.exec("DeepLinks", "subscribe", new JSONArray(), 1000);
+    JSONObject data = new JSONObject(link.get(0).message);
+    assertEquals("login.login", data.getString("route"));
+    assertEquals("123", data.getString("payeeAccount"));
+    assertTrue(link.get(0).keepCallback);
+
+    app.exec("DeepLinks", "redirectToPartnerApp", new JSONArray("['RESULT_OK', null, {'ref': 'A1'}]"), 200);
+    assertTrue(app.activity.isFinishing());
+    assertEquals(android.app.Activity.RESULT_OK, shadowOf(app.activity).getResultCode());
+    assertEquals("A1", shadowOf(app.activity).getResultIntent().getStringExtra("ref"));
+  }
+
+  private static String ok(List<AppDriver.Result> results) {
+    assertEquals(results.toString(), 1, results.size());
+    assertEquals(results.toString(), "OK", results.get(0).status);
+    return results.get(0).message;
+  }
+
+  /** The platform creates the video's surface when it is shown; Robolectric leaves that to tests. */
+  private static void showSurface(MutedVideoView video) {
+    for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+      callback.surfaceCreated(shadowOf(video).getFakeSurfaceHolder());
+    }
+  }
+
+  private static void back(AppDriver app) {
+    app.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    app.idle();
+  }
+
+  private static void waitUntil(AppDriver app, BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      app.waitMs(100);
+    }
+    assertTrue(condition.getAsBoolean());
+  }
+
+  private static Dialog dialogWith(int viewId) {
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
+        return dialog;
+      }
+    }
+    return null;
+  }
+
+  private static AlertDialog alertWithTitle(AppDriver app, int title) {
+    String text = app.activity.getString(title);
+    AlertDialog[] found = new AlertDialog[1];
+    waitUntil(app, () -> {
+      for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        if (dialog instanceof AlertDialog && text.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+          found[0] = (AlertDialog) dialog;
+        }
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+}
