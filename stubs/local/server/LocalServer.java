@@ -1,9 +1,12 @@
 // Stand-in for the outside servers that the web and fund-account jobs reach (the configuration host,
 // the bank's pages and documents): serves the files under stubs/server on the loopback address only.
 // The app is pointed at it by settings, e.g. -Dfundaccount.config.url=<base>/configuration/fund-account/zm.json.
+// Over HTTPS it also stands in for the bank's media, maintenance and pinned hosts (setting: app.server).
 package local.server;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,13 +14,35 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class LocalServer {
     private final HttpServer server;
 
     /** Starts serving root on 127.0.0.1 at a free port. */
     public LocalServer(File root) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(root, null);
+    }
+
+    /**
+     * Serves over HTTPS with the certificate of a PKCS12 key store, which this JVM's HTTPS clients
+     * (HttpsURLConnection, OkHttp) then trust, as a test device trusts an installed certificate.
+     */
+    public LocalServer(File root, File keyStore, String password) throws Exception {
+        this(root, tls(keyStore, password));
+    }
+
+    private LocalServer(File root, SSLContext tls) throws IOException {
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), 0);
+        server = tls == null ? HttpServer.create(address, 0) : HttpsServer.create(address, 0);
+        if (tls != null) {
+            ((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(tls));
+        }
         server.createContext("/", exchange -> {
             File file = new File(root, exchange.getRequestURI().getPath());
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
@@ -34,7 +59,25 @@ public final class LocalServer {
 
     /** Base URL without a trailing slash, e.g. http://127.0.0.1:40123 */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private static SSLContext tls(File keyStoreFile, String password) throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (java.io.InputStream in = new java.io.FileInputStream(keyStoreFile)) {
+            keyStore.load(in, password.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password.toCharArray());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keyStore);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        System.setProperty("javax.net.ssl.trustStore", keyStoreFile.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", password);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return context;
     }
 
     public void stop() {

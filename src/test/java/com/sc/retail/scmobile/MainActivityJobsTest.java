@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import stub.server.LocalServer;
+import local.server.LocalServer;
 
 /** MainActivity's own jobs, with the bank's servers served by the local stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +40,20 @@ public class MainActivityJobsTest {
   private LocalServer server;
 
   @Before
-  public void serve() throws Exception {
-    server = LocalServer.start(new File("stubs/server"), new File("stubs/server.p12"), "changeit");
+  public void startServer() throws Exception {
+    serve(new File("stubs/server"));
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+  }
+
+  /** The bank's hosts are reached at the local server (HTTPS) through the app.server setting. */
+  private void serve(File root) throws Exception {
+    server = new LocalServer(root, new File("stubs/server.p12"), "changeit");
+    System.setProperty("app.server", server.url());
   }
 
   @After
   public void stop() {
+    System.clearProperty("app.server");
     server.stop();
   }
 
@@ -138,7 +145,7 @@ public class MainActivityJobsTest {
   @Test
   public void maintenanceStatusStaysEmptyWhenTheSettingsCannotBeRead() throws Exception {
     server.stop();
-    server = LocalServer.start(new File("stubs/server/zm/data/mobile/media"), new File("stubs/server.p12"), "changeit");
+    serve(new File("stubs/server/zm/data/mobile/media"));
     AppDriver app = AppDriver.start();
     app.waitMs(1500);
     List<AppDriver.Result> results = app.exec("maintenance-checker", "getMaintenanceStatus", new JSONArray());
