@@ -10,15 +10,25 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.sc.retail.scmobile.home_background.MutedVideoView;
+import com.sc.retail.scmobile.maintenance_checker.MaintenanceCheckerContract;
 import com.scb.breezebanking.zm.R;
+import e.a.a.a.maintenance.MaintenanceCheckerPresenter;
+import e.a.a.a.maintenance.VersionCheckCallback;
+import e.a.a.a.maintenance.model.MaintenanceInfo;
 import e.a.a.a.time.TimeWindow;
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -194,6 +204,45 @@ public class MainActivityJobsTest {
     assertTrue(app.activity.isFinishing());
     assertEquals(android.app.Activity.RESULT_OK, shadowOf(app.activity).getResultCode());
     assertEquals("A1", shadowOf(app.activity).getResultIntent().getStringExtra("ref"));
+  }
+
+  @Test
+  public void upgradeIsForcedOnlyWhenTheAllowedVersionIsNewerPartByPart() {
+    assertTrue(upgradeForced("2.10", "2.9"));
+    assertTrue(upgradeForced("2.1.0", "2.1"));
+    assertFalse(upgradeForced("2.1", "2.1.3"));
+    assertFalse(upgradeForced("1.0.0", "1.0.0"));
+    assertFalse(upgradeForced("1.9.9", "2.0"));
+  }
+
+  @Test
+  public void mainWebViewRefusesCertificateErrors() {
+    AppDriver app = AppDriver.start();
+    WebView web = (WebView) app.main().getMainCordovaView().getView();
+    boolean[] answer = new boolean[2];
+    SslErrorHandler handler = new SslErrorHandler() {
+      @Override public void proceed() { answer[0] = true; }
+      @Override public void cancel() { answer[1] = true; }
+    };
+    shadowOf(web).getWebViewClient().onReceivedSslError(web, handler,
+        new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://m.bank.example/"));
+    assertFalse(answer[0]);
+    assertTrue(answer[1]);
+  }
+
+  private static boolean upgradeForced(String allowed, String current) {
+    MaintenanceCheckerPresenter presenter = new MaintenanceCheckerPresenter(null, current, Locale.ENGLISH);
+    boolean[] shown = new boolean[1];
+    presenter.view = new MaintenanceCheckerContract.View() {
+      @Override public void showForceUpgradeDialog(String title, String message, String version, String url) {
+        shown[0] = true;
+      }
+      @Override public void hideForceUpgradeDialog() {
+      }
+    };
+    new VersionCheckCallback(presenter).onSuccess(
+        new MaintenanceInfo("", "", allowed, "https://store.example/", new HashMap<>()));
+    return shown[0];
   }
 
   private static String ok(List<AppDriver.Result> results) {
