@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -18,6 +19,7 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
+import app.network.pinning.CertificatePinner;
 import com.sc.retail.scmobile.home_background.MutedVideoView;
 import com.sc.retail.scmobile.maintenance_checker.MaintenanceCheckerContract;
 import com.scb.breezebanking.zm.R;
@@ -26,10 +28,16 @@ import e.a.a.a.maintenance.VersionCheckCallback;
 import e.a.a.a.maintenance.model.MaintenanceInfo;
 import e.a.a.a.time.TimeWindow;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -228,6 +236,31 @@ public class MainActivityJobsTest {
         new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://m.bank.example/"));
     assertFalse(answer[0]);
     assertTrue(answer[1]);
+  }
+
+  @Test
+  public void pinnedHostIsReachedOnlyWithAPinnedCertificateAndAMismatchIsReported() throws Exception {
+    AppDriver app = AppDriver.start();
+    alertWithTitle(app, R.string.insecure_connection_dialog_title);
+    int shown = ShadowDialog.getShownDialogs().size();
+    CertificatePinner.addPin("127.0.0.1", "00");
+    try {
+      pinnedRequest();
+      fail();
+    } catch (IOException refused) {
+      app.idle();
+      assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+    }
+    KeyStore keys = KeyStore.getInstance("PKCS12");
+    keys.load(new FileInputStream("stubs/server.p12"), "changeit".toCharArray());
+    CertificatePinner.addPin("127.0.0.1", CertificatePinner.fingerprint((X509Certificate) keys.getCertificate("server")));
+    assertEquals(200, pinnedRequest());
+  }
+
+  private int pinnedRequest() throws IOException {
+    HttpsURLConnection connection = (HttpsURLConnection) new URL(server.url() + "/zm/data/mobile/maintenance.json").openConnection();
+    connection.setHostnameVerifier(CertificatePinner.lenientVerifier);
+    return connection.getResponseCode();
   }
 
   private static boolean upgradeForced(String allowed, String current) {
