@@ -3,8 +3,6 @@ package app.media.video.service;
 import com.sc.retail.scmobile.base.BaseService;
 import com.sc.retail.scmobile.video.service.UDPConfigService;
 
-import java.util.List;
-
 import app.util.ConfigUtils;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,7 +14,7 @@ public class PreLoginVideoService implements BaseService {
     public PreLoginVideoService(String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(ConfigUtils.serverUrl(baseUrl));
-        // The factory is appended to the builder's list d before b() builds the client, so
+        // The factory is added to the builder before build() makes the client, so
         // udpConfigService is created with it.
         GsonConverterFactory factory = GsonConverterFactory.create();
         builder.addConverterFactory(factory);

@@ -21,8 +21,7 @@ public class VideoDownloadService implements BaseService {
     public VideoDownloadService(String baseUrl, String filePath) {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(ConfigUtils.serverUrl(baseUrl));
-        // A single-thread executor is passed to the builder; z_2.b rejects null with the given
-        // message.
+        // A single-thread executor is passed to the builder, which rejects null.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         builder.callbackExecutor(executor);
         this.downloadService = builder.build().create(DownloadService.class);
