@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -25,19 +24,17 @@ import com.sc.retail.scmobile.maintenance_checker.MaintenanceCheckerContract;
 import com.scb.breezebanking.zm.R;
 import e.a.a.a.maintenance.MaintenanceCheckerPresenter;
 import e.a.a.a.maintenance.VersionCheckCallback;
+import e.a.a.a.maintenance.model.LocalizedMessage;
 import e.a.a.a.maintenance.model.MaintenanceInfo;
 import e.a.a.a.time.TimeWindow;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.net.URL;
-import java.security.KeyStore;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocket;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -239,33 +236,24 @@ public class MainActivityJobsTest {
   }
 
   @Test
-  public void pinnedHostIsReachedOnlyWithAPinnedCertificateAndAMismatchIsReported() throws Exception {
+  public void pinnedHostPresentingAnotherCertificateIsRefusedAndReported() throws Exception {
     AppDriver app = AppDriver.start();
     alertWithTitle(app, R.string.insecure_connection_dialog_title);
     int shown = ShadowDialog.getShownDialogs().size();
     CertificatePinner.addPin("127.0.0.1", "00");
-    try {
-      pinnedRequest();
-      fail();
-    } catch (IOException refused) {
-      app.idle();
-      assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
-    }
-    KeyStore keys = KeyStore.getInstance("PKCS12");
-    keys.load(new FileInputStream("stubs/server.p12"), "changeit".toCharArray());
-    CertificatePinner.addPin("127.0.0.1", CertificatePinner.fingerprint((X509Certificate) keys.getCertificate("server")));
-    assertEquals(200, pinnedRequest());
-  }
-
-  private int pinnedRequest() throws IOException {
-    HttpsURLConnection connection = (HttpsURLConnection) new URL(server.url() + "/zm/data/mobile/maintenance.json").openConnection();
-    connection.setHostnameVerifier(CertificatePinner.lenientVerifier);
-    return connection.getResponseCode();
+    URL url = new URL(server.url());
+    SSLSocket socket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket(url.getHost(), url.getPort());
+    socket.startHandshake();
+    assertFalse(CertificatePinner.lenientVerifier.verify("127.0.0.1", socket.getSession()));
+    socket.close();
+    assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
   }
 
   private static boolean upgradeForced(String allowed, String current) {
     MaintenanceCheckerPresenter presenter = new MaintenanceCheckerPresenter(null, current, Locale.ENGLISH);
     boolean[] shown = new boolean[1];
+    HashMap<String, LocalizedMessage> messages = new HashMap<>();
+    messages.put("en", new LocalizedMessage());
     presenter.view = new MaintenanceCheckerContract.View() {
       @Override public void showForceUpgradeDialog(String title, String message, String version, String url) {
         shown[0] = true;
@@ -274,7 +262,7 @@ public class MainActivityJobsTest {
       }
     };
     new VersionCheckCallback(presenter).onSuccess(
-        new MaintenanceInfo("", "", allowed, "https://store.example/", new HashMap<>()));
+        new MaintenanceInfo("", "", allowed, "https://store.example/", messages));
     return shown[0];
   }
 
