@@ -2,7 +2,6 @@ package com.sc.retail.scmobile;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import app.home.AnimationEndHider;
@@ -11,14 +10,15 @@ import com.scb.breezebanking.zm.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuildPipelineTest {
   @Test
   public void holderIdFindsViewOfCompiledLayoutAndCodeActsOnIt() {
     assertEquals(ViewIds.splashLogo, R.id.splashLogo);
-    View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_main, null);
+    // activity_main holds the Cordova host fragment, so it is inflated by its activity
+    View root = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(android.R.id.content);
     View logo = root.findViewById(ViewIds.splashLogo);
     assertEquals(View.VISIBLE, logo.getVisibility());
     new AnimationEndHider(logo).onAnimationEnd(new AlphaAnimation(1f, 0f));
