@@ -91,7 +91,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
     private var forceUpgradeDialog: Dialog? = null
 
     @JvmField var backgroundManager: SplashMediaHolder? = null
-    private var payeeAccount: String? = null
+    @JvmField var payeeAccount: String? = null
     private var dayVideoUri: String? = null
     private var nightVideoUri: String? = null
 

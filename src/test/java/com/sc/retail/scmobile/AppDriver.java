@@ -57,9 +57,18 @@ public final class AppDriver {
     }
   }
 
-  /** Records every result the web view sends, then queues it as usual. */
+  /** Records every result and script the web view sends, then queues it as usual. */
   private static final class RecordingQueue extends NativeToJsMessageQueue {
     final List<Result> results = new ArrayList<>();
+    final List<String> scripts = new ArrayList<>();
+
+    @Override
+    public void addJavaScript(String statement) {
+      synchronized (results) {
+        scripts.add(statement);
+      }
+      super.addJavaScript(statement);
+    }
 
     @Override
     public void addPluginResult(PluginResult result, String callbackId) {
@@ -75,14 +84,33 @@ public final class AppDriver {
   private CordovaWebView recorded;
   private int calls;
 
+  /** The manifest's launcher intent. */
+  public static Intent launcher() {
+    Context app = RuntimeEnvironment.getApplication();
+    return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+  }
+
   /** Starts the launcher activity of the manifest and follows the activities it starts. */
   public static AppDriver start() {
-    Context app = RuntimeEnvironment.getApplication();
-    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    return start(launcher());
+  }
+
+  /** Starts the app with this launcher intent (e.g. carrying a deep link or extras). */
+  public static AppDriver start(Intent launch) {
     AppDriver driver = new AppDriver();
     driver.launch(launch);
     driver.follow();
+    if (driver.activity instanceof MainActivity) {
+      driver.queue();
+    }
     return driver;
+  }
+
+  /** The scripts the main web view was given since the driver started recording. */
+  public List<String> scripts() {
+    synchronized (queue().results) {
+      return new ArrayList<>(queue.scripts);
+    }
   }
 
   private void launch(Intent intent) {
