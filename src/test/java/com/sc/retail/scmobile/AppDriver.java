@@ -84,6 +84,12 @@ public final class AppDriver {
   private CordovaWebView recorded;
   private int calls;
 
+  /** Marks the app as onboarded already, so the first-run intro screens forward at once. */
+  public static void returningUser() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("SCMobile", Context.MODE_PRIVATE).edit()
+        .putInt("onboardingStatus", app.onboarding.OnboardingStatus.firstLoginDone.code).commit();
+  }
+
   /** The manifest's launcher intent. */
   public static Intent launcher() {
     Context app = RuntimeEnvironment.getApplication();

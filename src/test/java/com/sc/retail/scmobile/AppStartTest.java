@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStartTest {
   @Test
   public void launcherStartsMainActivityWhoseCordovaViewLoadsTheStartPageAndAnswersPlugins() {
+    AppDriver.returningUser();
     AppDriver app = AppDriver.start();
 
     assertTrue(app.activity instanceof MainActivity);

@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command (not a test: surefire runs it only when named):
- * {@code mvn test -Dtest=StartCommand -Dcommands=FILE}. Starts the app from its launcher, then runs
+ * {@code mvn test -Dtest=StartCommand -Dcommands=FILE [-Dreturning=true]}. Starts the app from its
+ * launcher (as a fresh install, or with -Dreturning=true as an onboarded user), then runs
  * FILE's commands, one a line, printing what each did: exec SERVICE ACTION [JSON args] | click ID |
  * type ID TEXT | back | wait MS | screen | png FILE. Lines starting with # are skipped.
  */
@@ -19,6 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartCommand {
   @Test
   public void run() throws Exception {
+    if (Boolean.getBoolean("returning")) {
+      AppDriver.returningUser();
+    }
     AppDriver app = AppDriver.start();
     System.out.println("> started: " + app.activity.getClass().getName());
     String file = System.getProperty("commands");

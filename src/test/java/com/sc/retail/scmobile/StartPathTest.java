@@ -30,6 +30,7 @@ public class StartPathTest {
     Intent launch = AppDriver.launcher()
         .setData(Uri.parse("https://m.bank.example/zm/scmob?route=login.login&feature="))
         .putExtra("payeeAccount", "0123456789");
+    AppDriver.returningUser();
     AppDriver app = AppDriver.start(launch);
 
     assertEquals("0123456789", app.main().payeeAccount);
@@ -49,6 +50,7 @@ public class StartPathTest {
   @Test
   public void splashStoresTheDensityBucketAndLaunchesOnTheVisitorInfo() {
     Context context = RuntimeEnvironment.getApplication();
+    AppDriver.returningUser();
     AppDriver.start();
 
     assertEquals("mdpi", context.getSharedPreferences("dynamicVideoContent", Context.MODE_PRIVATE)
@@ -64,6 +66,7 @@ public class StartPathTest {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString("Locale.Helper.Selected.Language", "fr")
         .putString("Locale.Helper.Selected.Country", "CI").commit();
+    AppDriver.returningUser();
     AppDriver app = AppDriver.start();
 
     assertEquals(new Locale("fr", "CI"), app.activity.getResources().getConfiguration().getLocales().get(0));
@@ -71,6 +74,7 @@ public class StartPathTest {
 
   @Test
   public void theWebAppIsToldToExtendTheSessionOnlyAfterTheUserActs() {
+    AppDriver.returningUser();
     AppDriver app = AppDriver.start();
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
