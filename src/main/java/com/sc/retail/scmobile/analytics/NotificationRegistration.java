@@ -65,7 +65,7 @@ public class NotificationRegistration {
         // Build the REST client with its converter and call adapter factories.
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.baseUrl("https://api.bank.example");
+        builder.baseUrl(ConfigUtils.serverUrl("https://api.bank.example"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         Retrofit retrofit = builder.build();

@@ -2,8 +2,8 @@ package com.sc.retail.scmobile.analytics.appsflyer;
 
 import com.appsflyer.AppsFlyerLib;
 
-import e.g.c.a0.a;
-import e.g.c.j;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class AppsFlyerCordovaPlugin extends CordovaPlugin {
             // parsed into a map.
             String eventName = data.getString(0);
             String eventParamsJson = data.getString(1);
-            Map<String, Object> params = new j().c(eventParamsJson, new a<HashMap<String, Object>>() {
+            Map<String, Object> params = new Gson().fromJson(eventParamsJson, new TypeToken<HashMap<String, Object>>() {
             }.getType());
             AppsFlyerLib.getInstance().logEvent(cordova.getContext(), eventName, params);
             callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, "success"));

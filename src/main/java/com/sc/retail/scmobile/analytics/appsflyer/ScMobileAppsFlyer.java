@@ -61,9 +61,9 @@ public class ScMobileAppsFlyer {
 
         //AppsFlyer deep linking
         String url = Uri.decode(stringBuffer.toString());
-        Intent intent = new Intent(MainActivity.context, MainActivity.class);
+        Intent intent = new Intent(MainActivity.APP_CONTEXT, MainActivity.class);
         intent.setData(Uri.parse(url));
-        Context context = MainActivity.context;
+        Context context = MainActivity.APP_CONTEXT;
         if (context != null) {
             context.startActivity(intent);
         }

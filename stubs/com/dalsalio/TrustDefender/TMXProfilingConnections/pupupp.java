@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the device-profiling SDK (TrustDefender, not served), as the copied connection classes name it.
+package com.dalsalio.TrustDefender.TMXProfilingConnections;
+
+public class pupupp {
+}
