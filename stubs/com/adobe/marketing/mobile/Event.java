@@ -27,6 +27,26 @@ public class Event {
         return source;
     }
 
+    public long timestamp = System.currentTimeMillis();
+    public int i;
+    public final String uniqueIdentifier = java.util.UUID.randomUUID().toString();
+
+    public EventData getData() {
+        return g;
+    }
+
+    public String getUniqueIdentifier() {
+        return uniqueIdentifier;
+    }
+
+    public int getEventNumber() {
+        return i;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
     public EventData getEventData() {
         return g;
     }

@@ -11,4 +11,8 @@ public final class EventSource {
     private EventSource(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -13,4 +13,8 @@ public final class EventType {
     private EventType(String name) {
         this.name = name;
     }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -15,4 +15,12 @@ public class Log {
     public static void d(String tag, String message) {
         android.util.Log.d(tag, message);
     }
+
+    public static void warning(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

@@ -49,4 +49,11 @@ public class MobileCore {
     public static void k(String state, Map<String, String> contextData) {
         states.add(new Object[] {state, contextData});
     }
+
+    /** the configuration updates it was given, merged */
+    public static final Map<String, Object> configuration = new java.util.HashMap<>();
+
+    public static void updateConfiguration(Map<String, Object> update) {
+        configuration.putAll(update);
+    }
 }
