@@ -282,4 +282,16 @@ public final class ConfigUtils {
     return setLocale(context, getLanguage(context),
         getPersistedData(context, "Locale.Helper.Selected.Country", Locale.getDefault().getCountry()));
   }
+
+  // --- bio-analytics: authoring service ---
+
+  /** True for null or "". */
+  public static boolean isEmpty(String text) {
+    return text == null || text.isEmpty();
+  }
+
+  /** The application's label (the authoring service's notification channel name). */
+  public static String getApplicationName(Context context) {
+    return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+  }
 }

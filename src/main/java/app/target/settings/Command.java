@@ -7,7 +7,7 @@ public abstract class Command {
     /**
      * Owner link is a public field that nothing here sets, so it may be null.
      */
-    public CommandOwner owner;
+    public ServiceContract service;
 
     public abstract void execute();
 }

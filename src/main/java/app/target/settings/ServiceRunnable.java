@@ -13,7 +13,7 @@ public class ServiceRunnable implements Runnable {
     public void run() {
         // Reads g at run time rather than at construction, so whatever g holds when this runs is
         // what executes; a null service or g throws NullPointerException.
-        this.naradaService.g.execute();
+        this.naradaService.connectTask.execute();
     }
 
     public ServiceRunnable(NaradaClientService naradaService) {

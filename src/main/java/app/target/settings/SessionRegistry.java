@@ -3,7 +3,7 @@ package app.target.settings;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import lib.util.ConfigUtils;
+import app.util.ConfigUtils;
 
 public class SessionRegistry {
     public static final ConcurrentMap<String, SessionState> sessions = new ConcurrentHashMap<>();

@@ -23,8 +23,10 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o.j.e.j;
-import o.z.t_2;
+import androidx.core.app.NotificationCompat;
+
+import app.target.settings.Command;
+import app.util.ConfigUtils;
 
 /**
  * Bound service that keeps the authoring connection; static state is shared by every instance in
@@ -47,6 +49,7 @@ public class NaradaClientService extends Service implements ServiceContract {
 
     public Connection connection;
     public MessageHandler clientHandler;
+    public Command connectTask;
 
     public boolean connectPending;
     public boolean selectPending;
@@ -139,7 +142,7 @@ public class NaradaClientService extends Service implements ServiceContract {
         // needs one.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = (NotificationManager) this.getSystemService("notification");
-            String channelName = t_2.c(this.getApplicationContext());
+            String channelName = ConfigUtils.getApplicationName(this.getApplicationContext());
             NotificationChannel notificationChannel = new NotificationChannel(this.channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("Target Mobile notifications");
             notificationManager.createNotificationChannel(notificationChannel);
@@ -148,11 +151,11 @@ public class NaradaClientService extends Service implements ServiceContract {
         // Foreground mode starts only when authoring is not already active, using notification id
         // 1555.
         if (!isAuthoringActive) {
-            j notificationBuilder = new j(this, this.channelId);
-            notificationBuilder.h(2, true);
-            notificationBuilder.g("Adobe Target Authoring");
-            notificationBuilder.f("Authoring In Progress");
-            Notification notification = notificationBuilder.b();
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, this.channelId);
+            notificationBuilder.setOngoing(true);
+            notificationBuilder.setContentTitle("Adobe Target Authoring");
+            notificationBuilder.setContentText("Authoring In Progress");
+            Notification notification = notificationBuilder.build();
             this.startForeground(1555, notification);
         }
 

@@ -10,9 +10,9 @@ import app.target.settings.ServiceRunnable;
 import narada.client.core.Connection;
 import websocket.client.core.api.Socket;
 
-import o.r.e_2;
-import o.r.i;
-import o.r.q_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 public class TargetActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public Command launchState;
@@ -46,14 +46,14 @@ public class TargetActivityLifecycleCallbacks implements Application.ActivityLif
         throw null;
     }
 
-    public class BackgroundObserver implements i {
+    public class BackgroundObserver implements LifecycleObserver {
         public TargetActivityLifecycleCallbacks owner;
 
         BackgroundObserver(TargetActivityLifecycleCallbacks callbacks) {
             this.owner = callbacks;
         }
 
-        @q_2(e_2.a.ON_START)
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
         public void onForeground() {
             // launchState must be set before lifecycle events arrive, or this throws.
             ServiceContract service = owner.launchState.service;
@@ -70,11 +70,11 @@ public class TargetActivityLifecycleCallbacks implements Application.ActivityLif
             }
         }
 
-        @q_2(e_2.a.ON_CREATE)
+        @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void onCreate() {
         }
 
-        @q_2(e_2.a.ON_STOP)
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         public void onBackground() {
             // Going to background closes the socket normally but keeps the connection object, so
             // onForeground can reattach and reconnect.
