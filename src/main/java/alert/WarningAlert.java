@@ -2,7 +2,7 @@ package alert;
 
 import app.util.text.StringHelper;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a warning alert
@@ -30,7 +30,7 @@ public final class WarningAlert implements AlertKind {
         if ((other instanceof WarningAlert) == false) return false;
         WarningAlert wa = (WarningAlert) other;
         // Null-safe comparison, so two alerts with null codes are equal.
-        return g.a((Object) this.errorCode, (Object) wa.errorCode);
+        return Intrinsics.areEqual((Object) this.errorCode, (Object) wa.errorCode);
     }
 
     @Override

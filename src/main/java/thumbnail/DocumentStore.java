@@ -5,7 +5,7 @@ import app.util.text.StringHelper;
 import java.io.File;
 import java.util.Iterator;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class for storing the full Size documents and corresponding thumbnail images
@@ -17,7 +17,7 @@ public final class DocumentStore {
 
 	public DocumentStore(File cacheDir) {
 		// cacheDir must not be null.
-		g.f(cacheDir, "cacheDir");
+		Intrinsics.checkParameterIsNotNull(cacheDir, "cacheDir");
 		this.cacheDir = cacheDir;
 	}
 
@@ -33,11 +33,11 @@ public final class DocumentStore {
 	 */
 	public void clear() {
 		File dir = getDocumentsDir();
-		g.e(dir, "$this$deleteRecursively");
-		g.e(dir, "$this$walkBottomUp");
+		Intrinsics.checkParameterIsNotNull(dir, "$this$deleteRecursively");
+		Intrinsics.checkParameterIsNotNull(dir, "$this$walkBottomUp");
 		t.n.c direction = t.n.c.BOTTOM_UP;
-		g.e(dir, "$this$walk");
-		g.e(direction, "direction");
+		Intrinsics.checkParameterIsNotNull(dir, "$this$walk");
+		Intrinsics.checkParameterIsNotNull(direction, "direction");
 		Iterator<File> iterator = new t.n.b(dir, direction).iterator();
 		boolean success = true;
 		while (iterator.hasNext()) {
@@ -66,7 +66,7 @@ public final class DocumentStore {
 	 * "thumb-" prefix, so "a.jpg" and "thumb-a.jpg".
 	 */
 	public File getFile(String target, boolean isThumbnail) {
-		g.f(target, "fileName");
+		Intrinsics.checkParameterIsNotNull(target, "fileName");
 		File file = getDocumentsDir();
 		String name = StringHelper.appendTwo(new StringBuilder(),
 				isThumbnail ? "thumb-" : "", target);

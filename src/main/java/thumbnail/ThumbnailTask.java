@@ -9,9 +9,9 @@ import java.util.Date;
 
 import app.util.text.StringHelper;
 
-import t.h;
-import t.o.a.l;
-import t.o.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbnailTask extends AsyncTask {
 	public final String name;
@@ -19,19 +19,19 @@ public final class ThumbnailTask extends AsyncTask {
 	public final float scale;
 	public final Bitmap bitmap;
 	public final Quality quality;
-	public final l<String, h> callback;
+	public final Function1<String, Unit> callback;
 
 	public String resultName;
 
 	public ThumbnailTask(String name, File cacheDir, float scale, Bitmap bitmap,
-	                     Quality quality, l callback, int flags) {
+	                     Quality quality, Function1 callback, int flags) {
 		super();
 		// Flag bit 16 forces HIGH, so a null quality is allowed when that bit is set.
 		quality = (flags & 16) != 0 ? Quality.HIGH : quality;
-		g.f(cacheDir, "cacheDir");
-		g.f(bitmap, "bitmap");
-		g.f(quality, "quality");
-		g.f(callback, "callback");
+		Intrinsics.checkParameterIsNotNull(cacheDir, "cacheDir");
+		Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
+		Intrinsics.checkParameterIsNotNull(quality, "quality");
+		Intrinsics.checkParameterIsNotNull(callback, "callback");
 		this.name = name;
 		this.cacheDir = cacheDir;
 		this.scale = scale;
@@ -43,7 +43,7 @@ public final class ThumbnailTask extends AsyncTask {
 	@Override
 	public Object doInBackground(Object[] objects) {
 		try {
-			g.f((Void[]) objects, "params");
+			Intrinsics.checkParameterIsNotNull((Void[]) objects, "params");
 			DocumentStore documentManager = new DocumentStore(cacheDir);
 			// The shorter side becomes 60 scaled by density and the other keeps the aspect ratio,
 			// e.g. scale 2 on 400x800 gives 120x240.
@@ -86,7 +86,7 @@ public final class ThumbnailTask extends AsyncTask {
 			this.bitmap.compress(Bitmap.CompressFormat.JPEG, quality.percent, stream);
 			stream.flush();
 			stream.close();
-			g.b(thumbBitmap, "thumbBitmap");
+			Intrinsics.checkExpressionValueIsNotNull(thumbBitmap, "thumbBitmap");
 			FileOutputStream thumbStream = new FileOutputStream(thumbDir);
 			thumbBitmap.compress(Bitmap.CompressFormat.JPEG, quality.percent, thumbStream);
 			thumbStream.flush();

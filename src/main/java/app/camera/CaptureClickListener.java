@@ -12,7 +12,7 @@ import android.view.View;
 
 import java.io.File;
 
-import t.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class CaptureClickListener implements View.OnClickListener {
   public final CaptureController owner;
@@ -22,11 +22,11 @@ public final class CaptureClickListener implements View.OnClickListener {
     try {
       CameraView cameraView = this.owner.cameraView;
       if(cameraView == null) {
-        t.o.b.g.l("cameraView");
+        kotlin.jvm.internal.Intrinsics.l("cameraView");
         throw null;
       } else {
         CaptureClickListener.CaptureCallback callback = new CaptureClickListener.CaptureCallback(this);
-        t.o.b.g.f(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.f(callback, "callback");
         CameraDevice cameraDevice = cameraView.cameraDevice;
         ImageReader imageReader = cameraView.imageReader;
         if(cameraDevice != null && imageReader != null) {
@@ -46,7 +46,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             request.set(CaptureRequest.JPEG_QUALITY, (byte)90);
             ImageReader imageReader1 = cameraView.imageReader;
             if(imageReader1 == null) {
-              t.o.b.g.k();
+              kotlin.jvm.internal.Intrinsics.k();
               throw null;
             }
             Surface surface1 = imageReader1.getSurface();
@@ -61,7 +61,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             CaptureRequest.Builder request1 = request;
             if(request1 == null)
             {
-              t.o.b.g.k();
+              kotlin.jvm.internal.Intrinsics.k();
               throw null;
             }
 
@@ -86,23 +86,23 @@ public final class CaptureClickListener implements View.OnClickListener {
     throw (T) thrown;
   }
 
-  static final class CaptureCallback extends t.o.b.h implements l<byte[], t.h> {
+  static final class CaptureCallback extends kotlin.jvm.internal.Lambda implements Function1<byte[], kotlin.Unit> {
     final CaptureClickListener listener;
 
     @Override
     public Object c(Object obj) {
       byte[] bytes = (byte[]) obj;
-      t.o.b.g.f(bytes, "data");
+      kotlin.jvm.internal.Intrinsics.f(bytes, "data");
       // Facing 0 is treated as the mirrored camera.
       boolean mirror = this.listener.owner.facing == 0;
       Bitmap originalBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
       CaptureController controller = this.listener.owner;
-      t.o.b.g.b(originalBitmap, "originalBitmap");
+      kotlin.jvm.internal.Intrinsics.b(originalBitmap, "originalBitmap");
       if(controller == null) {
         throw new NullPointerException();
       } else {
         Bitmap bitmap = originalBitmap;
-        t.o.b.g.f(bitmap, "bitmap");
+        kotlin.jvm.internal.Intrinsics.f(bitmap, "bitmap");
         Matrix matrix = new Matrix();
         // The rotation is applied to every frame; the horizontal flip is prepended only for the
         // mirrored camera.
@@ -112,16 +112,16 @@ public final class CaptureClickListener implements View.OnClickListener {
         }
 
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        t.o.b.g.b(rotatedBitmap, "Bitmap.createBitmap(bitm…map.height, matrix, true)");
+        kotlin.jvm.internal.Intrinsics.b(rotatedBitmap, "Bitmap.createBitmap(bitm…map.height, matrix, true)");
         Bitmap bitmap1 = rotatedBitmap;
         File cacheDir = this.listener.owner.activity.getCacheDir();
-        t.o.b.g.b(cacheDir, "activity.cacheDir");
+        kotlin.jvm.internal.Intrinsics.b(cacheDir, "activity.cacheDir");
         String cacheDirPath = cacheDir.getAbsolutePath();
-        t.o.b.g.b(cacheDirPath, "activity.cacheDir.absolutePath");
+        kotlin.jvm.internal.Intrinsics.b(cacheDirPath, "activity.cacheDir.absolutePath");
         SavedUriCallback onSaved1 = new SavedUriCallback(this);
         SaveErrorCallback onError1 = new SaveErrorCallback(this);
         (new SaveBitmapTask(cacheDirPath, bitmap1, onSaved1, onError1)).execute(new Void[0]);
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import t.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class CaptureController {
   public final Activity activity;
@@ -22,9 +22,9 @@ public final class CaptureController {
   public ImageButton flipButton;
   public ImageButton flashButton;
   public int facing;
-  public l<? super Uri, t.h> onPicked;
+  public Function1<? super Uri, kotlin.Unit> onPicked;
   public CameraView cameraView;
-  public t.o.a.a<t.h> onRetry;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onRetry;
 
   /**
    * True shows the captured image with cancel and choose; false shows flash, capture and flip.
@@ -33,37 +33,37 @@ public final class CaptureController {
   public final void setCaptureMode(boolean makeCaptureMode) {
     ImageView captureImageView = this.captureImageView;
     if(captureImageView == null) {
-      t.o.b.g.l("captureImageView");
+      kotlin.jvm.internal.Intrinsics.l("captureImageView");
       throw null;
     } else {
       captureImageView.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
       Button cancelButton = this.buttonCancel;
       if(cancelButton == null) {
-        t.o.b.g.l("buttonCancel");
+        kotlin.jvm.internal.Intrinsics.l("buttonCancel");
         throw null;
       } else {
         cancelButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
         Button chooseButton = this.buttonChoose;
         if(chooseButton == null) {
-          t.o.b.g.l("buttonChoose");
+          kotlin.jvm.internal.Intrinsics.l("buttonChoose");
           throw null;
         } else {
           chooseButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
           ImageButton flashButton = this.flashButton;
           if(flashButton == null) {
-            t.o.b.g.l("buttonFlash");
+            kotlin.jvm.internal.Intrinsics.l("buttonFlash");
             throw null;
           } else {
             flashButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
             ImageButton captureButton = this.captureButton;
             if(captureButton == null) {
-              t.o.b.g.l("buttonCapture");
+              kotlin.jvm.internal.Intrinsics.l("buttonCapture");
               throw null;
             } else {
               captureButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
               ImageButton flipButton = this.flipButton;
               if(flipButton == null) {
-                t.o.b.g.l("buttonFlip");
+                kotlin.jvm.internal.Intrinsics.l("buttonFlip");
                 throw null;
               } else {
                 flipButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
@@ -73,7 +73,7 @@ public final class CaptureController {
                 if(captureUri != null) {
                   ImageView imageView = this.captureImageView;
                   if(imageView == null) {
-                    t.o.b.g.l("captureImageView");
+                    kotlin.jvm.internal.Intrinsics.l("captureImageView");
                     throw null;
                   }
 
@@ -102,7 +102,7 @@ public final class CaptureController {
   public final void closeCamera() {
     CameraView cameraView = this.cameraView;
     if(cameraView == null) {
-      t.o.b.g.l("cameraView");
+      kotlin.jvm.internal.Intrinsics.l("cameraView");
       throw null;
     }
     // Closing the preview is always followed by a throw, so callers never return normally from
@@ -112,8 +112,8 @@ public final class CaptureController {
   }
 
   public CaptureController(Activity activity, ViewParent rootView) {
-    t.o.b.g.f(activity, "activity");
-    t.o.b.g.f(rootView, "rootView");
+    kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+    kotlin.jvm.internal.Intrinsics.f(rootView, "rootView");
     this.activity = activity;
     // The controller starts with facing 1, which is not mirrored in the capture callback.
     this.facing = 1;

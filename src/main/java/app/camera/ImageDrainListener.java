@@ -19,12 +19,12 @@ public final class ImageDrainListener implements ImageReader.OnImageAvailableLis
     try {
       // The acquired image is closed through the call below on both the normal and the failure
       // path.
-      t.o.b.g.b(image, "image");
+      kotlin.jvm.internal.Intrinsics.b(image, "image");
       planes = image.getPlanes();
-      t.o.b.g.b(planes, "planes");
+      kotlin.jvm.internal.Intrinsics.b(planes, "planes");
       if (!(planes.length == 0)) {
         Image.Plane plane = planes[0];
-        t.o.b.g.b(plane, "planes[0]");
+        kotlin.jvm.internal.Intrinsics.b(plane, "planes[0]");
         ByteBuffer buffer = plane.getBuffer();
         // Copies plane 0 out of the reader so the buffer can be released; the bytes themselves are
         // not kept.

@@ -9,19 +9,19 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
 
-import t.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
   public final String cacheDirPath;
   public final Bitmap bitmap;
-  public final l<Uri, t.h> onSaved;
-  public final l<String, t.h> onError;
+  public final Function1<Uri, kotlin.Unit> onSaved;
+  public final Function1<String, kotlin.Unit> onError;
   public Uri savedUri;
   public String errorMessage;
 
   @Override
   public Void doInBackground(Void... params) {
-    t.o.b.g.f(params, "params");
+    kotlin.jvm.internal.Intrinsics.f(params, "params");
     // Images go in a "file" subfolder of the cache directory; mkdirs is harmless when it already
     // exists.
     File cacheDir = new File(this.cacheDirPath + File.separator + "file" + File.separator);
@@ -71,15 +71,15 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     }
   }
 
-  public SaveBitmapTask(String cacheDirPath, Bitmap bitmap, l<? super Uri, t.h> callback, l<? super String, t.h> errorCallback) {
+  public SaveBitmapTask(String cacheDirPath, Bitmap bitmap, Function1<? super Uri, kotlin.Unit> callback, Function1<? super String, kotlin.Unit> errorCallback) {
     super();
-    t.o.b.g.f(cacheDirPath, "cacheDirPath");
-    t.o.b.g.f(bitmap, "bitmap");
-    t.o.b.g.f(callback, "callback");
-    t.o.b.g.f(errorCallback, "errorCallback");
+    kotlin.jvm.internal.Intrinsics.f(cacheDirPath, "cacheDirPath");
+    kotlin.jvm.internal.Intrinsics.f(bitmap, "bitmap");
+    kotlin.jvm.internal.Intrinsics.f(callback, "callback");
+    kotlin.jvm.internal.Intrinsics.f(errorCallback, "errorCallback");
     this.cacheDirPath = cacheDirPath;
     this.bitmap = bitmap;
-    this.onSaved = (l<Uri, t.h>) callback;
-    this.onError = (l<String, t.h>) errorCallback;
+    this.onSaved = (Function1<Uri, kotlin.Unit>) callback;
+    this.onError = (Function1<String, kotlin.Unit>) errorCallback;
   }
 }

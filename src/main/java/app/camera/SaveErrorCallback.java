@@ -1,8 +1,8 @@
 package app.camera;
 
-import t.o.a.l;
+import kotlin.jvm.functions.Function1;
 
-public final class SaveErrorCallback extends t.o.b.h implements l<String, t.h> {
+public final class SaveErrorCallback extends kotlin.jvm.internal.Lambda implements Function1<String, kotlin.Unit> {
   public final CaptureClickListener.CaptureCallback outer;
 
   public SaveErrorCallback(CaptureClickListener.CaptureCallback captureCallback) {
@@ -13,14 +13,14 @@ public final class SaveErrorCallback extends t.o.b.h implements l<String, t.h> {
   @Override
   public Object c(Object obj) {
     String str = (String) obj;
-    t.o.b.g.f(str, "it");
+    kotlin.jvm.internal.Intrinsics.f(str, "it");
     // onRetry is optional; when unset, only the capture state is cleared.
-    t.o.a.a<t.h> onRetry = this.outer.listener.owner.onRetry;
+    kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = this.outer.listener.owner.onRetry;
     if (onRetry != null) {
       onRetry.a();
     }
     // Runs after the retry hook, so the hook still sees the pre-clear state.
     this.outer.listener.owner.clear();
-    return t.h.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

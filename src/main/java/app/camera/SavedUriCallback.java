@@ -2,9 +2,9 @@ package app.camera;
 
 import android.net.Uri;
 
-import t.o.a.l;
+import kotlin.jvm.functions.Function1;
 
-public final class SavedUriCallback extends t.o.b.h implements l<Uri, t.h> {
+public final class SavedUriCallback extends kotlin.jvm.internal.Lambda implements Function1<Uri, kotlin.Unit> {
   public final CaptureClickListener.CaptureCallback outer;
 
   public SavedUriCallback(CaptureClickListener.CaptureCallback captureCallback) {
@@ -15,11 +15,11 @@ public final class SavedUriCallback extends t.o.b.h implements l<Uri, t.h> {
   @Override
   public Object c(Object obj) {
     Uri uri = (Uri) obj;
-    t.o.b.g.f(uri, "uri");
+    kotlin.jvm.internal.Intrinsics.f(uri, "uri");
     // Stores the URI before switching modes, because setCaptureMode loads captureUri into the
     // preview image.
     this.outer.listener.owner.captureUri = uri;
     this.outer.listener.owner.setCaptureMode(true);
-    return t.h.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.TextureView;
 import android.view.View;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A texture view that can be adjusted to a specified aspect ratio.
@@ -27,7 +27,7 @@ public class AspectRatioTextureView extends TextureView
     public AspectRatioTextureView(Context context, AttributeSet attributeSet)
     {
         super(context, attributeSet, 0);
-        g.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**
@@ -40,7 +40,7 @@ public class AspectRatioTextureView extends TextureView
     public AspectRatioTextureView(Context context, AttributeSet attributeSet, int defStyleAttr)
     {
         super(context, attributeSet, defStyleAttr);
-        g.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     /**

@@ -11,9 +11,9 @@ import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
 
 import java.util.ArrayList;
 
-import t.h;
-import t.o.a.l;
-import t.o.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera2 device callback; every state change releases cameraLock so a waiting open or close call
@@ -31,7 +31,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
     @Override
     public void onOpened(CameraDevice cameraDevice)
     {
-        g.f(cameraDevice, "cameraDevice");
+        Intrinsics.checkParameterIsNotNull(cameraDevice, "cameraDevice");
         // Released first so the lock is freed even when the setup below is skipped or fails.
         view.cameraLock.release();
         this.view.cameraDevice = cameraDevice;
@@ -65,10 +65,10 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
                         cameraDevice.createCaptureSession(arrayList, new CaptureSessionCallback(view), null);
                         return;
                     }
-                    g.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                g.k();
+                Intrinsics.throwNpe();
                 throw null;
             } catch (CameraAccessException e)
             {
@@ -76,7 +76,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
                 l lVar = view.onError;
                 if (lVar != null)
                 {
-                    h invoke = (h)lVar.c(e.getLocalizedMessage());
+                    h invoke = (Unit)lVar.c(e.getLocalizedMessage());
                 }
             }
         }
@@ -89,7 +89,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
     @Override
     public void onDisconnected(CameraDevice cameraDevice)
     {
-        g.f(cameraDevice, "cameraDevice");
+        Intrinsics.checkParameterIsNotNull(cameraDevice, "cameraDevice");
         view.cameraLock.release();
         cameraDevice.close();
         this.view.cameraDevice = null;
@@ -98,7 +98,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
     @Override
     public void onError(CameraDevice cameraDevice, int error)
     {
-        g.f(cameraDevice, "cameraDevice");
+        Intrinsics.checkParameterIsNotNull(cameraDevice, "cameraDevice");
         view.cameraLock.release();
         cameraDevice.close();
         this.view.cameraDevice = null;

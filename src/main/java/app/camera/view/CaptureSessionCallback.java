@@ -6,9 +6,9 @@ import android.hardware.camera2.CaptureRequest;
 
 import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
 
-import t.h;
-import t.o.a.l;
-import t.o.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the repeating preview request once the capture session is configured.
@@ -25,7 +25,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
     @Override
     public void onConfigured(CameraCaptureSession cameraCaptureSession)
     {
-        g.f(cameraCaptureSession, "session");
+        Intrinsics.checkParameterIsNotNull(cameraCaptureSession, "session");
         // Stored before the request is built so the session can be found and stopped later.
         view.captureSession = cameraCaptureSession;
         CaptureRequest.Builder builder = view.previewRequestBuilder;
@@ -54,7 +54,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                         CaptureRequest build = builder.build();
                         aliveCaptureSession.setRepeatingRequest(build, null, view.backgroundHandler);
                     } else {
-                        g.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -63,18 +63,18 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 l onError = this.view.getOnError();
                 if (onError != null)
                 {
-                    h invoke = (h)onError.c(e.getLocalizedMessage());
+                    h invoke = (Unit)onError.c(e.getLocalizedMessage());
                 }
             } catch (IllegalStateException e2)
             {
                 l onError2 = this.view.getOnError();
                 if (onError2 != null)
                 {
-                    h invoke2 = (h)onError2.c(e2.getLocalizedMessage());
+                    h invoke2 = (Unit)onError2.c(e2.getLocalizedMessage());
                 }
             }
         } else {
-            g.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -85,6 +85,6 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
     @Override
     public void onConfigureFailed(CameraCaptureSession cameraCaptureSession)
     {
-        g.f(cameraCaptureSession, "session");
+        Intrinsics.checkParameterIsNotNull(cameraCaptureSession, "session");
     }
 }

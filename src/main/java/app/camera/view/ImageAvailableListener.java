@@ -7,9 +7,9 @@ import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
 
 import java.nio.ByteBuffer;
 
-import t.h;
-import t.o.a.l;
-import t.o.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Class ImageAvailableListener.
@@ -37,13 +37,13 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
         // no more frames.
         Image image = reader.acquireNextImage();
         try {
-            g.b(image, "image");
+            Intrinsics.checkExpressionValueIsNotNull(image, "image");
             Image.Plane[] planes = image.getPlanes();
-            g.b(planes, "planes");
+            Intrinsics.checkExpressionValueIsNotNull(planes, "planes");
             // Images with no planes are closed and dropped without a notification.
             if (!(planes.length == 0)) {
                 Image.Plane plane = planes[0];
-                g.b(plane, "planes[0]");
+                Intrinsics.checkExpressionValueIsNotNull(plane, "planes[0]");
                 ByteBuffer buffer = plane.getBuffer();
                 // Copies the plane because its buffer becomes invalid once the image is closed.
                 byte[] bArr = new byte[buffer.remaining()];
@@ -52,7 +52,7 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
                 Camera2View.notifyFrameReceived(this.view);
                 l lVar = this.view.frameListener;
                 if (lVar != null) {
-                    h result = (h) lVar.c(bArr);
+                    h result = (Unit) lVar.c(bArr);
                 }
             }
         } catch (Throwable th) {

@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for the texts and output file name of one document capture step. Every field is
@@ -23,15 +23,15 @@ public final class DocumentEntity {
      * same order, so any field added here must be added to all three.
      */
     public DocumentEntity(String id, String frontTitle, String frontHint, String backTitle, String backHint, String processingHint, String moveCloserHint, String captureSuccessText, String fileName) {
-        g.f(id, "id");
-        g.f(frontTitle, "frontTitle");
-        g.f(frontHint, "frontHint");
-        g.f(backTitle, "backTitle");
-        g.f(backHint, "backHint");
-        g.f(processingHint, "processingHint");
-        g.f(moveCloserHint, "moveCloserHint");
-        g.f(captureSuccessText, "captureSuccessText");
-        g.f(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(frontTitle, "frontTitle");
+        Intrinsics.checkParameterIsNotNull(frontHint, "frontHint");
+        Intrinsics.checkParameterIsNotNull(backTitle, "backTitle");
+        Intrinsics.checkParameterIsNotNull(backHint, "backHint");
+        Intrinsics.checkParameterIsNotNull(processingHint, "processingHint");
+        Intrinsics.checkParameterIsNotNull(moveCloserHint, "moveCloserHint");
+        Intrinsics.checkParameterIsNotNull(captureSuccessText, "captureSuccessText");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         this.id = id;
         this.frontTitle = frontTitle;
         this.frontHint = frontHint;
@@ -51,7 +51,7 @@ public final class DocumentEntity {
         if (this != other) {
             if (other instanceof DocumentEntity) {
                 DocumentEntity documentEntity = (DocumentEntity) other;
-                if (g.a(this.id, documentEntity.id) && g.a(this.frontTitle, documentEntity.frontTitle) && g.a(this.frontHint, documentEntity.frontHint) && g.a(this.backTitle, documentEntity.backTitle) && g.a(this.backHint, documentEntity.backHint) && g.a(this.processingHint, documentEntity.processingHint) && g.a(this.moveCloserHint, documentEntity.moveCloserHint) && g.a(this.captureSuccessText, documentEntity.captureSuccessText) && g.a(this.fileName, documentEntity.fileName)) {
+                if (Intrinsics.areEqual(this.id, documentEntity.id) && Intrinsics.areEqual(this.frontTitle, documentEntity.frontTitle) && Intrinsics.areEqual(this.frontHint, documentEntity.frontHint) && Intrinsics.areEqual(this.backTitle, documentEntity.backTitle) && Intrinsics.areEqual(this.backHint, documentEntity.backHint) && Intrinsics.areEqual(this.processingHint, documentEntity.processingHint) && Intrinsics.areEqual(this.moveCloserHint, documentEntity.moveCloserHint) && Intrinsics.areEqual(this.captureSuccessText, documentEntity.captureSuccessText) && Intrinsics.areEqual(this.fileName, documentEntity.fileName)) {
                     return true;
                 }
             }

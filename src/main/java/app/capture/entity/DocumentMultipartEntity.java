@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper around a single id. Equality and hash depend on the id alone.
@@ -9,7 +9,7 @@ public final class DocumentMultipartEntity {
     public final String id;
 
     public DocumentMultipartEntity(String id) {
-        g.f(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.id = id;
     }
 
@@ -17,7 +17,7 @@ public final class DocumentMultipartEntity {
         if (this != other) {
             if (other instanceof DocumentMultipartEntity) {
                 DocumentMultipartEntity documentMultipartEntity = (DocumentMultipartEntity) other;
-                if (g.a(this.id, documentMultipartEntity.id)) {
+                if (Intrinsics.areEqual(this.id, documentMultipartEntity.id)) {
                     return true;
                 }
             }

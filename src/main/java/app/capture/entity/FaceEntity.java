@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of face capture texts: a general hint, one hint per capture problem, the action
@@ -24,17 +24,17 @@ public final class FaceEntity {
      * that passes a value in the wrong slot shows the wrong hint without any error.
      */
     public FaceEntity(String fileName, String hint, String hintHoldDeviceUpright, String hintImproveLighting, String hintImageTooDark, String hintFaceTowardsCamera, String hintTooFar, String hintTooClose, String hintImageBlur, String actionText, String captureSuccessText) {
-        g.f(fileName, "fileName");
-        g.f(hint, "hint");
-        g.f(hintHoldDeviceUpright, "hintHoldDeviceUpright");
-        g.f(hintImproveLighting, "hintImproveLighting");
-        g.f(hintImageTooDark, "hintImageTooDark");
-        g.f(hintFaceTowardsCamera, "hintFaceTowardsCamera");
-        g.f(hintTooFar, "hintTooFar");
-        g.f(hintTooClose, "hintTooClose");
-        g.f(hintImageBlur, "hintImageBlur");
-        g.f(actionText, "actionText");
-        g.f(captureSuccessText, "captureSuccessText");
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
+        Intrinsics.checkParameterIsNotNull(hint, "hint");
+        Intrinsics.checkParameterIsNotNull(hintHoldDeviceUpright, "hintHoldDeviceUpright");
+        Intrinsics.checkParameterIsNotNull(hintImproveLighting, "hintImproveLighting");
+        Intrinsics.checkParameterIsNotNull(hintImageTooDark, "hintImageTooDark");
+        Intrinsics.checkParameterIsNotNull(hintFaceTowardsCamera, "hintFaceTowardsCamera");
+        Intrinsics.checkParameterIsNotNull(hintTooFar, "hintTooFar");
+        Intrinsics.checkParameterIsNotNull(hintTooClose, "hintTooClose");
+        Intrinsics.checkParameterIsNotNull(hintImageBlur, "hintImageBlur");
+        Intrinsics.checkParameterIsNotNull(actionText, "actionText");
+        Intrinsics.checkParameterIsNotNull(captureSuccessText, "captureSuccessText");
         this.fileName = fileName;
         this.hint = hint;
         this.hintHoldDeviceUpright = hintHoldDeviceUpright;
@@ -56,7 +56,7 @@ public final class FaceEntity {
         if (this != other) {
             if (other instanceof FaceEntity) {
                 FaceEntity faceEntity = (FaceEntity) other;
-                if (g.a(this.fileName, faceEntity.fileName) && g.a(this.hint, faceEntity.hint) && g.a(this.hintHoldDeviceUpright, faceEntity.hintHoldDeviceUpright) && g.a(this.hintImproveLighting, faceEntity.hintImproveLighting) && g.a(this.hintImageTooDark, faceEntity.hintImageTooDark) && g.a(this.hintFaceTowardsCamera, faceEntity.hintFaceTowardsCamera) && g.a(this.hintTooFar, faceEntity.hintTooFar) && g.a(this.hintTooClose, faceEntity.hintTooClose) && g.a(this.hintImageBlur, faceEntity.hintImageBlur) && g.a(this.actionText, faceEntity.actionText) && g.a(this.captureSuccessText, faceEntity.captureSuccessText)) {
+                if (Intrinsics.areEqual(this.fileName, faceEntity.fileName) && Intrinsics.areEqual(this.hint, faceEntity.hint) && Intrinsics.areEqual(this.hintHoldDeviceUpright, faceEntity.hintHoldDeviceUpright) && Intrinsics.areEqual(this.hintImproveLighting, faceEntity.hintImproveLighting) && Intrinsics.areEqual(this.hintImageTooDark, faceEntity.hintImageTooDark) && Intrinsics.areEqual(this.hintFaceTowardsCamera, faceEntity.hintFaceTowardsCamera) && Intrinsics.areEqual(this.hintTooFar, faceEntity.hintTooFar) && Intrinsics.areEqual(this.hintTooClose, faceEntity.hintTooClose) && Intrinsics.areEqual(this.hintImageBlur, faceEntity.hintImageBlur) && Intrinsics.areEqual(this.actionText, faceEntity.actionText) && Intrinsics.areEqual(this.captureSuccessText, faceEntity.captureSuccessText)) {
                     return true;
                 }
             }

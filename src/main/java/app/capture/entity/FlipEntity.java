@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable texts for the step that asks the user to turn the document over.
@@ -11,9 +11,9 @@ public final class FlipEntity {
     public final String nextText;
 
     public FlipEntity(String titleText, String descriptionText, String nextText) {
-        g.f(titleText, "titleText");
-        g.f(descriptionText, "descriptionText");
-        g.f(nextText, "nextText");
+        Intrinsics.checkParameterIsNotNull(titleText, "titleText");
+        Intrinsics.checkParameterIsNotNull(descriptionText, "descriptionText");
+        Intrinsics.checkParameterIsNotNull(nextText, "nextText");
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.nextText = nextText;
@@ -26,7 +26,7 @@ public final class FlipEntity {
         if (this != other) {
             if (other instanceof FlipEntity) {
                 FlipEntity flipEntity = (FlipEntity) other;
-                if (g.a(this.titleText, flipEntity.titleText) && g.a(this.descriptionText, flipEntity.descriptionText) && g.a(this.nextText, flipEntity.nextText)) {
+                if (Intrinsics.areEqual(this.titleText, flipEntity.titleText) && Intrinsics.areEqual(this.descriptionText, flipEntity.descriptionText) && Intrinsics.areEqual(this.nextText, flipEntity.nextText)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable guide screen texts with an optional more-info section.
@@ -17,10 +17,10 @@ public final class GuideEntity {
      * may be null. Callers should treat a null moreInfo as "no more-info section".
      */
     public GuideEntity(String id, String titleText, String descriptionText, String nextText, GuideMoreInfoEntity guideMoreInfoEntity) {
-        g.f(id, "id");
-        g.f(titleText, "titleText");
-        g.f(descriptionText, "descriptionText");
-        g.f(nextText, "nextText");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(titleText, "titleText");
+        Intrinsics.checkParameterIsNotNull(descriptionText, "descriptionText");
+        Intrinsics.checkParameterIsNotNull(nextText, "nextText");
         this.id = id;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
@@ -34,7 +34,7 @@ public final class GuideEntity {
                 GuideEntity guideEntity = (GuideEntity) other;
                 // moreInfo is compared as a whole value, so two guides differ if any text inside
                 // their more-info sections differs.
-                if (g.a(this.id, guideEntity.id) && g.a(this.titleText, guideEntity.titleText) && g.a(this.descriptionText, guideEntity.descriptionText) && g.a(this.nextText, guideEntity.nextText) && g.a(this.moreInfo, guideEntity.moreInfo)) {
+                if (Intrinsics.areEqual(this.id, guideEntity.id) && Intrinsics.areEqual(this.titleText, guideEntity.titleText) && Intrinsics.areEqual(this.descriptionText, guideEntity.descriptionText) && Intrinsics.areEqual(this.nextText, guideEntity.nextText) && Intrinsics.areEqual(this.moreInfo, guideEntity.moreInfo)) {
                     return true;
                 }
             }

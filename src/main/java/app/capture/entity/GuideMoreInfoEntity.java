@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable texts for the more-info dialog: the button that opens it, its title, its body and its
@@ -13,10 +13,10 @@ public final class GuideMoreInfoEntity {
     public final String confirmText;
 
     public GuideMoreInfoEntity(String buttonText, String titleText, String descriptionText, String confirmText) {
-        g.f(buttonText, "buttonText");
-        g.f(titleText, "titleText");
-        g.f(descriptionText, "descriptionText");
-        g.f(confirmText, "confirmText");
+        Intrinsics.checkParameterIsNotNull(buttonText, "buttonText");
+        Intrinsics.checkParameterIsNotNull(titleText, "titleText");
+        Intrinsics.checkParameterIsNotNull(descriptionText, "descriptionText");
+        Intrinsics.checkParameterIsNotNull(confirmText, "confirmText");
         this.buttonText = buttonText;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
@@ -31,7 +31,7 @@ public final class GuideMoreInfoEntity {
         if (this != other) {
             if (other instanceof GuideMoreInfoEntity) {
                 GuideMoreInfoEntity guideMoreInfoEntity = (GuideMoreInfoEntity) other;
-                if (g.a(this.buttonText, guideMoreInfoEntity.buttonText) && g.a(this.titleText, guideMoreInfoEntity.titleText) && g.a(this.descriptionText, guideMoreInfoEntity.descriptionText) && g.a(this.confirmText, guideMoreInfoEntity.confirmText)) {
+                if (Intrinsics.areEqual(this.buttonText, guideMoreInfoEntity.buttonText) && Intrinsics.areEqual(this.titleText, guideMoreInfoEntity.titleText) && Intrinsics.areEqual(this.descriptionText, guideMoreInfoEntity.descriptionText) && Intrinsics.areEqual(this.confirmText, guideMoreInfoEntity.confirmText)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable texts for the screen where the user checks a capture and then either confirms it or
@@ -13,10 +13,10 @@ public final class ReviewEntity {
     public final String confirmText;
 
     public ReviewEntity(String title, String description, String scanAgainText, String confirmText) {
-        g.f(title, "title");
-        g.f(description, "description");
-        g.f(scanAgainText, "scanAgainText");
-        g.f(confirmText, "confirmText");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
+        Intrinsics.checkParameterIsNotNull(scanAgainText, "scanAgainText");
+        Intrinsics.checkParameterIsNotNull(confirmText, "confirmText");
         this.title = title;
         this.description = description;
         this.scanAgainText = scanAgainText;
@@ -30,7 +30,7 @@ public final class ReviewEntity {
         if (this != other) {
             if (other instanceof ReviewEntity) {
                 ReviewEntity reviewEntity = (ReviewEntity) other;
-                if (g.a(this.title, reviewEntity.title) && g.a(this.description, reviewEntity.description) && g.a(this.scanAgainText, reviewEntity.scanAgainText) && g.a(this.confirmText, reviewEntity.confirmText)) {
+                if (Intrinsics.areEqual(this.title, reviewEntity.title) && Intrinsics.areEqual(this.description, reviewEntity.description) && Intrinsics.areEqual(this.scanAgainText, reviewEntity.scanAgainText) && Intrinsics.areEqual(this.confirmText, reviewEntity.confirmText)) {
                     return true;
                 }
             }

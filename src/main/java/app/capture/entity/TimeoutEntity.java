@@ -1,6 +1,6 @@
 package app.capture.entity;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable texts shown after a capture times out. The scan and capture descriptions and the retry
@@ -19,12 +19,12 @@ public final class TimeoutEntity {
      * with the field order, because a swap still compiles.
      */
     public TimeoutEntity(String title, String subtitle, String scanDescription, String captureDescription, String retryText, String captureManualText) {
-        g.f(title, "title");
-        g.f(subtitle, "subtitle");
-        g.f(scanDescription, "scanDescription");
-        g.f(captureDescription, "captureDescription");
-        g.f(retryText, "retryText");
-        g.f(captureManualText, "captureManualText");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(subtitle, "subtitle");
+        Intrinsics.checkParameterIsNotNull(scanDescription, "scanDescription");
+        Intrinsics.checkParameterIsNotNull(captureDescription, "captureDescription");
+        Intrinsics.checkParameterIsNotNull(retryText, "retryText");
+        Intrinsics.checkParameterIsNotNull(captureManualText, "captureManualText");
         this.title = title;
         this.subtitle = subtitle;
         this.scanDescription = scanDescription;
@@ -40,7 +40,7 @@ public final class TimeoutEntity {
         if (this != other) {
             if (other instanceof TimeoutEntity) {
                 TimeoutEntity timeoutEntity = (TimeoutEntity) other;
-                if (g.a(this.title, timeoutEntity.title) && g.a(this.subtitle, timeoutEntity.subtitle) && g.a(this.scanDescription, timeoutEntity.scanDescription) && g.a(this.captureDescription, timeoutEntity.captureDescription) && g.a(this.retryText, timeoutEntity.retryText) && g.a(this.captureManualText, timeoutEntity.captureManualText)) {
+                if (Intrinsics.areEqual(this.title, timeoutEntity.title) && Intrinsics.areEqual(this.subtitle, timeoutEntity.subtitle) && Intrinsics.areEqual(this.scanDescription, timeoutEntity.scanDescription) && Intrinsics.areEqual(this.captureDescription, timeoutEntity.captureDescription) && Intrinsics.areEqual(this.retryText, timeoutEntity.retryText) && Intrinsics.areEqual(this.captureManualText, timeoutEntity.captureManualText)) {
                     return true;
                 }
             }

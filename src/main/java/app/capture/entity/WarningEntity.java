@@ -2,7 +2,7 @@ package app.capture.entity;
 
 import java.util.Map;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry text plus a map of error messages with String keys.
@@ -16,8 +16,8 @@ public final class WarningEntity {
      * through this instance and change its hash.
      */
     public WarningEntity(String retryText, Map<String, String> errorMessages) {
-        g.f(retryText, "retryText");
-        g.f(errorMessages, "errorMessages");
+        Intrinsics.checkParameterIsNotNull(retryText, "retryText");
+        Intrinsics.checkParameterIsNotNull(errorMessages, "errorMessages");
         this.retryText = retryText;
         this.errorMessages = errorMessages;
     }
@@ -28,7 +28,7 @@ public final class WarningEntity {
                 WarningEntity warningEntity = (WarningEntity) other;
                 // The maps are compared by content, not by reference, so two different maps
                 // holding the same entries count as equal.
-                if (g.a(this.retryText, warningEntity.retryText) && g.a(this.errorMessages, warningEntity.errorMessages)) {
+                if (Intrinsics.areEqual(this.retryText, warningEntity.retryText) && Intrinsics.areEqual(this.errorMessages, warningEntity.errorMessages)) {
                     return true;
                 }
             }

@@ -2,14 +2,14 @@ package app.face.preview;
 
 import com.sc.rdc.ui.androidlib.daon.ui.face.FaceViewModel;
 
-import t.o.a.l;
-import t.o.b.g;
-import t.o.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes a file name on to the view model's callback.
  */
-public final class FileNameCallback extends h implements l<String, t.h> {
+public final class FileNameCallback extends Lambda implements Function1<String, kotlin.Unit> {
     public final FaceViewModel viewModel;
 
     public FileNameCallback(final FaceViewModel viewModel) {
@@ -21,13 +21,13 @@ public final class FileNameCallback extends h implements l<String, t.h> {
      * Requires a non-null file name; the result of the view model callback is ignored and unit is
      * always returned.
      */
-    @Override public t.h c(String str) {
-        g.f(str, "fileName");
+    @Override public kotlin.Unit c(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "fileName");
         // With no callback set, the name is dropped silently.
         l lVar = this.viewModel.errorCallback;
         if (lVar != null) {
-            t.h result = (t.h) lVar.c(str);
+            kotlin.Unit result = (kotlin.Unit) lVar.c(str);
         }
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

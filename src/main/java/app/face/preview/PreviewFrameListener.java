@@ -6,7 +6,7 @@ import com.qualevik.sdk.face.CameraView;
 import com.qualevik.sdk.face.DaonFace;
 import com.sc.rdc.ui.androidlib.daon.ui.face.FaceFragment;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera preview callback that feeds each frame to face analysis, then returns the buffer to the
@@ -32,7 +32,7 @@ public final class PreviewFrameListener implements Camera.PreviewCallback {
         CameraView cameraView = this.fragment.cameraView;
         // A missing camera view is treated as an uninitialized property and throws.
         if (cameraView == null) {
-            g.l("cameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraView");
             throw null;
         }
         // Hand the buffer back to the camera for reuse

@@ -2,11 +2,11 @@ package app.load.document;
 
 import com.sc.rdc.ui.androidlib.daon.ui.document_manual.DocumentManualViewModel;
 
-import t.o.a.l;
-import t.o.b.g;
-import t.o.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ManualCallback extends h implements l<String, t.h> {
+public final class ManualCallback extends Lambda implements Function1<String, kotlin.Unit> {
 
 	public final DocumentManualViewModel viewModel;
 
@@ -21,11 +21,11 @@ public final class ManualCallback extends h implements l<String, t.h> {
 	@Override
 	public Object c(Object o) {
 		String it = (String) o;
-		g.f(it, "it");
+		Intrinsics.checkParameterIsNotNull(it, "it");
 		l onError = viewModel.onError;
 		if (onError != null) {
 			onError.c(it);
 		}
-		return t.h.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

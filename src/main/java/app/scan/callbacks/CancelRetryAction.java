@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Cancel path for the retry step: removes scan files, then reports a cancel result.
  */
-public final class CancelRetryAction extends t.o.b.h implements t.o.a.a<t.h> {
+public final class CancelRetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final CallbackContext callbackContext;
 
@@ -19,7 +19,7 @@ public final class CancelRetryAction extends t.o.b.h implements t.o.a.a<t.h> {
         this.plugin.cleanupScanFiles();
         // Mask 4 leaves the message argument at its default
         IdentityScanPlugin.sendErrorDefault(this.plugin, FaceResult.CANCEL, this.callbackContext, null, 4);
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CancelRetryAction(IdentityScanPlugin identityScanPlugin, CallbackContext callbackContext) {

@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
  * Starts a fresh document scan; the scan counter is reset first so earlier attempts are not
  * counted.
  */
-public final class ScanStartAction extends t.o.b.h implements t.o.a.a<t.h> {
+public final class ScanStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final RequestInfo requestInfo;
     public final CallbackContext callbackContext;
@@ -26,6 +26,6 @@ public final class ScanStartAction extends t.o.b.h implements t.o.a.a<t.h> {
         // Must run before the scan starts, since the scan may read or increment this counter.
         this.plugin.scanCount = 0;
         IdentityScanPlugin.startDocumentScan(this.plugin, this.requestInfo, this.callbackContext);
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

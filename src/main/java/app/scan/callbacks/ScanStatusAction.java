@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Forwards a result code and message to the caller as an error, without cleaning up files.
  */
-public final class ScanStatusAction extends t.o.b.h implements t.o.a.p_2<FaceResult, String, t.h> {
+public final class ScanStatusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<FaceResult, String, kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final CallbackContext callbackContext;
 
@@ -25,6 +25,6 @@ public final class ScanStatusAction extends t.o.b.h implements t.o.a.p_2<FaceRes
         FaceResult faceResult = (FaceResult) obj;
         String str = (String) obj2;
         this.plugin.sendError(faceResult, this.callbackContext, str);
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

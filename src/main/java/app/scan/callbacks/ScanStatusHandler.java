@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Forwards a result code and message to the caller as an error; no files are removed here.
  */
-public final class ScanStatusHandler extends t.o.b.h implements t.o.a.p_2<FaceResult, String, t.h> {
+public final class ScanStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<FaceResult, String, kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final CallbackContext callbackContext;
 
@@ -25,6 +25,6 @@ public final class ScanStatusHandler extends t.o.b.h implements t.o.a.p_2<FaceRe
         FaceResult faceResult = (FaceResult) obj;
         String str = (String) obj2;
         this.plugin.sendError(faceResult, this.callbackContext, str);
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Closes the alert and restarts the scan; unlike the start action, the scan counter is kept.
  */
-public final class ShowAlertAction extends t.o.b.h implements t.o.a.a<t.h> {
+public final class ShowAlertAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final RequestInfo requestInfo;
     public final CallbackContext callbackContext;
@@ -18,7 +18,7 @@ public final class ShowAlertAction extends t.o.b.h implements t.o.a.a<t.h> {
         // Dismissed first so the alert is not left over the new scan.
         this.plugin.dismissFragment("daon_scan_alert_fragment");
         IdentityScanPlugin.startDocumentScan(this.plugin, this.requestInfo, this.callbackContext);
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowAlertAction(IdentityScanPlugin identityScanPlugin, RequestInfo requestInfo, CallbackContext callbackContext) {

@@ -9,7 +9,7 @@ import com.sc.rdc.ui.androidlib.daon.ui.loading.LoadingFragment;
  * Shows the scan loading dialog, replacing any copy already shown under the same tag.
  */
 public final class ShowLoadingRunnable implements Runnable {
-    public final o.b.k.k activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     @Override
     public final void run() {
@@ -20,7 +20,7 @@ public final class ShowLoadingRunnable implements Runnable {
         if (dialogFragment != null) {
             dialogFragment.dismiss();
         }
-        o.o.d.o_2 supportFragmentManager = this.activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         if (supportFragmentManager != null) {
             // The tag must match the one looked up above, or repeated runs stack dialogs.
             new LoadingFragment().show(new o.o.d.a(supportFragmentManager), "daon_scan_loading_fragment");
@@ -30,7 +30,7 @@ public final class ShowLoadingRunnable implements Runnable {
         throw null;
     }
 
-    public ShowLoadingRunnable(o.b.k.k activity) {
+    public ShowLoadingRunnable(androidx.appcompat.app.AppCompatActivity activity) {
         this.activity = activity;
     }
 }

@@ -8,22 +8,22 @@ import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo;
 
 import java.io.File;
 
-import m.a.r_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that uploads one captured file and reports the outcome through the given
  * callbacks.
  */
 @t.l.j.a.e_2(c = "com.sc.rdc.ui.androidlib.daon.plugins.IdentityScanPlugin$uploadFile$1", f = "IdentityScanPlugin.kt", l = {}, m = "invokeSuspend")
-public final class UploadFileCoroutine extends t.l.j.a.h implements t.o.a.p_2<r_2, t.l.d<? super t.h>, Object> {
-    public r_2 scope;
+public final class UploadFileCoroutine extends t.l.j.a.h implements kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
+    public CoroutineScope scope;
     public final DocumentDataSourceAdapter repository;
     public final File file;
     public final RequestInfo requestInfo;
-    public final t.o.a.l onSuccess;
-    public final t.o.a.l onError;
+    public final kotlin.jvm.functions.Function1 onSuccess;
+    public final kotlin.jvm.functions.Function1 onError;
 
-    public UploadFileCoroutine(DocumentDataSourceAdapter documentDataSource, File file, RequestInfo requestInfo, t.o.a.l onSuccessHandler, t.o.a.l onErrorHandler, t.l.d $completion) {
+    public UploadFileCoroutine(DocumentDataSourceAdapter documentDataSource, File file, RequestInfo requestInfo, kotlin.jvm.functions.Function1 onSuccessHandler, kotlin.jvm.functions.Function1 onErrorHandler, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.repository = documentDataSource;
         this.file = file;
@@ -33,17 +33,17 @@ public final class UploadFileCoroutine extends t.l.j.a.h implements t.o.a.p_2<r_
     }
 
     @Override
-    public final t.l.d<t.h> a(Object obj, t.l.d<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> a(Object obj, kotlin.coroutines.Continuation<?> completion) {
         // Each run gets its own copy bound to the new scope, so the stored fields are shared but
         // the scope is not.
         UploadFileCoroutine uploadFileCoroutine = new UploadFileCoroutine(this.repository, this.file, this.requestInfo, this.onSuccess, this.onError, completion);
-        uploadFileCoroutine.scope = (r_2) obj;
-        return (t.l.d<t.h>) (t.l.d) uploadFileCoroutine;
+        uploadFileCoroutine.scope = (CoroutineScope) obj;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) uploadFileCoroutine;
     }
 
     @Override
     public final Object d(Object obj, Object obj2) {
-        return ((UploadFileCoroutine) (Object) a(obj, (t.l.d) obj2)).f(t.h.a);
+        return ((UploadFileCoroutine) (Object) a(obj, (kotlin.coroutines.Continuation) obj2)).f(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,22 +59,22 @@ public final class UploadFileCoroutine extends t.l.j.a.h implements t.o.a.p_2<r_
         // country come from the request.
         Object upload = documentUploader.upload(file, documentType, "image/jpg", countryCode);
         // A result that is not a failure holds the uploaded document
-        if (!(upload instanceof t.d.a)) {
+        if (!(upload instanceof kotlin.Result.Failure)) {
             DocumentMultipartEntity document = (DocumentMultipartEntity) upload;
-            t.o.a.l onSuccess = this.onSuccess;
+            kotlin.jvm.functions.Function1 onSuccess = this.onSuccess;
             // Either callback may be null; the matching outcome is then dropped without notice.
             if (onSuccess != null) {
                 onSuccess.c(document);
             }
         }
         // Yields null on success, so at most one of the two callbacks runs per upload.
-        Throwable error = t.d.a(upload);
+        Throwable error = kotlin.Result.Failure(upload);
         if (error != null) {
-            t.o.a.l onError = this.onError;
+            kotlin.jvm.functions.Function1 onError = this.onError;
             if (onError != null) {
                 onError.c(error);
             }
         }
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

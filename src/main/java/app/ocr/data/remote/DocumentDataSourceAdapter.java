@@ -4,7 +4,7 @@ import app.scan.repository.DocumentUploader;
 
 import java.io.File;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes a DocumentDataSource through the DocumentUploader interface, passing every argument
@@ -14,7 +14,7 @@ public final class DocumentDataSourceAdapter implements DocumentUploader {
 	public final DocumentDataSource dataSource;
 
 	public DocumentDataSourceAdapter(DocumentDataSource documentDataSource) {
-		g.f(documentDataSource, "dataSource");
+		Intrinsics.checkParameterIsNotNull(documentDataSource, "dataSource");
 		this.dataSource = documentDataSource;
 	}
 

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import retrofit2.HttpException;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import v.b0;
 import v.c0;
@@ -25,7 +25,7 @@ public final class DocumentMultipartRepository implements DocumentDataSource {
 	public final DocumentMultipartApi documentMultipartApi;
 
 	public DocumentMultipartRepository(DocumentMultipartApi documentMultipartApi) {
-		g.f(documentMultipartApi, "documentMultipartApi");
+		Intrinsics.checkParameterIsNotNull(documentMultipartApi, "documentMultipartApi");
 		this.documentMultipartApi = documentMultipartApi;
 	}
 
@@ -41,25 +41,25 @@ public final class DocumentMultipartRepository implements DocumentDataSource {
 			c0.c contentTypePart = c0.c.a.b("contentType", contentType);
 			DocumentMultipartApi api = this.documentMultipartApi;
 			Locale locale = Locale.getDefault();
-			g.b(locale, "Locale.getDefault()");
+			Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
 			// Lowercasing uses the default locale, so the header depends on device settings.
 			// Example: "SG" becomes "en-sg".
 			String lowerCase = countryCode.toLowerCase(locale);
-			g.b(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+			Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
 			String localeHeader = "en-" + lowerCase;
-			g.b(filePart, "partFile");
-			g.b(documentTypePart, "partDocumentType");
-			g.b(contentTypePart, "partContentType");
+			Intrinsics.checkExpressionValueIsNotNull(filePart, "partFile");
+			Intrinsics.checkExpressionValueIsNotNull(documentTypePart, "partDocumentType");
+			Intrinsics.checkExpressionValueIsNotNull(contentTypePart, "partContentType");
 			// The call runs synchronously on the calling thread, so this method must not run on
 			// the main thread.
 			DocumentMultipartCSLRawEntity rawEntity = (DocumentMultipartCSLRawEntity) api.uploadDocument(localeHeader, filePart, documentTypePart, contentTypePart).a().b;
 			if (rawEntity != null) {
-				g.b(rawEntity, "it!!");
+				Intrinsics.checkExpressionValueIsNotNull(rawEntity, "it!!");
 				return new DocumentMultipartEntity(rawEntity.getData().getId());
 			}
 			// A null response body is raised as an exception here, which the catch below turns
 			// into a GenericError.
-			g.k();
+			Intrinsics.throwNpe();
 			throw null;
 		} catch (Throwable error) {
 			// Failures are returned as result failures, wrapped by their kind

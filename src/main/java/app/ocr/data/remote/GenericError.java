@@ -1,6 +1,6 @@
 package app.ocr.data.remote;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure wrapper for errors that are neither I/O nor HTTP errors. Equality compares the fields,
@@ -32,7 +32,7 @@ public final class GenericError extends Throwable {
 			return false;
 		}
 		GenericError other = (GenericError) o;
-		return g.a(this.code, other.code) && g.a(this.error, other.error);
+		return Intrinsics.areEqual(this.code, other.code) && Intrinsics.areEqual(this.error, other.error);
 	}
 
 	@Override

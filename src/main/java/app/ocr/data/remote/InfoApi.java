@@ -13,17 +13,17 @@ import app.capture.entity.WarningEntity;
  * take no country code.
  */
 public interface InfoApi {
-	Object fetchReview(String locale, String countryCode, String transactionId, t.l.d<? super t.d<ReviewEntity>> continuation);
+	Object fetchReview(String locale, String countryCode, String transactionId, kotlin.coroutines.Continuation<? super kotlin.Result<ReviewEntity>> continuation);
 
-	Object fetchFace(String locale, String countryCode, String transactionId, t.l.d<? super t.d<FaceEntity>> continuation);
+	Object fetchFace(String locale, String countryCode, String transactionId, kotlin.coroutines.Continuation<? super kotlin.Result<FaceEntity>> continuation);
 
-	Object fetchGuide(String locale, String countryCode, String transactionId, t.l.d<? super t.d<GuideEntity>> continuation);
+	Object fetchGuide(String locale, String countryCode, String transactionId, kotlin.coroutines.Continuation<? super kotlin.Result<GuideEntity>> continuation);
 
-	Object fetchDocument(String locale, String countryCode, String transactionId, t.l.d<? super t.d<DocumentEntity>> continuation);
+	Object fetchDocument(String locale, String countryCode, String transactionId, kotlin.coroutines.Continuation<? super kotlin.Result<DocumentEntity>> continuation);
 
-	Object fetchFlip(String locale, String countryCode, String transactionId, t.l.d<? super t.d<FlipEntity>> continuation);
+	Object fetchFlip(String locale, String countryCode, String transactionId, kotlin.coroutines.Continuation<? super kotlin.Result<FlipEntity>> continuation);
 
-	Object fetchWarning(String locale, String transactionId, t.l.d<? super t.d<WarningEntity>> continuation);
+	Object fetchWarning(String locale, String transactionId, kotlin.coroutines.Continuation<? super kotlin.Result<WarningEntity>> continuation);
 
-	Object fetchTimeout(String locale, String transactionId, t.l.d<? super t.d<TimeoutEntity>> continuation);
+	Object fetchTimeout(String locale, String transactionId, kotlin.coroutines.Continuation<? super kotlin.Result<TimeoutEntity>> continuation);
 }

@@ -1,6 +1,6 @@
 package app.ocr.data.remote;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure wrapper for I/O errors during an upload. Equality and the hash depend only on the
@@ -12,7 +12,7 @@ public final class NetworkError extends Throwable {
 
 	public NetworkError(Throwable error) {
 		// Rejects a null error at construction, so the error field is never null here.
-		g.f(error, "error");
+		Intrinsics.checkParameterIsNotNull(error, "error");
 		this.error = error;
 	}
 
@@ -25,7 +25,7 @@ public final class NetworkError extends Throwable {
 			return false;
 		}
 		NetworkError other = (NetworkError) o;
-		return g.a(this.error, other.error);
+		return Intrinsics.areEqual(this.error, other.error);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.ocr.data.remote;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure wrapper for HTTP error responses, carrying the status code taken from the exception.
@@ -10,7 +10,7 @@ public final class ServiceError extends Throwable {
 	public final Throwable error;
 
 	public ServiceError(int code, Throwable error) {
-		g.f(error, "error");
+		Intrinsics.checkParameterIsNotNull(error, "error");
 		this.code = code;
 		this.error = error;
 	}
@@ -25,7 +25,7 @@ public final class ServiceError extends Throwable {
 		}
 		ServiceError other = (ServiceError) o;
 		// Two instances are equal only when both the status code and the wrapped error match.
-		return this.code == other.code && g.a(this.error, other.error);
+		return this.code == other.code && Intrinsics.areEqual(this.error, other.error);
 	}
 
 	@Override

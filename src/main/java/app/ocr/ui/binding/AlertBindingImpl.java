@@ -37,13 +37,13 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		sViewsWithIds.put(ViewIds.buttonView, 8);
 	}
 
-	public AlertBindingImpl(o.m.e_2 bindingComponent, View view) {
+	public AlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		// 9 is the total number of view slots, from 0 to 8.
 		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 9, sViewsWithIds));
 	}
 
 	// The views are looked up once and handed to the super constructor
-	private AlertBindingImpl(o.m.e_2 bindingComponent, View view, Object[] bindings) {
+	private AlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// The slot order must match the layout. The title is slot 2, and the icon is slot 1.
 		super(bindingComponent, view, 6, (ConstraintLayout) bindings[7], (Button) bindings[5], (CardView) bindings[8], (ConstraintLayout) bindings[6], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
 		this.actionButton.setTag(null);
@@ -53,7 +53,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		this.messageSpannedText.setTag(null);
 		this.messageText.setTag(null);
 		this.titleText.setTag(null);
-		view.setTag(o.m.i.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.mCallback7 = new ItemClickListener(this, 1);
 		synchronized (this) {
 			// 0x80 forces a full first binding, which also installs the click listener.
@@ -62,7 +62,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		l();
 	}
 
-	private boolean onChangeViewModelButtonLabel(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelButtonLabel(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -72,7 +72,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelIconDrawable(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelIconDrawable(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -82,7 +82,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelMessageSpanned(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelMessageSpanned(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -92,7 +92,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelMessageText(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelMessageText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -102,7 +102,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelState(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -112,7 +112,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelTitleText(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -232,24 +232,24 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 	public boolean i(int localFieldId, Object object, int fieldId) {
 		// Ids 0 to 5 must stay in line with the n(id, ...) calls in c().
 		if (localFieldId == 0) {
-			return onChangeViewModelTitleText((o.r.o_2) object, fieldId);
+			return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 1) {
-			return onChangeViewModelState((o.r.o_2) object, fieldId);
+			return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 2) {
-			return onChangeViewModelMessageSpanned((o.r.o_2) object, fieldId);
+			return onChangeViewModelMessageSpanned((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 3) {
-			return onChangeViewModelIconDrawable((o.r.o_2) object, fieldId);
+			return onChangeViewModelIconDrawable((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 4) {
-			return onChangeViewModelButtonLabel((o.r.o_2) object, fieldId);
+			return onChangeViewModelButtonLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId != 5) {
 			return false;
 		}
-		return onChangeViewModelMessageText((o.r.o_2) object, fieldId);
+		return onChangeViewModelMessageText((androidx.lifecycle.MutableLiveData) object, fieldId);
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		AlertViewModel alertViewModel = this.viewModel;
 		// The click does nothing when there is no model or no close action.
 		if (alertViewModel != null) {
-			t.o.a.a<t.h> onClose = alertViewModel.onClose;
+			kotlin.jvm.functions.Function0<kotlin.Unit> onClose = alertViewModel.onClose;
 			if (onClose != null) {
 				onClose.a();
 			}

@@ -33,19 +33,19 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		sViewsWithIds.put(ViewIds.viewScanMask, 6);
 	}
 
-	public DocumentScanBindingImpl(o.m.e_2 bindingComponent, View view) {
+	public DocumentScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 7, sViewsWithIds));
 	}
 
 	// The views are looked up once and handed to the super constructor
-	private DocumentScanBindingImpl(o.m.e_2 bindingComponent, View view, Object[] bindings) {
+	private DocumentScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 2, (Button) bindings[3], (ConstraintLayout) bindings[4], (DaonDocumentScanView) bindings[5], (VerticalTextView) bindings[1], (VerticalTextView) bindings[2], (DocumentScanMaskView) bindings[6]);
 		this.actionButton.setTag(null);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		this.subtitleText.setTag(null);
 		this.labelText.setTag(null);
-		view.setTag(o.m.i.a.dataBinding, this);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.mCallback5 = new ItemClickListener(this, 1);
 		synchronized (this) {
 			// 0x8 forces a full first binding, including the click listener.
@@ -54,7 +54,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		l();
 	}
 
-	private boolean onChangeViewModelLabelLive(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelLabelLive(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -64,7 +64,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		return true;
 	}
 
-	private boolean onChangeViewModelSubtitleLive(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelSubtitleLive(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -131,12 +131,12 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 	@Override
 	public boolean i(int localFieldId, Object object, int fieldId) {
 		if (localFieldId == 0) {
-			return onChangeViewModelLabelLive((o.r.o_2) object, fieldId);
+			return onChangeViewModelLabelLive((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId != 1) {
 			return false;
 		}
-		return onChangeViewModelSubtitleLive((o.r.o_2) object, fieldId);
+		return onChangeViewModelSubtitleLive((androidx.lifecycle.MutableLiveData) object, fieldId);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		DocumentViewModel documentViewModel = this.viewModel;
 		// The click does nothing without a model or a dismiss action.
 		if (documentViewModel != null) {
-			t.o.a.a<t.h> onDismiss = documentViewModel.onDismiss;
+			kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = documentViewModel.onDismiss;
 			if (onDismiss != null) {
 				onDismiss.a();
 			}

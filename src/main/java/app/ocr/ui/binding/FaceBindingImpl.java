@@ -67,7 +67,7 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
         if (localFieldId != 0) {
             return false;
         }
-        o.r.o_2 viewModelErrorLabelText = (o.r.o_2) object;
+        androidx.lifecycle.MutableLiveData viewModelErrorLabelText = (androidx.lifecycle.MutableLiveData) object;
         // field id 0: the whole value changed
         if (fieldId == 0) {
             synchronized(this) {

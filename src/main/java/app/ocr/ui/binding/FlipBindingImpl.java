@@ -85,7 +85,7 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
             default:
                 return false;
         }
-        o.r.o_2 changedData = (o.r.o_2) object;
+        androidx.lifecycle.MutableLiveData changedData = (androidx.lifecycle.MutableLiveData) object;
         // field id 0: the whole value changed
         if (fieldId == 0) {
             synchronized(this) {

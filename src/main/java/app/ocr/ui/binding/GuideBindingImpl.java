@@ -97,7 +97,7 @@ public class GuideBindingImpl extends GuideBinding  implements PositionClickList
             default:
                 return false;
         }
-        o.r.o_2 changedData = (o.r.o_2) object;
+        androidx.lifecycle.MutableLiveData changedData = (androidx.lifecycle.MutableLiveData) object;
         // field id 0: the whole value changed
         if (fieldId == 0) {
             synchronized(this) {

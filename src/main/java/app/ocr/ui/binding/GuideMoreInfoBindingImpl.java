@@ -29,12 +29,12 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public GuideMoreInfoBindingImpl(@Nullable o.m.e_2 bindingComponent, @NonNull View root) {
+    public GuideMoreInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the total slot count: root at 0, three bound views at 1 to 3, two ids at 4 and
         // 5.
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
     }
-    private GuideMoreInfoBindingImpl(o.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private GuideMoreInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields and must match the local field ids 0 to 2 used in
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 3
@@ -50,7 +50,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         // Tagging the root with this binding lets the same instance be found again from the view.
-        root.setTag(o.m.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Only the full-rebind bit is set, and every field mask below includes it, so the
                 // first pass reads and applies all fields.
@@ -85,15 +85,15 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDescription((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(o.r.o_2<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelButtonText(o.r.o_2<java.lang.String> ViewModelButtonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(o.r.o_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

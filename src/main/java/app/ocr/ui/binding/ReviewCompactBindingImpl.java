@@ -32,10 +32,10 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
     public final View.OnClickListener mCallback4;
     public final View.OnClickListener mCallback5;
 
-    public ReviewCompactBindingImpl(@Nullable o.m.e_2 bindingComponent, @NonNull View root) {
+    public ReviewCompactBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewIds));
     }
-    private ReviewCompactBindingImpl(o.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewCompactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 must match local field ids 0 to 4; here firstImage is field 2 and firstText field
         // 3, unlike the full binding.
         super(bindingComponent, root, 5
@@ -55,7 +55,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         this.secondText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(o.m.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Same routing as the full binding: position 3 is first, 2 is second, 1 is third.
         mCallback2 = new PositionClickListener(this, 3);
         mCallback4 = new PositionClickListener(this, 1);
@@ -92,19 +92,19 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelThirdButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelThirdButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecondText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelFirstImage((o.r.o_2<android.net.Uri>) object, fieldId);
+                return onChangeViewModelFirstImage((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 3 :
-                return onChangeViewModelFirstText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelFirstText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSecondButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecondButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelThirdButtonText(o.r.o_2<java.lang.String> ViewModelThirdButtonText, int fieldId) {
+    private boolean onChangeViewModelThirdButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelThirdButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelSecondText(o.r.o_2<java.lang.String> ViewModelSecondText, int fieldId) {
+    private boolean onChangeViewModelSecondText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelFirstImage(o.r.o_2<android.net.Uri> ViewModelFirstImage, int fieldId) {
+    private boolean onChangeViewModelFirstImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelFirstImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -131,7 +131,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelFirstText(o.r.o_2<java.lang.String> ViewModelFirstText, int fieldId) {
+    private boolean onChangeViewModelFirstText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFirstText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -140,7 +140,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         }
         return false;
     }
-    private boolean onChangeViewModelSecondButtonText(o.r.o_2<java.lang.String> ViewModelSecondButtonText, int fieldId) {
+    private boolean onChangeViewModelSecondButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -271,7 +271,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnThirdClick = viewModel.OnThirdClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.OnThirdClick;
 
 
                     if (viewModelOnThirdClick != null) {
@@ -286,7 +286,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnSecondClick = viewModel.OnSecondClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.OnSecondClick;
 
 
                     if (viewModelOnSecondClick != null) {
@@ -301,7 +301,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnFirstClick = viewModel.OnFirstClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.OnFirstClick;
 
 
                     if (viewModelOnFirstClick != null) {

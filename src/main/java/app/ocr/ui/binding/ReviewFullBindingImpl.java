@@ -34,10 +34,10 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback4;
 
-    public ReviewFullBindingImpl(@Nullable o.m.e_2 bindingComponent, @NonNull View root) {
+    public ReviewFullBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, viewIds));
     }
-    private ReviewFullBindingImpl(o.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewFullBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 must match local field ids 0 to 5 in onFieldChange. firstButton sits in slot 7 and
         // thirdButton in slot 5, so the casts are not in view order.
         super(bindingComponent, root, 6
@@ -61,7 +61,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         this.secondText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(o.m.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Position 3 calls OnFirstClick, 1 calls OnThirdClick and 2 calls OnSecondClick;
         // firstButton gets mCallback2, so each button reaches its own callback.
         mCallback2 = new PositionClickListener(this, 3);
@@ -101,21 +101,21 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelThirdButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelThirdButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecondText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelFirstText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelFirstText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelSecondImage((o.r.o_2<android.net.Uri>) object, fieldId);
+                return onChangeViewModelSecondImage((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 4 :
-                return onChangeViewModelFirstImage((o.r.o_2<android.net.Uri>) object, fieldId);
+                return onChangeViewModelFirstImage((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 5 :
-                return onChangeViewModelSecondButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecondButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelThirdButtonText(o.r.o_2<java.lang.String> ViewModelThirdButtonText, int fieldId) {
+    private boolean onChangeViewModelThirdButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelThirdButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelSecondText(o.r.o_2<java.lang.String> ViewModelSecondText, int fieldId) {
+    private boolean onChangeViewModelSecondText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelFirstText(o.r.o_2<java.lang.String> ViewModelFirstText, int fieldId) {
+    private boolean onChangeViewModelFirstText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFirstText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelSecondImage(o.r.o_2<android.net.Uri> ViewModelSecondImage, int fieldId) {
+    private boolean onChangeViewModelSecondImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelSecondImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -151,7 +151,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelFirstImage(o.r.o_2<android.net.Uri> ViewModelFirstImage, int fieldId) {
+    private boolean onChangeViewModelFirstImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelFirstImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -160,7 +160,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelSecondButtonText(o.r.o_2<java.lang.String> ViewModelSecondButtonText, int fieldId) {
+    private boolean onChangeViewModelSecondButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -315,7 +315,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnThirdClick = viewModel.OnThirdClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.OnThirdClick;
 
 
                     if (viewModelOnThirdClick != null) {
@@ -330,7 +330,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnSecondClick = viewModel.OnSecondClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.OnSecondClick;
 
 
                     if (viewModelOnSecondClick != null) {
@@ -345,7 +345,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnFirstClick = viewModel.OnFirstClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.OnFirstClick;
 
 
                     if (viewModelOnFirstClick != null) {

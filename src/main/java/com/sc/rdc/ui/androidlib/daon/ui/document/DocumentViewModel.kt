@@ -4,17 +4,17 @@ import android.content.Context
 import app.capture.entity.DocumentEntity
 import app.face.result.FaceResult
 import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo
-import o.r.o_2
-import o.r.w_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import o.z.t_2
 import scan.model.DocumentType
 import scan.model.ScanConfig
 import java.util.Locale
 
-class DocumentViewModel : w_2() {
-    val labelLive = o_2<String>()
-    val subtitleLive = o_2<String>()
-    val progressLive = o_2<Int>()
+class DocumentViewModel : ViewModel() {
+    val labelLive = MutableLiveData<String>()
+    val subtitleLive = MutableLiveData<String>()
+    val progressLive = MutableLiveData<Int>()
 
     //result callback
     var resultCallback: ((String) -> Unit)? = null

@@ -7,18 +7,18 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.k0;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.SerialClassDescImpl;
 
 import r.b.m.a;
 
 import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries one image's name, size, path and an imageBase64 value that may be null. Its nested
@@ -32,8 +32,8 @@ public final class FileInfo {
     public final String imageBase64;
 
     public FileInfo(String imageName, long imageSize, String imagePath, String imageBase64) {
-        g.f(imageName, "imageName");
-        g.f(imagePath, "imagePath");
+        Intrinsics.checkParameterIsNotNull(imageName, "imageName");
+        Intrinsics.checkParameterIsNotNull(imagePath, "imagePath");
         this.imageName = imageName;
         this.imageSize = imageSize;
         this.imagePath = imagePath;
@@ -80,14 +80,14 @@ public final class FileInfo {
         }
     }
 
-    public static final class $serializer implements t_2<FileInfo> {
+    public static final class $serializer implements GeneratedSerializer<FileInfo> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // The 4 is the element count. Names must be registered in index order, because
             // serialize, deserialize and childSerializers all address fields by that position.
-            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.FileInfo", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.sc.rdc.ui.androidlib.daon.ui.entities.FileInfo", INSTANCE, 4);
             descriptor.h("imageName", false);
             descriptor.h("imageSize", false);
             descriptor.h("imagePath", false);
@@ -99,45 +99,45 @@ public final class FileInfo {
         public KSerializer<?>[] childSerializers() {
             // Slot order must match the registered element order, 0 to 3.
             KSerializer[] kSerializerArr = new KSerializer[4];
-            kSerializerArr[0] = d1.b;
-            kSerializerArr[1] = k0.b;
-            d1 stringSerializer = d1.b;
+            kSerializerArr[0] = StringSerializer.b;
+            kSerializerArr[1] = LongSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.b;
             kSerializerArr[2] = stringSerializer;
-            g.f(stringSerializer, "actualSerializer");
-            kSerializerArr[3] = new q0<>(stringSerializer);
+            Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
+            kSerializerArr[3] = new NullableSerializer<>(stringSerializer);
             return kSerializerArr;
         }
 
         @Override
         public FileInfo patch(Decoder decoder, FileInfo old) {
-            g.f(decoder, "decoder");
-            g.f(old, "old");
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             a.e0(this, decoder);
             throw null;
         }
 
         @Override
         public void serialize(Encoder encoder, FileInfo value) {
-            g.f(encoder, "encoder");
-            g.f(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             b output = encoder.a(descriptor);
-            g.f(value, "self");
-            g.f(output, "output");
-            g.f(descriptor, "serialDesc");
+            Intrinsics.checkParameterIsNotNull(value, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
             output.o(descriptor, 0, value.imageName);
             output.x(descriptor, 1, value.imageSize);
             output.o(descriptor, 2, value.imagePath);
-            output.t(descriptor, 3, d1.b, value.imageBase64);
+            output.t(descriptor, 3, StringSerializer.b, value.imageBase64);
             output.b(descriptor);
         }
 
         @Override
         public FileInfo deserialize(Decoder decoder) {
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            m.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.a(descriptor);
             String imageName;
             String imagePath;
             String imageBase64;
@@ -164,7 +164,7 @@ public final class FileInfo {
                                     // Any index above 3 is rejected rather than skipped.
                                     throw new UnknownFieldException(index);
                                 }
-                                d1 stringSerializer = d1.b;
+                                StringSerializer stringSerializer = StringSerializer.b;
                                 // If index 3 shows up a second time, bit 8 is already set and the
                                 // earlier value goes into the second read. Other repeated fields
                                 // are simply overwritten.
@@ -187,7 +187,7 @@ public final class FileInfo {
                 imageName = input.k(descriptor, 0);
                 imageSize = input.A(descriptor, 1);
                 imagePath = input.k(descriptor, 2);
-                imageBase64 = input.q(descriptor, 3, d1.b);
+                imageBase64 = input.q(descriptor, 3, StringSerializer.b);
                 seen = Integer.MAX_VALUE;
             }
             input.b(descriptor);

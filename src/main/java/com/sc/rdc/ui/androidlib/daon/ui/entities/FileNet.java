@@ -7,16 +7,16 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.SerialClassDescImpl;
 
 import r.b.m.a;
 
 import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single fileNetId string, which is serialized as element 0 and is required on decode.
@@ -26,7 +26,7 @@ public final class FileNet {
     public final String fileNetId;
 
     public FileNet(String fileNetId) {
-        g.f(fileNetId, "fileNetId");
+        Intrinsics.checkParameterIsNotNull(fileNetId, "fileNetId");
         this.fileNetId = fileNetId;
     }
 
@@ -52,50 +52,50 @@ public final class FileNet {
         }
     }
 
-    public static final class $serializer implements t_2<FileNet> {
+    public static final class $serializer implements GeneratedSerializer<FileNet> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // There is one element, so index 0 is the only valid position in serialize and
             // deserialize.
-            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.FileNet", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.sc.rdc.ui.androidlib.daon.ui.entities.FileNet", INSTANCE, 1);
             descriptor.h("fileNetId", false);
             $$serialDesc = descriptor;
         }
 
         @Override
         public FileNet patch(Decoder decoder, FileNet old) {
-            g.f(decoder, "decoder");
-            g.f(old, "old");
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             a.e0(this, decoder);
             throw null;
         }
 
         @Override
         public void serialize(Encoder encoder, FileNet value) {
-            g.f(encoder, "encoder");
-            g.f(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             b output = encoder.a(descriptor);
-            g.f(value, "self");
-            g.f(output, "output");
-            g.f(descriptor, "serialDesc");
+            Intrinsics.checkParameterIsNotNull(value, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
             output.o(descriptor, 0, value.fileNetId);
             output.b(descriptor);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{d1.b};
+            return new KSerializer[]{StringSerializer.b};
         }
 
         @Override
         public FileNet deserialize(Decoder decoder) {
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            m.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.a(descriptor);
             String fileNetId;
             int seen;
             // In the loop, -1 ends reading and any index other than 0 throws. The else branch

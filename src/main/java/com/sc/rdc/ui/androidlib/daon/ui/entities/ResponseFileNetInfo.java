@@ -9,17 +9,17 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
-import m.b.r.a;
-import m.b.r.d;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
 
 import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a status, an optional list of FileNet entries and an optional message. toString, equals
@@ -33,7 +33,7 @@ public final class ResponseFileNetInfo {
 
     // defaultMask bits 2 and 4 select the default for files and errorMessage; errorMessage is always left null
     public ResponseFileNetInfo(String status, List list, String errorMessage, int defaultMask) {
-        g.f(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         // Example: a defaultMask of 2 or 6 drops list and stores null, while 0 keeps list.
         List fileList = (defaultMask & 2) != 0 ? null : list;
         int errorMessageDefault = defaultMask & 4;
@@ -79,7 +79,7 @@ public final class ResponseFileNetInfo {
                 ResponseFileNetInfo responseFileNetInfo = (ResponseFileNetInfo) object;
                 // equals and hashCode must use the same fields, so adding a field means updating
                 // both.
-                if (g.a(status, responseFileNetInfo.status) && g.a(files, responseFileNetInfo.files) && g.a(errorMessage, responseFileNetInfo.errorMessage)) {
+                if (Intrinsics.areEqual(status, responseFileNetInfo.status) && Intrinsics.areEqual(files, responseFileNetInfo.files) && Intrinsics.areEqual(errorMessage, responseFileNetInfo.errorMessage)) {
                     return true;
                 }
                 return false;
@@ -113,12 +113,12 @@ public final class ResponseFileNetInfo {
         }
     }
 
-    public static final class $serializer implements t_2<ResponseFileNetInfo> {
+    public static final class $serializer implements GeneratedSerializer<ResponseFileNetInfo> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
-            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseFileNetInfo", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseFileNetInfo", INSTANCE, 3);
             // status is registered with false and the other two with true. This matches the seen
             // constructor, which requires only bit 1.
             descriptor.h("status", false);
@@ -130,51 +130,51 @@ public final class ResponseFileNetInfo {
         @Override
         public KSerializer<?>[] childSerializers() {
             KSerializer[] kSerializerArr = new KSerializer[3];
-            kSerializerArr[0] = d1.b;
-            m.b.q.d listSerializer = new m.b.q.d<>(FileNet.$serializer.INSTANCE);
-            g.f(listSerializer, "actualSerializer");
-            kSerializerArr[1] = new q0<>(listSerializer);
-            d1 stringSerializer = d1.b;
-            g.f(stringSerializer, "actualSerializer");
-            kSerializerArr[2] = new q0<>(stringSerializer);
+            kSerializerArr[0] = StringSerializer.b;
+            kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE);
+            Intrinsics.checkParameterIsNotNull(listSerializer, "actualSerializer");
+            kSerializerArr[1] = new NullableSerializer<>(listSerializer);
+            StringSerializer stringSerializer = StringSerializer.b;
+            Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
+            kSerializerArr[2] = new NullableSerializer<>(stringSerializer);
             return kSerializerArr;
         }
 
         @Override
         public ResponseFileNetInfo patch(Decoder decoder, ResponseFileNetInfo old) {
-            g.f(decoder, "decoder");
-            g.f(old, "old");
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             r.b.m.a.e0(this, decoder);
             throw null;
         }
 
         @Override
         public void serialize(Encoder encoder, ResponseFileNetInfo value) {
-            g.f(encoder, "encoder");
-            g.f(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             b output = encoder.a(descriptor);
-            g.f(value, "self");
-            g.f(output, "output");
-            g.f(descriptor, "serialDesc");
+            Intrinsics.checkParameterIsNotNull(value, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
             output.o(descriptor, 0, value.status);
             // A non-null list is always written. A null list is written only when
             // output.A(descriptor, 1) returns true; otherwise it is left out of the output.
-            if (!g.a(value.files, null) || output.A(descriptor, 1)) {
-                output.t(descriptor, 1, new m.b.q.d<>(FileNet.$serializer.INSTANCE), value.files);
+            if (!Intrinsics.areEqual(value.files, null) || output.A(descriptor, 1)) {
+                output.t(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE), value.files);
             }
-            if (!g.a(value.errorMessage, null) || output.A(descriptor, 2)) {
-                output.t(descriptor, 2, d1.b, value.errorMessage);
+            if (!Intrinsics.areEqual(value.errorMessage, null) || output.A(descriptor, 2)) {
+                output.t(descriptor, 2, StringSerializer.b, value.errorMessage);
             }
             output.b(descriptor);
         }
 
         @Override
         public ResponseFileNetInfo deserialize(Decoder decoder) {
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            m.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.a(descriptor);
             String status;
             List files;
             String errorMessage;
@@ -194,12 +194,12 @@ public final class ResponseFileNetInfo {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            d1 stringSerializer = d1.b;
+                            StringSerializer stringSerializer = StringSerializer.b;
                             errorMessage = (String) ((seen & 4) != 0 ? input.H(descriptor, 2, stringSerializer, errorMessage) : input.q(descriptor, 2, stringSerializer));
                             seen |= 4;
                             continue;
                         }
-                        m.b.q.d listSerializer = new m.b.q.d<>(FileNet.$serializer.INSTANCE);
+                        kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE);
                         // The list serializer is built again on each hit for index 1. On a second
                         // occurrence, bit 2 is already set, so the list read earlier is passed
                         // into the second read.
@@ -212,8 +212,8 @@ public final class ResponseFileNetInfo {
                 }
             } else {
                 status = input.k(descriptor, 0);
-                files = input.q(descriptor, 1, new m.b.q.d<>(FileNet.$serializer.INSTANCE));
-                errorMessage = input.q(descriptor, 2, d1.b);
+                files = input.q(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE));
+                errorMessage = input.q(descriptor, 2, StringSerializer.b);
                 // Setting every bit marks files and errorMessage as present, so whatever the two
                 // reads return is kept, null included.
                 seen = Integer.MAX_VALUE;

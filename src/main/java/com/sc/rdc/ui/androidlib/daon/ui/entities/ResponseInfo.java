@@ -9,17 +9,17 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.q0;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
-import m.b.r.a;
-import m.b.r.d;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.NullableSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.SerialClassDescImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
 
 import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as ResponseFileNetInfo, but with FileInfo entries. status is the only field that
@@ -33,7 +33,7 @@ public final class ResponseInfo {
 
     // defaultMask bits 2 and 4 select the default (null) for files and errorMessage
     public ResponseInfo(String status, List list, String errorMessage, int defaultMask) {
-        g.f(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         List fileList = (defaultMask & 2) != 0 ? null : list;
         // Example: a defaultMask of 6 sets both files and errorMessage to null, 2 drops only the
         // list, and 0 keeps both.
@@ -79,7 +79,7 @@ public final class ResponseInfo {
             if (object instanceof ResponseInfo) {
                 ResponseInfo responseInfo = (ResponseInfo) object;
                 // Keep this in step with hashCode; both compare status, files and errorMessage.
-                if (g.a(status, responseInfo.status) && g.a(files, responseInfo.files) && g.a(errorMessage, responseInfo.errorMessage)) {
+                if (Intrinsics.areEqual(status, responseInfo.status) && Intrinsics.areEqual(files, responseInfo.files) && Intrinsics.areEqual(errorMessage, responseInfo.errorMessage)) {
                     return true;
                 }
                 return false;
@@ -113,14 +113,14 @@ public final class ResponseInfo {
         }
     }
 
-    public static final class $serializer implements t_2<ResponseInfo> {
+    public static final class $serializer implements GeneratedSerializer<ResponseInfo> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // The element order of 0 status, 1 files and 2 errorMessage must match the
             // childSerializers slots and every index used in serialize and deserialize.
-            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseInfo", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseInfo", INSTANCE, 3);
             descriptor.h("status", false);
             descriptor.h("files", true);
             descriptor.h("errorMessage", true);
@@ -130,51 +130,51 @@ public final class ResponseInfo {
         @Override
         public KSerializer<?>[] childSerializers() {
             KSerializer[] kSerializerArr = new KSerializer[3];
-            kSerializerArr[0] = d1.b;
-            m.b.q.d listSerializer = new m.b.q.d<>(FileInfo.$serializer.INSTANCE);
-            g.f(listSerializer, "actualSerializer");
-            kSerializerArr[1] = new q0<>(listSerializer);
-            d1 stringSerializer = d1.b;
-            g.f(stringSerializer, "actualSerializer");
-            kSerializerArr[2] = new q0<>(stringSerializer);
+            kSerializerArr[0] = StringSerializer.b;
+            kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer<>(FileInfo.$serializer.INSTANCE);
+            Intrinsics.checkParameterIsNotNull(listSerializer, "actualSerializer");
+            kSerializerArr[1] = new NullableSerializer<>(listSerializer);
+            StringSerializer stringSerializer = StringSerializer.b;
+            Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
+            kSerializerArr[2] = new NullableSerializer<>(stringSerializer);
             return kSerializerArr;
         }
 
         @Override
         public ResponseInfo patch(Decoder decoder, ResponseInfo old) {
-            g.f(decoder, "decoder");
-            g.f(old, "old");
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             r.b.m.a.e0(this, decoder);
             throw null;
         }
 
         @Override
         public void serialize(Encoder encoder, ResponseInfo value) {
-            g.f(encoder, "encoder");
-            g.f(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
             b output = encoder.a(descriptor);
-            g.f(value, "self");
-            g.f(output, "output");
-            g.f(descriptor, "serialDesc");
+            Intrinsics.checkParameterIsNotNull(value, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
             output.o(descriptor, 0, value.status);
-            if (!g.a(value.files, null) || output.A(descriptor, 1)) {
-                output.t(descriptor, 1, new m.b.q.d<>(FileInfo.$serializer.INSTANCE), value.files);
+            if (!Intrinsics.areEqual(value.files, null) || output.A(descriptor, 1)) {
+                output.t(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileInfo.$serializer.INSTANCE), value.files);
             }
             // errorMessage follows the same rule as files. It is written when non-null, or when
             // output.A(descriptor, 2) returns true.
-            if (!g.a(value.errorMessage, null) || output.A(descriptor, 2)) {
-                output.t(descriptor, 2, d1.b, value.errorMessage);
+            if (!Intrinsics.areEqual(value.errorMessage, null) || output.A(descriptor, 2)) {
+                output.t(descriptor, 2, StringSerializer.b, value.errorMessage);
             }
             output.b(descriptor);
         }
 
         @Override
         public ResponseInfo deserialize(Decoder decoder) {
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            m.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.CompositeDecoder input = decoder.a(descriptor);
             String status;
             List files;
             String errorMessage;
@@ -194,14 +194,14 @@ public final class ResponseInfo {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            d1 stringSerializer = d1.b;
+                            StringSerializer stringSerializer = StringSerializer.b;
                             // A repeated errorMessage hands the earlier value to the second read,
                             // since bit 4 is already set.
                             errorMessage = (String) ((seen & 4) != 0 ? input.H(descriptor, 2, stringSerializer, errorMessage) : input.q(descriptor, 2, stringSerializer));
                             seen |= 4;
                             continue;
                         }
-                        m.b.q.d listSerializer = new m.b.q.d<>(FileInfo.$serializer.INSTANCE);
+                        kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer<>(FileInfo.$serializer.INSTANCE);
                         files = (List) ((seen & 2) != 0 ? input.H(descriptor, 1, listSerializer, files) : input.q(descriptor, 1, listSerializer));
                         seen |= 2;
                         continue;
@@ -211,8 +211,8 @@ public final class ResponseInfo {
                 }
             } else {
                 status = input.k(descriptor, 0);
-                files = input.q(descriptor, 1, new m.b.q.d<>(FileInfo.$serializer.INSTANCE));
-                errorMessage = input.q(descriptor, 2, d1.b);
+                files = input.q(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileInfo.$serializer.INSTANCE));
+                errorMessage = input.q(descriptor, 2, StringSerializer.b);
                 // With all bits set, both nullable fields keep the values just read, even when
                 // those values are null.
                 seen = Integer.MAX_VALUE;

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import m.a.h0;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Hosts a face capture: the Daon SDK analyses camera frames, the view model turns each result into
@@ -262,7 +262,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
     ResourceInfoDataSource dataSource = new ResourceInfoDataSource(resources);
     InfoDataSourceAdapter dataSourceAdapter = new InfoDataSourceAdapter(dataSource);
-    r.b.m.a.U(h0.a, null, null, new FaceLoadAction(viewModel, dataSourceAdapter, requestInfo, null), 3, null);
+    r.b.m.a.U(GlobalScope.INSTANCE, null, null, new FaceLoadAction(viewModel, dataSourceAdapter, requestInfo, null), 3, null);
 
     FragmentFaceBinding binding = (FragmentFaceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_face, container, false);
     Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026t_face, container, false)");

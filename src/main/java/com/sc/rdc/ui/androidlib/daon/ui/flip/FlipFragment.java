@@ -18,16 +18,16 @@ import app.ocr.data.remote.InfoDataSourceAdapter;
 import scan.sdk.android.identity.ui.core.data.remote.ResourceLoader;
 import app.load.flip.FlipLoadAction;
 
-import m.a.h0;
+import kotlinx.coroutines.GlobalScope;
 
-import o.r.x_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import t.h;
-import t.o.a.a;
-import t.o.b.g;
-import t.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog showing the document-flip animation. The callbacks are not called here; they are handed
@@ -36,10 +36,10 @@ import t.o.b.l;
 public final class FlipFragment extends BaseDialogFragment {
     public final String tag = "daon_scan_flip_fragment";
     public final RequestInfo requestInfo;
-    public a<h> onSuccess;
-    public a<h> onFailure;
+    public Function0<Unit> onSuccess;
+    public Function0<Unit> onFailure;
 
-    public FlipFragment(RequestInfo requestInfo, a<h> onSuccess, a<h> onFailure) {
+    public FlipFragment(RequestInfo requestInfo, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         super();
         this.requestInfo = requestInfo;
         this.onSuccess = onSuccess;
@@ -47,7 +47,7 @@ public final class FlipFragment extends BaseDialogFragment {
     }
 
     // Kotlin default-arguments constructor; both callbacks are left unset.
-    public FlipFragment(RequestInfo requestInfo, a onSuccess, a onFailure, int defaults) {
+    public FlipFragment(RequestInfo requestInfo, Function0 onSuccess, Function0 onFailure, int defaults) {
         super();
         this.requestInfo = requestInfo;
         this.onSuccess = null;
@@ -62,12 +62,12 @@ public final class FlipFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              final ViewGroup container, Bundle savedInstanceState) {
-        g.f(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
         // The fragment is its own store owner, so the view model is scoped to this fragment rather
         // than to the activity.
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        x_2 viewModelLazy = (x_2) n.a.b.b.a.x(this, l.a(FlipViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        ViewModelLazy viewModelLazy = (ViewModelLazy) n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(FlipViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
 
         FlipViewModel viewModel = (FlipViewModel) viewModelLazy.getValue();
         Context context = requireContext();
@@ -80,10 +80,10 @@ public final class FlipFragment extends BaseDialogFragment {
         InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);
         // Loading starts before the layout is inflated. It gets this view model, the
         // resource-backed data source and the request.
-        r.b.m.a.U(h0.a, null, null, new FlipLoadAction(viewModel, dataSource, requestInfo, null), 3, null);
+        r.b.m.a.U(GlobalScope.INSTANCE, null, null, new FlipLoadAction(viewModel, dataSource, requestInfo, null), 3, null);
 
-        FlipBinding flipBinding = (FlipBinding) o.m.f.b(inflater, LayoutIds.fragment_flip, container, false);
-        g.b(flipBinding, "DataBindingUtil.inflate(\u2026t_flip, container, false)");
+        FlipBinding flipBinding = (FlipBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_flip, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(flipBinding, "DataBindingUtil.inflate(\u2026t_flip, container, false)");
 
         flipBinding.m(this);
         flipBinding.setViewModel(((FlipViewModel) viewModelLazy.getValue()));

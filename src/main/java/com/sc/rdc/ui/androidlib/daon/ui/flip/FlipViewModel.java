@@ -1,28 +1,28 @@
 package com.sc.rdc.ui.androidlib.daon.ui.flip;
 
-import o.r.o_2;
-import o.r.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import t.h;
-import t.o.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Texts and callbacks for the flip screen. FlipFragment assigns the callbacks, and they may be
  * null.
  */
-public final class FlipViewModel extends w_2 {
+public final class FlipViewModel extends ViewModel {
 
-    public final o_2<String> titleText;
-    public final o_2<String> messageText;
-    public final o_2<String> buttonText;
-    public a<h> onSuccess;
-    public a<h> onFailure;
+    public final MutableLiveData<String> titleText;
+    public final MutableLiveData<String> messageText;
+    public final MutableLiveData<String> buttonText;
+    public Function0<Unit> onSuccess;
+    public Function0<Unit> onFailure;
 
     public FlipViewModel() {
         super();
-        this.titleText = new o_2();
-        this.messageText = new o_2();
-        this.buttonText = new o_2();
+        this.titleText = new MutableLiveData();
+        this.messageText = new MutableLiveData();
+        this.buttonText = new MutableLiveData();
 
     }
 

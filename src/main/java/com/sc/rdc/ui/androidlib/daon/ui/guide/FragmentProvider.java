@@ -2,13 +2,13 @@ package com.sc.rdc.ui.androidlib.daon.ui.guide;
 
 import androidx.fragment.app.Fragment;
 
-import t.o.a.a;
-import t.o.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, which acts as the view model store owner.
  */
-public final class FragmentProvider extends h implements a<Fragment> {
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {

@@ -22,17 +22,17 @@ import app.ocr.data.remote.InfoDataSourceAdapter;
 import scan.sdk.android.identity.ui.core.data.remote.ResourceLoader;
 import app.load.guide.GuideLoadAction;
 
-import m.a.h0;
+import kotlinx.coroutines.GlobalScope;
 
-import o.o.d.c;
-import o.o.d.o_2;
-import o.r.x_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelLazy;
 
-import t.b;
-import t.h;
-import t.o.a.a;
-import t.o.b.g;
-import t.o.b.l;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Guide dialog for face or document capture. The action button opens a more-info dialog for the
@@ -41,10 +41,10 @@ import t.o.b.l;
 public final class GuideFragment extends BaseDialogFragment {
     public final String tag = "daon_scan_guide_fragment";
     public final RequestInfo requestInfo;
-    public a<h> onSuccess;
-    public a<h> onFailure;
+    public Function0<Unit> onSuccess;
+    public Function0<Unit> onFailure;
 
-    public GuideFragment(RequestInfo requestInfo, a<h> onSuccess, a<h> onFailure) {
+    public GuideFragment(RequestInfo requestInfo, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
         super();
         this.requestInfo = requestInfo;
         this.onSuccess = onSuccess;
@@ -59,10 +59,10 @@ public final class GuideFragment extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        g.f(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        final b lazyViewModel = n.a.b.b.a.x(this, l.a(GuideViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
-        x_2 viewModelLazy = (x_2) lazyViewModel;
+        final Lazy lazyViewModel = n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        ViewModelLazy viewModelLazy = (ViewModelLazy) lazyViewModel;
         GuideViewModel vm = (GuideViewModel)viewModelLazy.getValue();
         Context context = requireContext();
         vm.onSuccess = onSuccess;
@@ -80,16 +80,16 @@ public final class GuideFragment extends BaseDialogFragment {
         Resources resources = context.getResources();
         ResourceLoader resourceLoader = new ResourceLoader(resources);
         InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);
-        r.b.m.a.U(h0.a, null, null, new GuideLoadAction(vm, dataSource, requestInfo, null), 3, null);
-        GuideBinding guideBinding = (GuideBinding) o.m.f.b(inflater, LayoutIds.fragment_guide, container, false);
-        g.b(guideBinding, "DataBindingUtil.inflate(\u2026_guide, container, false)");
+        r.b.m.a.U(GlobalScope.INSTANCE, null, null, new GuideLoadAction(vm, dataSource, requestInfo, null), 3, null);
+        GuideBinding guideBinding = (GuideBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_guide, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(guideBinding, "DataBindingUtil.inflate(\u2026_guide, container, false)");
         guideBinding.m(this);
         guideBinding.setViewModel(((GuideViewModel)viewModelLazy.getValue()));
         ((GuideViewModel)viewModelLazy.getValue()).iconResId.e(getViewLifecycleOwner(), new ImageObserver<>(guideBinding));
-        final c activity;
+        final FragmentActivity activity;
         // The activity is captured here for the click listener below.
         activity = requireActivity();
-        g.b(activity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
         guideBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -110,13 +110,13 @@ public final class GuideFragment extends BaseDialogFragment {
                         dialogFragment.dismiss();
                     }
 
-                    o_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // A null manager ends the click with a NullPointerException.
                     if (supportFragmentManager == null) {
                         throw null;
                     } else {
                         o.o.d.a transaction = new o.o.d.a(supportFragmentManager);
-                        g.b(transaction, "activity.supportFragmentManager.beginTransaction()");
+                        Intrinsics.checkExpressionValueIsNotNull(transaction, "activity.supportFragmentManager.beginTransaction()");
                         infoFragment.show(transaction, tag);
                     }
                 }

@@ -2,37 +2,37 @@ package com.sc.rdc.ui.androidlib.daon.ui.guide;
 
 import app.capture.entity.GuideMoreInfoEntity;
 
-import o.r.o_2;
-import o.r.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import t.h;
-import t.o.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * State for the guide screen. GuideFragment sets iconResId from isFace. selectedInfo starts null,
  * and while it is null the action button has no effect.
  */
-public final class GuideViewModel extends w_2 {
+public final class GuideViewModel extends ViewModel {
 
-    public final o_2<String> titleText;
-    public final o_2<String> messageText;
-    public final o_2<Integer> iconResId;
-    public final o_2<String> subtitleText;
-    public final o_2<Integer> hintResId;
-    public final o_2<String> hintText;
-    public a<h> onSuccess;
-    public a<h> onFailure;
+    public final MutableLiveData<String> titleText;
+    public final MutableLiveData<String> messageText;
+    public final MutableLiveData<Integer> iconResId;
+    public final MutableLiveData<String> subtitleText;
+    public final MutableLiveData<Integer> hintResId;
+    public final MutableLiveData<String> hintText;
+    public Function0<Unit> onSuccess;
+    public Function0<Unit> onFailure;
     public GuideMoreInfoEntity selectedInfo;
 
 
     public GuideViewModel() {
         super();
-        this.titleText = new o_2();
-        this.messageText = new o_2();
-        this.iconResId = new o_2();
-        this.subtitleText = new o_2();
-        this.hintResId = new o_2();
-        this.hintText = new o_2();
+        this.titleText = new MutableLiveData();
+        this.messageText = new MutableLiveData();
+        this.iconResId = new MutableLiveData();
+        this.subtitleText = new MutableLiveData();
+        this.hintResId = new MutableLiveData();
+        this.hintText = new MutableLiveData();
     }
 
 }

@@ -3,13 +3,13 @@ package com.sc.rdc.ui.androidlib.daon.ui.guide;
 import app.databinding.ViewIds;
 import app.ocr.ui.binding.GuideBinding;
 
-import o.r.p_2;
+import androidx.lifecycle.Observer;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageObserver<T> implements p_2 {
+public final class ImageObserver<T> implements Observer {
     public final GuideBinding binding;
 
     public ImageObserver(GuideBinding guideBinding) {
@@ -24,7 +24,7 @@ public final class ImageObserver<T> implements p_2 {
     public final void d(Object t) {
         GifImageView view = (GifImageView) this.binding.f.findViewById(ViewIds.imageView);
         Integer it = (Integer) t;
-        g.b(it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         view.setImageResource(it.intValue());
     }
 }

@@ -15,10 +15,10 @@ import scan.sdk.android.identity.ui.core.LayoutIds;
 import app.ocr.ui.binding.GuideMoreInfoBinding;
 import app.capture.entity.GuideMoreInfoEntity;
 
-import o.r.x_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import t.o.b.g;
-import t.o.b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Full-screen dialog for one GuideMoreInfoEntity. Its button only dismisses it.
@@ -45,9 +45,9 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
                                           final ViewGroup container,
                                           Bundle savedInstanceState)
     {
-        g.f(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         final  FragmentProvider fragmentProvider = new FragmentProvider(this);
-        x_2 viewModelLazy = (x_2) n.a.b.b.a.x(this, l.a(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        ViewModelLazy viewModelLazy = (ViewModelLazy) n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         GuideMoreInfoViewModel viewModel = (GuideMoreInfoViewModel) viewModelLazy.getValue();
         // Only face guides get an icon here. For documents iconResId is left as the view model
         // built it.
@@ -59,8 +59,8 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
         viewModel.titleText.j(info.title);
         viewModel.descriptionText.j(info.description);
         viewModel.noteText.j(info.note);
-        GuideMoreInfoBinding guideMoreInfoBinding = (GuideMoreInfoBinding) o.m.f.b(inflater, LayoutIds.fragment_guide_more_info, container, false);
-        g.b(guideMoreInfoBinding, "DataBindingUtil.inflate(…e_info, container, false)");
+        GuideMoreInfoBinding guideMoreInfoBinding = (GuideMoreInfoBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_guide_more_info, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(guideMoreInfoBinding, "DataBindingUtil.inflate(…e_info, container, false)");
         guideMoreInfoBinding.m(this);
         guideMoreInfoBinding.setViewModel(((GuideMoreInfoViewModel)viewModelLazy.getValue()));
         ((GuideMoreInfoViewModel)viewModelLazy.getValue()).iconResId.e(getViewLifecycleOwner(), new InfoImageObserver<>(guideMoreInfoBinding));

@@ -1,16 +1,16 @@
 package com.sc.rdc.ui.androidlib.daon.ui.guide_more_info;
 
-import o.r.o_2;
-import o.r.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class GuideMoreInfoViewModel extends w_2 {
+public final class GuideMoreInfoViewModel extends ViewModel {
 
     /**
      * Only GuideMoreInfoFragment sets this, and only for face guides.
      */
-    public final o_2<Integer> iconResId = new o_2(null);
-    public final o_2<String> titleText = new o_2();
-    public final o_2<String> descriptionText = new o_2();
-    public final o_2<String> noteText = new o_2();
+    public final MutableLiveData<Integer> iconResId = new MutableLiveData(null);
+    public final MutableLiveData<String> titleText = new MutableLiveData();
+    public final MutableLiveData<String> descriptionText = new MutableLiveData();
+    public final MutableLiveData<String> noteText = new MutableLiveData();
 
 }

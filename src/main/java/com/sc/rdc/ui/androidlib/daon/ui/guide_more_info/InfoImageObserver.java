@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import app.ocr.ui.binding.GuideMoreInfoBinding;
 
-import o.r.p_2;
+import androidx.lifecycle.Observer;
 
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InfoImageObserver<T> implements p_2 {
+public final class InfoImageObserver<T> implements Observer {
     public final GuideMoreInfoBinding binding;
 
     public InfoImageObserver(GuideMoreInfoBinding guideMoreInfoBinding) {
@@ -26,11 +26,11 @@ public final class InfoImageObserver<T> implements p_2 {
         if (resourceID != null) {
             binding.imageView.setImageResource(resourceID);
             ImageView imageView1 = binding.imageView;
-            g.b(imageView1, "binding.imageView");
+            Intrinsics.checkExpressionValueIsNotNull(imageView1, "binding.imageView");
             imageView1.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView = binding.imageView;
-            g.b(imageView, "binding.imageView");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.imageView");
             imageView.setVisibility(View.GONE);
         }
     }

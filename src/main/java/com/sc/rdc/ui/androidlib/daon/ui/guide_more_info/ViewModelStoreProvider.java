@@ -1,28 +1,28 @@
 package com.sc.rdc.ui.androidlib.daon.ui.guide_more_info;
 
-import o.r.d0;
-import o.r.e0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import t.o.a.a;
-import t.o.b.g;
-import t.o.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * The owner producer's result is cast to e0, so a producer returning anything else fails at
+ * The owner producer's result is cast to ViewModelStoreOwner, so a producer returning anything else fails at
  * lookup.
  */
-public final class ViewModelStoreProvider extends h implements a<d0> {
-    public final a ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(a ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final d0 a() {
-        d0 viewModelStore = ((e0) this.ownerProducer.a()).getViewModelStore();
-        g.b(viewModelStore, "ownerProducer().viewModelStore");
+    public final ViewModelStore a() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.a()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }
