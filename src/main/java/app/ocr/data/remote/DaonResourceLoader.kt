@@ -38,15 +38,15 @@ internal class DaonResourceLoader(
             val documentEntity = info.documents.find { it.id == id }
             if (fileNameEntity != null && documentEntity != null) {
                 Result.success(DocumentEntity(
-                    id = documentEntity.id,
-                    frontTitle = documentEntity.frontTitle,
-                    frontHint = documentEntity.frontHint,
-                    backTitle = documentEntity.backTitle,
-                    backHint = documentEntity.backHint,
-                    processingHint = documentEntity.processingHint,
-                    moveCloserHint = documentEntity.moveCloserHint,
-                    captureSuccessText = documentEntity.captureSuccessText,
-                    name = fileNameEntity.name,
+                    documentEntity.id,
+                    documentEntity.frontTitle,
+                    documentEntity.frontHint,
+                    documentEntity.backTitle,
+                    documentEntity.backHint,
+                    documentEntity.processingHint,
+                    documentEntity.moveCloserHint,
+                    documentEntity.captureSuccessText,
+                    fileNameEntity.name,
                 ))
             } else {
                 Result.failure(Exception("Resource not found!"))
@@ -66,17 +66,17 @@ internal class DaonResourceLoader(
             val fileNameEntity = info.fileNames.find { it.id == id }
             if (fileNameEntity != null) {
                 val faceEntity = FaceEntity(
-                    name = fileNameEntity.name,
-                    hint = info.face.hint,
-                    hintHoldDeviceUpright = info.face.hintHoldDeviceUpright,
-                    hintImproveLighting = info.face.hintImproveLighting,
-                    hintImageTooDark = info.face.hintImageTooDark,
-                    hintFaceTowardsCamera = info.face.hintFaceTowardsCamera,
-                    hintTooFar = info.face.hintTooFar,
-                    hintTooClose = info.face.hintTooClose,
-                    hintImageBlur = info.face.hintImageBlur,
-                    actionText = info.face.actionText,
-                    captureSuccessText = info.face.captureSuccessText,
+                    fileNameEntity.name,
+                    info.face.hint,
+                    info.face.hintHoldDeviceUpright,
+                    info.face.hintImproveLighting,
+                    info.face.hintImageTooDark,
+                    info.face.hintFaceTowardsCamera,
+                    info.face.hintTooFar,
+                    info.face.hintTooClose,
+                    info.face.hintImageBlur,
+                    info.face.actionText,
+                    info.face.captureSuccessText,
                 )
                 Result.success(faceEntity)
             } else {
@@ -94,9 +94,9 @@ internal class DaonResourceLoader(
             val flipEntity = info.flips.find { it.id == id }
             if (flipEntity != null) {
                 Result.success(FlipEntity(
-                    title = flipEntity.title,
-                    description = flipEntity.description,
-                    nextText = flipEntity.nextText
+                    flipEntity.title,
+                    flipEntity.description,
+                    flipEntity.nextText
                 ))
             } else {
                 Result.failure(Exception("Resource not found!"))
@@ -113,16 +113,16 @@ internal class DaonResourceLoader(
             val guideEntity = info.guides.find { it.id == id }
             if (guideEntity != null) {
                 Result.success(GuideEntity(
-                    id = guideEntity.id,
-                    title = guideEntity.title,
-                    description = guideEntity.description,
-                    nextText = guideEntity.nextText,
-                    moreInfo = guideEntity.moreInfo?.let {
+                    guideEntity.id,
+                    guideEntity.title,
+                    guideEntity.description,
+                    guideEntity.nextText,
+                    guideEntity.moreInfo?.let {
                         GuideMoreInfoEntity(
-                            buttonText = it.buttonText,
-                            title = it.title,
-                            description = it.description,
-                            confirmText = it.confirmText
+                            it.buttonText,
+                            it.title,
+                            it.description,
+                            it.confirmText
                         )
                     }
                 ))
@@ -141,10 +141,10 @@ internal class DaonResourceLoader(
             val reviewEntity = info.reviews.find { it.id == id }
             if (reviewEntity != null) {
                 Result.success(ReviewEntity(
-                    title = reviewEntity.title,
-                    description = reviewEntity.description,
-                    scanAgainText = reviewEntity.scanAgainText,
-                    confirmText = reviewEntity.confirmText
+                    reviewEntity.title,
+                    reviewEntity.description,
+                    reviewEntity.scanAgainText,
+                    reviewEntity.confirmText
                 ))
             } else {
                 Result.failure(Exception("Resource not found!"))
@@ -162,12 +162,12 @@ internal class DaonResourceLoader(
             val info = loadInfo(country, language)
 
             Result.success(TimeoutEntity(
-                title = info.timeout.title,
-                subtitle = info.timeout.subtitle,
-                scanDescription = info.timeout.scanDescription,
-                captureDescription = info.timeout.captureDescription,
-                retryText = info.timeout.retryText,
-                captureManualText = info.timeout.captureManualText
+                info.timeout.title,
+                info.timeout.subtitle,
+                info.timeout.scanDescription,
+                info.timeout.captureDescription,
+                info.timeout.retryText,
+                info.timeout.captureManualText
             ))
         } catch (e: Exception) {
             Result.failure(e)
@@ -179,8 +179,8 @@ internal class DaonResourceLoader(
             val info = loadInfo(country, language)
 
             Result.success(WarningEntity(
-                retryText = info.warning.retryText,
-                errorMessages = info.warning.errorMessages
+                info.warning.retryText,
+                info.warning.errorMessages
             ))
         } catch (e: Exception) {
             Result.failure(e)
