@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -14,6 +15,8 @@ import app.home.ViewIds
 import com.sc.retail.scmobile.MainApplication
 import com.sc.retail.scmobile.lanterix.LanteRix
 import com.sc.retail.scmobile.lanterix.LanteRixDialog
+import com.sc.retail.scmobile.lanterix.LanteRixDialog.Companion.createImageFile
+import com.sc.retail.scmobile.lanterix.LanteRixDialog.Companion.refreshNavigationControls
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -129,8 +132,8 @@ internal class LanteRixChromeClient(private val dialog: LanteRixDialog) :
         // Show the page title in the toolbar when enabled
         if (dialog.fullScreen) {
             // The title is read from the LanteRix itself rather than from the title argument.
-            val topbar = dialog.findViewById(ViewIds.topToolbar) as Toolbar
-            val webView = dialog.findViewById(ViewIds.webView) as LanteRix
+            val topbar = dialog.findViewById<View>(ViewIds.topToolbar) as Toolbar
+            val webView = dialog.findViewById<View>(ViewIds.webView) as LanteRix
             topbar.title = webView.title
         }
         super.onReceivedTitle(view, title)
