@@ -105,7 +105,7 @@ public final class ThumbnailTask extends AsyncTask {
 		// The callback runs on the main thread and only after both files are written.
 		String name = resultName;
 		if (name != null) {
-			callback.c(name);
+			callback.invoke(name);
 		}
 	}
 

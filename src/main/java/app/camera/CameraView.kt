@@ -26,6 +26,7 @@ import android.util.Size
 import android.view.MotionEvent
 import android.view.Surface
 import android.view.TextureView
+import app.camera.view.AspectRatioTextureView
 import java.util.Collections
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
@@ -39,7 +40,7 @@ class CameraView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-): AspectTextureView(context, attrs, defStyle), TextureView.SurfaceTextureListener {
+): AspectRatioTextureView(context, attrs, defStyle), TextureView.SurfaceTextureListener {
 
     var cameraId: String? = null
     var cameraDevice: CameraDevice? = null

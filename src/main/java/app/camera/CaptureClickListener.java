@@ -90,7 +90,7 @@ public final class CaptureClickListener implements View.OnClickListener {
     final CaptureClickListener listener;
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
       byte[] bytes = (byte[]) obj;
       kotlin.jvm.internal.Intrinsics.f(bytes, "data");
       // Facing 0 is treated as the mirrored camera.

@@ -61,11 +61,11 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     Uri savedUri = this.savedUri;
     // A saved URI wins; if neither field is set, no callback runs at all.
     if(savedUri != null) {
-      this.onSaved.c(savedUri);
+      this.onSaved.invoke(savedUri);
     } else {
       String errorMessage = this.errorMessage;
       if(errorMessage != null) {
-        this.onError.c(errorMessage);
+        this.onError.invoke(errorMessage);
       }
 
     }

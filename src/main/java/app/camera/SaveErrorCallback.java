@@ -11,13 +11,13 @@ public final class SaveErrorCallback extends kotlin.jvm.internal.Lambda implemen
   }
 
   @Override
-  public Object c(Object obj) {
+  public Object invoke(Object obj) {
     String str = (String) obj;
     kotlin.jvm.internal.Intrinsics.f(str, "it");
     // onRetry is optional; when unset, only the capture state is cleared.
     kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = this.outer.listener.owner.onRetry;
     if (onRetry != null) {
-      onRetry.a();
+      onRetry.invoke();
     }
     // Runs after the retry hook, so the hook still sees the pre-clear state.
     this.outer.listener.owner.clear();

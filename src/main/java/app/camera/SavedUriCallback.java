@@ -13,7 +13,7 @@ public final class SavedUriCallback extends kotlin.jvm.internal.Lambda implement
   }
 
   @Override
-  public Object c(Object obj) {
+  public Object invoke(Object obj) {
     Uri uri = (Uri) obj;
     kotlin.jvm.internal.Intrinsics.f(uri, "uri");
     // Stores the URI before switching modes, because setCaptureMode loads captureUri into the

@@ -180,4 +180,16 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
         return null;
     }
+
+    // Looked up only when an existing view is bound by its tag (DataBindingUtil.bind), which the
+    // app never does: no layout id or binding-variable name is known here.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -8,30 +8,30 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.m.c;
-import o.m.e_2;
-import o.m.i.b.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.databinding.LayoutDataBinderMapper;
 
 /**
  * The binding lookups only check view tags and always return null. Real bindings come from the
- * mappers returned by a().
+ * mappers returned by collectDependencies().
  */
-public class BindingMapper extends c {
+public class BindingMapper extends DataBinderMapper {
     public static final SparseIntArray layoutTags = new SparseIntArray(0);
 
     @Override
-    public List<c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 2 matches the two sub-mappers added below.
-        final List<c> mappers = new ArrayList<>(2);
-        mappers.add(new a());
+        final List<DataBinderMapper> mappers = new ArrayList<>(2);
+        mappers.add(new DataBinderMapperImpl());
         mappers.add(new LayoutDataBinderMapper());
         return mappers;
     }
 
     @Override
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // layoutTags starts empty, and SparseIntArray.get returns 0 for a missing key. Until it is
         // filled, this check never passes and no tag is required.
         if (BindingMapper.layoutTags.get(layoutId) > 0) {
@@ -44,7 +44,7 @@ public class BindingMapper extends c {
     }
 
     @Override
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns early, before views[0] would throw.
         if (views == null || views.length == 0) {
             return null;
@@ -58,4 +58,15 @@ public class BindingMapper extends c {
         return null;
     }
 
+    // Looked up only when an existing view is bound by its tag (DataBindingUtil.bind), which the
+    // app never does: no layout id or binding-variable name is known here.
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

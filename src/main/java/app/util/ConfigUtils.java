@@ -266,4 +266,38 @@ public final class ConfigUtils {
     fields.put("barcodeData", barcode.getStringData());
     return fields;
   }
+
+  // --- capture screens (identity scan) ---
+
+  /** The whole stream as UTF-8 text, read to its end and closed; null when it can't be read. */
+  public static String readText(java.io.InputStream stream) {
+    try (java.io.InputStream in = stream) {
+      java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+      byte[] buffer = new byte[8192];
+      for (int n; (n = in.read(buffer)) > 0; ) {
+        out.write(buffer, 0, n);
+      }
+      return out.toString("UTF-8");
+    } catch (java.io.IOException e) {
+      return null;
+    }
+  }
+
+  /** The MD5 digest of the file's bytes, as lower-case hex. */
+  public static String md5(java.io.File file) throws java.io.IOException {
+    try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+      java.security.MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+      byte[] buffer = new byte[8192];
+      for (int n; (n = in.read(buffer)) > 0; ) {
+        digest.update(buffer, 0, n);
+      }
+      StringBuilder hex = new StringBuilder();
+      for (byte b : digest.digest()) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 }

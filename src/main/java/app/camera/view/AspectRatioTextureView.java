@@ -76,4 +76,12 @@ public class AspectRatioTextureView extends TextureView
         }
         setMeasuredDimension(widthSpecSize, heightSpecSize);
     }
+
+    /** Sets the ratio that onMeasure keeps, for example the camera preview size. */
+    public void setAspectRatio(int width, int height)
+    {
+        ratioWidth = width;
+        ratioHeight = height;
+        requestLayout();
+    }
 }

@@ -21,7 +21,7 @@ public final class FileNameCallback extends Lambda implements Function1<String, 
      * Requires a non-null file name; the result of the view model callback is ignored and unit is
      * always returned.
      */
-    @Override public kotlin.Unit c(String str) {
+    @Override public kotlin.Unit invoke(String str) {
         Intrinsics.checkParameterIsNotNull(str, "fileName");
         // With no callback set, the name is dropped silently.
         l lVar = this.viewModel.errorCallback;

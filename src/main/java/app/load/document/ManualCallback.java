@@ -19,7 +19,7 @@ public final class ManualCallback extends Lambda implements Function1<String, ko
 	 * Routes the string to the view model's error callback; it is dropped when no callback is set.
 	 */
 	@Override
-	public Object c(Object o) {
+	public Object invoke(Object o) {
 		String it = (String) o;
 		Intrinsics.checkParameterIsNotNull(it, "it");
 		l onError = viewModel.onError;

@@ -22,9 +22,9 @@ class FlipLoadAction(
             .onSuccess {
                 // The three texts are set only on success; a failed fetch leaves all of them as
                 // they were.
-                viewModel.titleText.j(it.titleText)
-                viewModel.descriptionText.j(it.descriptionText)
-                viewModel.nextText.j(it.nextText)
+                viewModel.titleText.postValue(it.titleText)
+                viewModel.subtitleText.postValue(it.descriptionText)
+                viewModel.buttonSecond.postValue(it.nextText)
             }
     }
 }

@@ -18,19 +18,19 @@ class GuideLoadAction(
                 requestInfo.language
             )
             .onSuccess { it ->
-                viewModel.titleText.j(it.titleText)
-                viewModel.descriptionText.j(it.descriptionText)
-                viewModel.nextText.j(it.nextText)
+                viewModel.titleText.postValue(it.titleText)
+                viewModel.subtitleText.postValue(it.descriptionText)
+                viewModel.actionButtonText.postValue(it.nextText)
                 // Hiding the section and clearing its button text first means a result without
                 // moreInfo never shows stale content from an earlier load.
-                viewModel.moreInfoVisibility.j(View.GONE)
-                viewModel.moreInfoButtonText.j("")
+                viewModel.visibility.postValue(View.GONE)
+                viewModel.buttonSecond.postValue("")
                 // When moreInfo is present it is stored and the section shown with its button
                 // text; when null the hidden state above stands.
                 it.moreInfo?.let {
-                    viewModel.moreInfo = it
-                    viewModel.moreInfoVisibility.j(View.VISIBLE)
-                    viewModel.moreInfoButtonText.j(it.buttonText)
+                    viewModel.selectedInfo = it
+                    viewModel.visibility.postValue(View.VISIBLE)
+                    viewModel.buttonSecond.postValue(it.buttonText)
                 }
             }
     }

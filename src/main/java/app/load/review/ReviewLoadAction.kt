@@ -22,10 +22,10 @@ class ReviewLoadAction(
             .onSuccess {
                 // All four texts are set together, and only on success; failure leaves title,
                 // description and both button texts unchanged.
-                viewModel.title.j(it.title)
-                viewModel.description.j(it.description)
-                viewModel.scanAgainText.j(it.scanAgainText)
-                viewModel.confirmText.j(it.confirmText)
+                viewModel.firstText.postValue(it.title)
+                viewModel.secondText.postValue(it.description)
+                viewModel.secondButtonText.postValue(it.scanAgainText)
+                viewModel.thirdButtonText.postValue(it.confirmText)
             }
     }
 }

@@ -14,7 +14,7 @@ public final class CancelRetryAction extends kotlin.jvm.internal.Lambda implemen
     public final CallbackContext callbackContext;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Files are cleaned before reporting so nothing is left behind once the caller is told.
         this.plugin.cleanupScanFiles();
         // Mask 4 leaves the message argument at its default

@@ -20,7 +20,7 @@ public final class CancelScanAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Files are cleaned before reporting so nothing is left behind once the caller is told.
         this.plugin.cleanupScanFiles();
         // Mask 4 leaves the message argument at its default

@@ -21,7 +21,7 @@ public final class ScanCompleteAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         // The cast fails if the caller passes anything other than a string.
         String str = (String) obj;
         IdentityScanPlugin.onDocumentCaptured(this.plugin, str, this.requestInfo, this.callbackContext);

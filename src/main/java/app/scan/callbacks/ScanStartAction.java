@@ -22,7 +22,7 @@ public final class ScanStartAction extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Must run before the scan starts, since the scan may read or increment this counter.
         this.plugin.scanCount = 0;
         IdentityScanPlugin.startDocumentScan(this.plugin, this.requestInfo, this.callbackContext);

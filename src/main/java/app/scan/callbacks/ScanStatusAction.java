@@ -20,7 +20,7 @@ public final class ScanStatusAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object d(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // Both casts fail if the arguments are not a result and a string.
         FaceResult faceResult = (FaceResult) obj;
         String str = (String) obj2;

@@ -14,7 +14,7 @@ public final class ShowAlertAction extends kotlin.jvm.internal.Lambda implements
     public final CallbackContext callbackContext;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Dismissed first so the alert is not left over the new scan.
         this.plugin.dismissFragment("daon_scan_alert_fragment");
         IdentityScanPlugin.startDocumentScan(this.plugin, this.requestInfo, this.callbackContext);

@@ -42,7 +42,7 @@ public final class UploadFileCoroutine extends t.l.j.a.h implements kotlin.jvm.f
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((UploadFileCoroutine) (Object) a(obj, (kotlin.coroutines.Continuation) obj2)).f(kotlin.Unit.INSTANCE);
     }
 
@@ -64,7 +64,7 @@ public final class UploadFileCoroutine extends t.l.j.a.h implements kotlin.jvm.f
             kotlin.jvm.functions.Function1 onSuccess = this.onSuccess;
             // Either callback may be null; the matching outcome is then dropped without notice.
             if (onSuccess != null) {
-                onSuccess.c(document);
+                onSuccess.invoke(document);
             }
         }
         // Yields null on success, so at most one of the two callbacks runs per upload.
@@ -72,7 +72,7 @@ public final class UploadFileCoroutine extends t.l.j.a.h implements kotlin.jvm.f
         if (error != null) {
             kotlin.jvm.functions.Function1 onError = this.onError;
             if (onError != null) {
-                onError.c(error);
+                onError.invoke(error);
             }
         }
         return kotlin.Unit.INSTANCE;

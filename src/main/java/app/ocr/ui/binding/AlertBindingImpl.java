@@ -17,6 +17,7 @@ import app.databinding.ViewIds;
 import app.ocr.listener.ItemClickListener;
 
 import com.sc.rdc.ui.androidlib.daon.ui.alert.AlertViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds six LiveData sources to the alert views. Bits 0x01 to 0x20 of mDirtyFlags match local
@@ -39,7 +40,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 
 	public AlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		// 9 is the total number of view slots, from 0 to 8.
-		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 9, sViewsWithIds));
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
 	}
 
 	// The views are looked up once and handed to the super constructor
@@ -143,14 +144,14 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			if ((dirtyFlags & 0xc1L) != 0L) {
 				LiveData titleTextLive = viewModel != null ? viewModel.titleText : null;
 				n(0, titleTextLive);
-				titleValue = titleTextLive != null ? (String) titleTextLive.d() : null;
+				titleValue = titleTextLive != null ? (String) titleTextLive.getValue() : null;
 			} else {
 				titleValue = null;
 			}
 			if ((dirtyFlags & 0xc2L) != 0L) {
 				LiveData stateLive = viewModel != null ? viewModel.state : null;
 				n(1, stateLive);
-				Integer state = stateLive != null ? (Integer) stateLive.d() : null;
+				Integer state = stateLive != null ? (Integer) stateLive.getValue() : null;
 				// The state value is used directly as the title visibility. A null state gives 0,
 				// which makes the title visible.
 				titleVisibility = state != null ? state : 0;
@@ -160,28 +161,28 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			if ((dirtyFlags & 0xc4L) != 0L) {
 				LiveData messageSpannedLive = viewModel != null ? viewModel.messageSpanned : null;
 				n(2, messageSpannedLive);
-				messageSpannedValue = messageSpannedLive != null ? (SpannableStringBuilder) messageSpannedLive.d() : null;
+				messageSpannedValue = messageSpannedLive != null ? (SpannableStringBuilder) messageSpannedLive.getValue() : null;
 			} else {
 				messageSpannedValue = null;
 			}
 			if ((dirtyFlags & 0xc8L) != 0L) {
 				LiveData iconDrawableLive = viewModel != null ? viewModel.iconDrawable : null;
 				n(3, iconDrawableLive);
-				iconValue = iconDrawableLive != null ? (Drawable) iconDrawableLive.d() : null;
+				iconValue = iconDrawableLive != null ? (Drawable) iconDrawableLive.getValue() : null;
 			} else {
 				iconValue = null;
 			}
 			if ((dirtyFlags & 0xd0L) != 0L) {
 				LiveData buttonLabelLive = viewModel != null ? viewModel.buttonLabel : null;
 				n(4, buttonLabelLive);
-				buttonLabelValue = buttonLabelLive != null ? (String) buttonLabelLive.d() : null;
+				buttonLabelValue = buttonLabelLive != null ? (String) buttonLabelLive.getValue() : null;
 			} else {
 				buttonLabelValue = null;
 			}
 			if ((dirtyFlags & 0xe0L) != 0L) {
 				LiveData messageTextLive = viewModel != null ? viewModel.messageText : null;
 				n(5, messageTextLive);
-				messageValue = messageTextLive != null ? (String) messageTextLive.d() : null;
+				messageValue = messageTextLive != null ? (String) messageTextLive.getValue() : null;
 			} else {
 				messageValue = null;
 			}
@@ -194,7 +195,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			buttonLabelValue = null;
 		}
 		if ((dirtyFlags & 0xd0L) != 0L) {
-			n.a.b.b.a.r0(this.actionButton, buttonLabelValue);
+			TextViewBindingAdapter.setText(this.actionButton, buttonLabelValue);
 		}
 		if ((dirtyFlags & 0x80L) != 0L) {
 			// The listener is set only on the first binding, because the callback reads the
@@ -205,13 +206,13 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			this.iconImage.setBackground(iconValue);
 		}
 		if ((dirtyFlags & 0xc4L) != 0L) {
-			n.a.b.b.a.r0(this.messageSpannedText, messageSpannedValue);
+			TextViewBindingAdapter.setText(this.messageSpannedText, messageSpannedValue);
 		}
 		if ((dirtyFlags & 0xe0L) != 0L) {
-			n.a.b.b.a.r0(this.messageText, messageValue);
+			TextViewBindingAdapter.setText(this.messageText, messageValue);
 		}
 		if ((dirtyFlags & 0xc1L) != 0L) {
-			n.a.b.b.a.r0(this.titleText, titleValue);
+			TextViewBindingAdapter.setText(this.titleText, titleValue);
 		}
 		if ((dirtyFlags & 0xc2L) != 0L) {
 			this.titleText.setVisibility(titleVisibility);
@@ -259,7 +260,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		if (alertViewModel != null) {
 			kotlin.jvm.functions.Function0<kotlin.Unit> onClose = alertViewModel.onClose;
 			if (onClose != null) {
-				onClose.a();
+				onClose.invoke();
 			}
 		}
 	}

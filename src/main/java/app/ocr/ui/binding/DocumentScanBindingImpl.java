@@ -15,6 +15,7 @@ import com.qualevik.dmds.views.DaonDocumentScanView;
 import com.sc.rdc.ui.androidlib.daon.ui.document.DocumentViewModel;
 import com.sc.rdc.ui.androidlib.daon.ui.views.DocumentScanMaskView;
 import com.sc.rdc.ui.androidlib.daon.ui.views.VerticalTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the label and subtitle LiveData. Bits 0x1 and 0x2 match local field ids 0 and 1.
@@ -34,7 +35,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 	}
 
 	public DocumentScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 7, sViewsWithIds));
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
 	}
 
 	// The views are looked up once and handed to the super constructor
@@ -92,7 +93,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 			if ((dirtyFlags & 0xdL) != 0L) {
 				LiveData labelLive = viewModel != null ? viewModel.labelLive : null;
 				n(0, labelLive);
-				labelValue = labelLive != null ? (String) labelLive.d() : null;
+				labelValue = labelLive != null ? (String) labelLive.getValue() : null;
 			} else {
 				labelValue = null;
 			}
@@ -100,7 +101,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 				LiveData subtitleLive = viewModel != null ? viewModel.subtitleLive : null;
 				n(1, subtitleLive);
 				if (subtitleLive != null) {
-					subtitleValue = (String) subtitleLive.d();
+					subtitleValue = (String) subtitleLive.getValue();
 				}
 			}
 		} else {
@@ -111,10 +112,10 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 			this.actionButton.setOnClickListener(this.mCallback5);
 		}
 		if ((dirtyFlags & 0xeL) != 0L) {
-			n.a.b.b.a.r0(this.subtitleText, subtitleValue);
+			TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
 		}
 		if ((dirtyFlags & 0xdL) != 0L) {
-			n.a.b.b.a.r0(this.labelText, labelValue);
+			TextViewBindingAdapter.setText(this.labelText, labelValue);
 		}
 	}
 
@@ -146,7 +147,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		if (documentViewModel != null) {
 			kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = documentViewModel.onDismiss;
 			if (onDismiss != null) {
-				onDismiss.a();
+				onDismiss.invoke();
 			}
 		}
 	}

@@ -11,6 +11,7 @@ import app.scan.listeners.PositionClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FaceBindingImpl extends FaceBinding implements PositionClickListener.ItemClickHandler {
 
@@ -28,7 +29,7 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
     public final View.OnClickListener mCallback13;
 
     public FaceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FaceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -147,7 +148,7 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
             this.button.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            n.a.b.b.a.r0(this.label, viewModelErrorLabelTextGetValue);
+            TextViewBindingAdapter.setText(this.label, viewModelErrorLabelTextGetValue);
         }
     }
     // dirty flag

@@ -13,6 +13,7 @@ import com.sc.rdc.ui.androidlib.daon.ui.flip.FlipViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FlipBindingImpl extends FlipBinding  implements PositionClickListener.ItemClickHandler {
 
@@ -30,7 +31,7 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
     public final View.OnClickListener mCallback16;
 
     public FlipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FlipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -264,13 +265,13 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
             this.gifView.setOnClickListener(mCallback15);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            n.a.b.b.a.r0(this.secondButton, viewModelButtonSecondGetValue);
+            TextViewBindingAdapter.setText(this.secondButton, viewModelButtonSecondGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            n.a.b.b.a.r0(this.subtitleText, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleTextGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            n.a.b.b.a.r0(this.titleText, viewModelSubtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleTextGetValue);
         }
     }
     // dirty flag

@@ -13,6 +13,7 @@ import com.sc.rdc.ui.androidlib.daon.ui.guide.GuideViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GuideBindingImpl extends GuideBinding  implements PositionClickListener.ItemClickHandler {
 
@@ -31,7 +32,7 @@ public class GuideBindingImpl extends GuideBinding  implements PositionClickList
     public final View.OnClickListener mCallback20;
 
     public GuideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private GuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
@@ -313,7 +314,7 @@ public class GuideBindingImpl extends GuideBinding  implements PositionClickList
             }
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            n.a.b.b.a.r0(this.button2, viewModelActionButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.button2, viewModelActionButtonTextGetValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.actionButton.setOnClickListener(mCallback21);
@@ -321,13 +322,13 @@ public class GuideBindingImpl extends GuideBinding  implements PositionClickList
             this.divider.setOnClickListener(mCallback19);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            n.a.b.b.a.r0(this.button1, viewModelButtonSecondGetValue);
+            TextViewBindingAdapter.setText(this.button1, viewModelButtonSecondGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            n.a.b.b.a.r0(this.subtitleText, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleTextGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            n.a.b.b.a.r0(this.titleText, viewModelSubtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleTextGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.rootLayout.setVisibility(viewModelVisibilityGetValueViewVISIBLEViewGONE);

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three observed LiveData strings (description, buttonText, title) from the view model onto
@@ -32,7 +33,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
     public GuideMoreInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the total slot count: root at 0, three bound views at 1 to 3, two ids at 4 and
         // 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
     private GuideMoreInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields and must match the local field ids 0 to 2 used in
@@ -184,15 +185,15 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            n.a.b.b.a.r0(this.actionButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelButtonText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            n.a.b.b.a.r0(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            n.a.b.b.a.r0(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
         }
     }
     // dirty flag

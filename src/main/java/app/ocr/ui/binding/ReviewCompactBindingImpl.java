@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
 import app.scan.listeners.PositionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Compact review binding with five observed fields; the bit layout differs from the full variant,
@@ -33,7 +34,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
     public final View.OnClickListener mCallback5;
 
     public ReviewCompactBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIds));
     }
     private ReviewCompactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 must match local field ids 0 to 4; here firstImage is field 2 and firstText field
@@ -243,11 +244,11 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            n.a.b.b.a.r0(this.secondButton, viewModelSecondButtonText);
+            TextViewBindingAdapter.setText(this.secondButton, viewModelSecondButtonText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            n.a.b.b.a.r0(this.thirdButton, viewModelThirdButtonText);
+            TextViewBindingAdapter.setText(this.thirdButton, viewModelThirdButtonText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -255,11 +256,11 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            n.a.b.b.a.r0(this.firstText, viewModelFirstText);
+            TextViewBindingAdapter.setText(this.firstText, viewModelFirstText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            n.a.b.b.a.r0(this.secondText, viewModelSecondText);
+            TextViewBindingAdapter.setText(this.secondText, viewModelSecondText);
         }
     }
     // position is the id given to each click listener in the constructor
@@ -271,12 +272,12 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.OnThirdClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.onRetake;
 
 
                     if (viewModelOnThirdClick != null) {
 
-                        viewModelOnThirdClick.a();
+                        viewModelOnThirdClick.invoke();
                     }
                 }
                 break;
@@ -286,12 +287,12 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.OnSecondClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.onCapture;
 
 
                     if (viewModelOnSecondClick != null) {
 
-                        viewModelOnSecondClick.a();
+                        viewModelOnSecondClick.invoke();
                     }
                 }
                 break;
@@ -301,12 +302,12 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.OnFirstClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.onConfirm;
 
 
                     if (viewModelOnFirstClick != null) {
 
-                        viewModelOnFirstClick.a();
+                        viewModelOnFirstClick.invoke();
                     }
                 }
                 break;

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
 import app.scan.listeners.PositionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Full review binding with six observed LiveData fields and three click listeners that route by
@@ -35,7 +36,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
     public final View.OnClickListener mCallback4;
 
     public ReviewFullBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
     }
     private ReviewFullBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 must match local field ids 0 to 5 in onFieldChange. firstButton sits in slot 7 and
@@ -282,11 +283,11 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            n.a.b.b.a.r0(this.secondButton, viewModelSecondButtonText);
+            TextViewBindingAdapter.setText(this.secondButton, viewModelSecondButtonText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            n.a.b.b.a.r0(this.thirdButton, viewModelThirdButtonText);
+            TextViewBindingAdapter.setText(this.thirdButton, viewModelThirdButtonText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -299,11 +300,11 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            n.a.b.b.a.r0(this.firstText, viewModelFirstText);
+            TextViewBindingAdapter.setText(this.firstText, viewModelFirstText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            n.a.b.b.a.r0(this.secondText, viewModelSecondText);
+            TextViewBindingAdapter.setText(this.secondText, viewModelSecondText);
         }
     }
     // position is the id given to each click listener in the constructor
@@ -315,12 +316,12 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.OnThirdClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.onRetake;
 
 
                     if (viewModelOnThirdClick != null) {
 
-                        viewModelOnThirdClick.a();
+                        viewModelOnThirdClick.invoke();
                     }
                 }
                 break;
@@ -330,12 +331,12 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.OnSecondClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.onCapture;
 
 
                     if (viewModelOnSecondClick != null) {
 
-                        viewModelOnSecondClick.a();
+                        viewModelOnSecondClick.invoke();
                     }
                 }
                 break;
@@ -345,12 +346,12 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.OnFirstClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.onConfirm;
 
 
                     if (viewModelOnFirstClick != null) {
 
-                        viewModelOnFirstClick.a();
+                        viewModelOnFirstClick.invoke();
                     }
                 }
                 break;

@@ -14,6 +14,6 @@ internal data class InfoRawEntity(
     val documents: List<DocumentRawEntity>,
     val flips: List<FlipRawEntity>,
     val timeout: TimeoutRawEntity,
-    val warning: WarningRawEntity = WarningRawEntity("", emptyList()),
+    val warning: WarningRawEntity = WarningRawEntity("", emptyMap()),
     val reviews: List<ReviewRawEntity>,
 )

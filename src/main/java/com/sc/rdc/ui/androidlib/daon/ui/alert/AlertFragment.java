@@ -19,7 +19,6 @@ import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -29,11 +28,15 @@ import scan.sdk.android.lib.module.core.LayoutIds;
 import scan.sdk.android.lib.module.core.StyleIds;
 import app.databinding.ViewIds;
 import app.ocr.data.remote.InfoDataSourceAdapter;
-import scan.sdk.android.lib.module.core.data.source.ResourceDataSource;
+import app.ocr.data.remote.DaonResourceLoader;
 import app.ocr.ui.binding.AlertBinding;
 import document.Alert;
 import alert.AlertKind;
-import scan.sdk.android.lib.module.core.ui.alert.AlertLoadAction;
+import alert.AlertLoadCoroutineKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Full-screen dialog showing an alert of the given kind; its content is filled by an asynchronous
@@ -64,7 +67,7 @@ public final class AlertFragment extends DialogFragment implements Alert {
    }
 
    @Override
-   public String getScreenTag() {
+   public String getMessage() {
       return this.screenTag;
    }
 
@@ -83,7 +86,7 @@ public final class AlertFragment extends DialogFragment implements Alert {
       ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(fragmentProvider);
       // The view model is scoped to this fragment's own ViewModelStore, so it survives
       // configuration changes but not the fragment.
-      ViewModelLazy viewModelLazy = (ViewModelLazy) n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(AlertViewModel.class), storeProvider, null);
+      ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlertViewModel.class), storeProvider, null);
       AlertViewModel viewModel = (AlertViewModel) viewModelLazy.getValue();
       Context context = this.requireContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
@@ -100,18 +103,18 @@ public final class AlertFragment extends DialogFragment implements Alert {
       viewModel.onClose = onDismiss;
       Resources resources = context.getResources();
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-      ResourceDataSource resourceDataSource = new ResourceDataSource(resources);
+      DaonResourceLoader resourceDataSource = new DaonResourceLoader(resources);
       InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceDataSource);
       // The load runs in GlobalScope, so it is not cancelled when the fragment is destroyed and
       // may write to the view model after the view is gone.
-      r.b.m.a.U(GlobalScope.INSTANCE, null, null, new AlertLoadAction(viewModel, alertType, context, dataSource, info, scanEnabled, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AlertLoadCoroutineKt.loadAlert(viewModel, alertType, context, dataSource, info, scanEnabled, continuation));
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_alert, container, false);
       Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026_alert, container, false)");
       AlertBinding alertBinding = (AlertBinding) binding;
       // A lifecycle owner is required for LiveData bindings to update the layout.
       alertBinding.setLifecycleOwner(this);
       alertBinding.setViewModel((AlertViewModel) viewModelLazy.getValue());
-      View root = alertBinding.f;
+      View root = alertBinding.getRoot();
       Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
       View view = root.findViewById(ViewIds.containerView);
       Intrinsics.checkExpressionValueIsNotNull(view, "view.findViewById(R.id.containerView)");
@@ -170,7 +173,7 @@ public final class AlertFragment extends DialogFragment implements Alert {
    }
 
    public static final class Companion {
-      public Companion(DefaultConstructorMarker marker) {
+      public Companion(Object marker) {
       }
    }
 }

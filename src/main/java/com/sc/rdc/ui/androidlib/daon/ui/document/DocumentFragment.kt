@@ -20,7 +20,7 @@ import com.sc.rdc.ui.androidlib.daon.ui.views.DocumentScanMaskView
 import lib.app.ui.kit.scan.core.LayoutIds
 import app.databinding.ViewIds
 import app.ocr.data.remote.InfoDataSourceAdapter
-import lib.app.ui.kit.scan.core.data.source.ResourceInfoSource
+import app.ocr.data.remote.DaonResourceLoader
 import app.ocr.ui.binding.DocumentScanBinding
 import thumbnail.ThumbnailTask
 import scan.ScanRegionUpdater
@@ -76,7 +76,7 @@ internal class DocumentFragment(
             onDismiss = onFlipCallback
             onPicked = onStatusCallback
 
-            val infoSource = ResourceInfoSource(requireContext().resources)
+            val infoSource = DaonResourceLoader(requireContext().resources)
             val infoDataSource = InfoDataSourceAdapter(infoSource)
 
             // Document info is loaded off the main thread. Until it arrives, the

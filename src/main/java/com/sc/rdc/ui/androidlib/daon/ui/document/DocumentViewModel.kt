@@ -6,7 +6,7 @@ import app.face.result.FaceResult
 import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import o.z.t_2
+import app.util.ConfigUtils
 import scan.model.DocumentType
 import scan.model.ScanConfig
 import java.util.Locale
@@ -31,11 +31,11 @@ class DocumentViewModel : ViewModel() {
         documentConfig?.let {
             // Both sides read the same entity; useBackSide picks the back fields. Does nothing
             // when documentConfig is null.
-            labelLive.j((if (useBackSide) it.backTitle else it.frontTitle))
+            labelLive.postValue((if (useBackSide) it.backTitle else it.frontTitle))
 
-            subtitleLive.j((if (useBackSide) it.backHint else it.frontHint))
+            subtitleLive.postValue((if (useBackSide) it.backHint else it.frontHint))
             // -1 resets the progress before scanning begins.
-            progressLive.j(-1)
+            progressLive.postValue(-1)
         }
     }
 
@@ -51,7 +51,7 @@ class DocumentViewModel : ViewModel() {
             null
         }
         return ScanConfig().apply {
-            prompt = if (daon_lic != null) t_2.j0(daon_lic) else null
+            prompt = if (daon_lic != null) ConfigUtils.readText(daon_lic) else null
             documentTypes = arrayListOf(getDocumentType())
             // The combined ID type runs at 120, twice the 60 of the other types.
             frameRate = if (getDocumentType() == DocumentType.IdDocumentCombined) 120 else 60
@@ -69,7 +69,7 @@ class DocumentViewModel : ViewModel() {
     fun getDocumentType(): DocumentType {
         return if (info.isPassport) {
             DocumentType.Passport
-        } else if ("my" == info.countryCode.lowercase(Locale.getDefault())) {
+        } else if ("my" == info.countryCode.toLowerCase(Locale.getDefault())) {
             DocumentType.IdDocumentCombined
         } else {
             DocumentType.EdgeDetection_Custom

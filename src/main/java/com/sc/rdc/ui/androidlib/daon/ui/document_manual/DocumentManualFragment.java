@@ -37,13 +37,17 @@ import kotlinx.coroutines.GlobalScope;
 import scan.sdk.android.lib.module.core.LayoutIds;
 import app.databinding.ViewIds;
 import app.ocr.data.remote.InfoDataSourceAdapter;
-import scan.sdk.android.lib.module.core.data.source.ResourceDataSource;
+import app.ocr.data.remote.DaonResourceLoader;
 import app.ocr.ui.binding.DocumentManualBinding;
 import app.capture.entity.DocumentEntity;
 import thumbnail.ThumbnailTask;
 import app.load.document.DocumentLoadAction;
 import app.load.document.ManualCallback;
 import app.face.result.FaceResult;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Dialog for manually capturing a document photo with the camera; results, errors and closing are
@@ -73,12 +77,12 @@ public final class DocumentManualFragment extends BaseDialogFragment {
       ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(fragmentProvider);
       // The view model is created lazily from this fragment's own store; only the wrapper is built
       // here, so it can run before the fragment is attached.
-      this.viewModelLazy = n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(DocumentManualViewModel.class), storeProvider, null);
+      this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocumentManualViewModel.class), storeProvider, null);
       this.screenTag = "daon_scan_document_manual_fragment";
    }
 
    @Override
-   public String getScreenTag() {
+   public String getFragmentTag() {
       return this.screenTag;
    }
 
@@ -105,16 +109,16 @@ public final class DocumentManualFragment extends BaseDialogFragment {
       viewModel.onResult = onResult;
       Resources resources = context.getResources();
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-      ResourceDataSource resourceDataSource = new ResourceDataSource(resources);
+      DaonResourceLoader resourceDataSource = new DaonResourceLoader(resources);
       InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceDataSource);
       // The document load runs in GlobalScope and is not tied to the fragment's lifecycle.
-      r.b.m.a.U(GlobalScope.INSTANCE, null, null, new DocumentLoadAction(viewModel, dataSource, info, null), 3, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DocumentLoadAction(viewModel, dataSource, info).invokeSuspend(continuation));
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_document_manual, container, false);
       Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026manual, container, false)");
       DocumentManualBinding manualBinding = (DocumentManualBinding) binding;
       manualBinding.setLifecycleOwner(this);
       manualBinding.setViewModel(this.getViewModel());
-      View root = manualBinding.f;
+      View root = manualBinding.getRoot();
       Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
       View cameraViewFound = root.findViewById(ViewIds.cameraView);
       Intrinsics.checkExpressionValueIsNotNull(cameraViewFound, "view.findViewById(R.id.cameraView)");

@@ -13,12 +13,10 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.NullableSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.SerialClassDescImpl;
 
-import r.b.m.a;
 
-import t.o.b.e_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.CompositeDecoder;
 
 /**
  * Carries one image's name, size, path and an imageBase64 value that may be null. Its nested
@@ -72,7 +70,7 @@ public final class FileInfo {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final KSerializer<FileInfo> serializer() {
@@ -87,11 +85,11 @@ public final class FileInfo {
         static {
             // The 4 is the element count. Names must be registered in index order, because
             // serialize, deserialize and childSerializers all address fields by that position.
-            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.sc.rdc.ui.androidlib.daon.ui.entities.FileInfo", INSTANCE, 4);
-            descriptor.h("imageName", false);
-            descriptor.h("imageSize", false);
-            descriptor.h("imagePath", false);
-            descriptor.h("imageBase64", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.sc.rdc.ui.androidlib.daon.ui.entities.FileInfo", INSTANCE, 4);
+            descriptor.addElement("imageName", false);
+            descriptor.addElement("imageSize", false);
+            descriptor.addElement("imagePath", false);
+            descriptor.addElement("imageBase64", false);
             $$serialDesc = descriptor;
         }
 
@@ -99,9 +97,9 @@ public final class FileInfo {
         public KSerializer<?>[] childSerializers() {
             // Slot order must match the registered element order, 0 to 3.
             KSerializer[] kSerializerArr = new KSerializer[4];
-            kSerializerArr[0] = StringSerializer.b;
-            kSerializerArr[1] = LongSerializer.b;
-            StringSerializer stringSerializer = StringSerializer.b;
+            kSerializerArr[0] = StringSerializer.INSTANCE;
+            kSerializerArr[1] = LongSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             kSerializerArr[2] = stringSerializer;
             Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
             kSerializerArr[3] = new NullableSerializer<>(stringSerializer);
@@ -113,8 +111,7 @@ public final class FileInfo {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            a.e0(this, decoder);
-            throw null;
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         }
 
         @Override
@@ -122,22 +119,22 @@ public final class FileInfo {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Intrinsics.checkParameterIsNotNull(value, "self");
             Intrinsics.checkParameterIsNotNull(output, "output");
             Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
-            output.o(descriptor, 0, value.imageName);
-            output.x(descriptor, 1, value.imageSize);
-            output.o(descriptor, 2, value.imagePath);
-            output.t(descriptor, 3, StringSerializer.b, value.imageBase64);
-            output.b(descriptor);
+            output.encodeStringElement(descriptor, 0, value.imageName);
+            output.encodeLongElement(descriptor, 1, value.imageSize);
+            output.encodeStringElement(descriptor, 2, value.imagePath);
+            output.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.imageBase64);
+            output.endStructure(descriptor);
         }
 
         @Override
         public FileInfo deserialize(Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            kotlinx.serialization.CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String imageName;
             String imagePath;
             String imageBase64;
@@ -146,14 +143,14 @@ public final class FileInfo {
             // In the loop, elements arrive in whatever order the input returns their indices,
             // until -1. In the else branch, all four are read in index order and seen is set to
             // Integer.MAX_VALUE, so every bit check in the constructor passes.
-            if (!input.u()) {
+            if (!input.decodeSequentially()) {
                 imageName = null;
                 imageSize = 0L;
                 seen = 0;
                 imagePath = null;
                 imageBase64 = null;
                 while (true) {
-                    int index = input.d(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     }
@@ -164,33 +161,33 @@ public final class FileInfo {
                                     // Any index above 3 is rejected rather than skipped.
                                     throw new UnknownFieldException(index);
                                 }
-                                StringSerializer stringSerializer = StringSerializer.b;
+                                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                                 // If index 3 shows up a second time, bit 8 is already set and the
                                 // earlier value goes into the second read. Other repeated fields
                                 // are simply overwritten.
-                                imageBase64 = (String) ((seen & 8) != 0 ? input.H(descriptor, 3, stringSerializer, imageBase64) : input.q(descriptor, 3, stringSerializer));
+                                imageBase64 = (String) ((seen & 8) != 0 ? input.updateNullableSerializableElement(descriptor, 3, stringSerializer, imageBase64) : input.decodeNullableSerializableElement(descriptor, 3, stringSerializer));
                                 seen |= 8;
                                 continue;
                             }
-                            imagePath = input.k(descriptor, 2);
+                            imagePath = input.decodeStringElement(descriptor, 2);
                             seen |= 4;
                             continue;
                         }
-                        imageSize = input.A(descriptor, 1);
+                        imageSize = input.decodeLongElement(descriptor, 1);
                         seen |= 2;
                         continue;
                     }
-                    imageName = input.k(descriptor, 0);
+                    imageName = input.decodeStringElement(descriptor, 0);
                     seen |= 1;
                 }
             } else {
-                imageName = input.k(descriptor, 0);
-                imageSize = input.A(descriptor, 1);
-                imagePath = input.k(descriptor, 2);
-                imageBase64 = input.q(descriptor, 3, StringSerializer.b);
+                imageName = input.decodeStringElement(descriptor, 0);
+                imageSize = input.decodeLongElement(descriptor, 1);
+                imagePath = input.decodeStringElement(descriptor, 2);
+                imageBase64 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE);
                 seen = Integer.MAX_VALUE;
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             // A field that never appeared leaves its bit clear and its local at null or 0L. The
             // constructor then throws instead of building a partly filled object.
             return new FileInfo(seen, imageName, imageSize, imagePath, imageBase64);

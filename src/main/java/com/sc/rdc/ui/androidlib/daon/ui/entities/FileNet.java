@@ -11,12 +11,10 @@ import kotlinx.serialization.CompositeEncoder;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.SerialClassDescImpl;
 
-import r.b.m.a;
 
-import t.o.b.e_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.CompositeDecoder;
 
 /**
  * Wraps a single fileNetId string, which is serialized as element 0 and is required on decode.
@@ -44,7 +42,7 @@ public final class FileNet {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final KSerializer<FileNet> serializer() {
@@ -59,8 +57,8 @@ public final class FileNet {
         static {
             // There is one element, so index 0 is the only valid position in serialize and
             // deserialize.
-            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.sc.rdc.ui.androidlib.daon.ui.entities.FileNet", INSTANCE, 1);
-            descriptor.h("fileNetId", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.sc.rdc.ui.androidlib.daon.ui.entities.FileNet", INSTANCE, 1);
+            descriptor.addElement("fileNetId", false);
             $$serialDesc = descriptor;
         }
 
@@ -69,8 +67,7 @@ public final class FileNet {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            a.e0(this, decoder);
-            throw null;
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         }
 
         @Override
@@ -78,48 +75,48 @@ public final class FileNet {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Intrinsics.checkParameterIsNotNull(value, "self");
             Intrinsics.checkParameterIsNotNull(output, "output");
             Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
-            output.o(descriptor, 0, value.fileNetId);
-            output.b(descriptor);
+            output.encodeStringElement(descriptor, 0, value.fileNetId);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.b};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public FileNet deserialize(Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            kotlinx.serialization.CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String fileNetId;
             int seen;
             // In the loop, -1 ends reading and any index other than 0 throws. The else branch
             // reads index 0 directly and sets every bit of seen.
-            if (!input.u()) {
+            if (!input.decodeSequentially()) {
                 fileNetId = null;
                 seen = 0;
                 while (true) {
-                    int index = input.d(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     } else if (index != 0) {
                         throw new UnknownFieldException(index);
                     } else {
                         // A repeated fileNetId overwrites the one read earlier.
-                        fileNetId = input.k(descriptor, 0);
+                        fileNetId = input.decodeStringElement(descriptor, 0);
                         seen |= 1;
                     }
                 }
             } else {
-                fileNetId = input.k(descriptor, 0);
+                fileNetId = input.decodeStringElement(descriptor, 0);
                 seen = Integer.MAX_VALUE;
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new FileNet(seen, fileNetId);
         }
 

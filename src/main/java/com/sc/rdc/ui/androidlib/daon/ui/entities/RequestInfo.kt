@@ -36,7 +36,7 @@ data class RequestInfo(
     fun getRatio(): Double {
 
         // country-specific ratio override
-        if ("zm" == countryCode.lowercase(Locale.getDefault())) {
+        if ("zm" == countryCode.toLowerCase(Locale.getDefault())) {
             // Changes the shared map for good: after one call with country "zm", T0205 stays
             // 0.7895, not 0.6305.
             documentRatios.put("T0205", 0.7895)

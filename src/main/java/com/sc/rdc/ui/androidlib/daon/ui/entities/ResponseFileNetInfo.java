@@ -14,12 +14,11 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.NullableSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.SerialClassDescImpl;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonConfiguration;
 
-import t.o.b.e_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.CompositeDecoder;
 
 /**
  * Holds a status, an optional list of FileNet entries and an optional message. toString, equals
@@ -105,7 +104,7 @@ public final class ResponseFileNetInfo {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final KSerializer<ResponseFileNetInfo> serializer() {
@@ -118,23 +117,23 @@ public final class ResponseFileNetInfo {
         public static final SerialDescriptor $$serialDesc;
 
         static {
-            PluginGeneratedSerialDescriptor descriptor = new SerialClassDescImpl("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseFileNetInfo", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.sc.rdc.ui.androidlib.daon.ui.entities.ResponseFileNetInfo", INSTANCE, 3);
             // status is registered with false and the other two with true. This matches the seen
             // constructor, which requires only bit 1.
-            descriptor.h("status", false);
-            descriptor.h("files", true);
-            descriptor.h("errorMessage", true);
+            descriptor.addElement("status", false);
+            descriptor.addElement("files", true);
+            descriptor.addElement("errorMessage", true);
             $$serialDesc = descriptor;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             KSerializer[] kSerializerArr = new KSerializer[3];
-            kSerializerArr[0] = StringSerializer.b;
+            kSerializerArr[0] = StringSerializer.INSTANCE;
             kotlinx.serialization.internal.ArrayListSerializer listSerializer = new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE);
             Intrinsics.checkParameterIsNotNull(listSerializer, "actualSerializer");
             kSerializerArr[1] = new NullableSerializer<>(listSerializer);
-            StringSerializer stringSerializer = StringSerializer.b;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             Intrinsics.checkParameterIsNotNull(stringSerializer, "actualSerializer");
             kSerializerArr[2] = new NullableSerializer<>(stringSerializer);
             return kSerializerArr;
@@ -145,8 +144,7 @@ public final class ResponseFileNetInfo {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             Intrinsics.checkParameterIsNotNull(old, "old");
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            r.b.m.a.e0(this, decoder);
-            throw null;
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         }
 
         @Override
@@ -154,38 +152,38 @@ public final class ResponseFileNetInfo {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Intrinsics.checkParameterIsNotNull(value, "self");
             Intrinsics.checkParameterIsNotNull(output, "output");
             Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
-            output.o(descriptor, 0, value.status);
+            output.encodeStringElement(descriptor, 0, value.status);
             // A non-null list is always written. A null list is written only when
-            // output.A(descriptor, 1) returns true; otherwise it is left out of the output.
-            if (!Intrinsics.areEqual(value.files, null) || output.A(descriptor, 1)) {
-                output.t(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE), value.files);
+            // output.shouldEncodeElementDefault(descriptor, 1) returns true; otherwise it is left out of the output.
+            if (!Intrinsics.areEqual(value.files, null) || output.shouldEncodeElementDefault(descriptor, 1)) {
+                output.encodeNullableSerializableElement(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE), value.files);
             }
-            if (!Intrinsics.areEqual(value.errorMessage, null) || output.A(descriptor, 2)) {
-                output.t(descriptor, 2, StringSerializer.b, value.errorMessage);
+            if (!Intrinsics.areEqual(value.errorMessage, null) || output.shouldEncodeElementDefault(descriptor, 2)) {
+                output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.errorMessage);
             }
-            output.b(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public ResponseFileNetInfo deserialize(Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            kotlinx.serialization.CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String status;
             List files;
             String errorMessage;
             int seen;
-            if (!input.u()) {
+            if (!input.decodeSequentially()) {
                 status = null;
                 files = null;
                 errorMessage = null;
                 seen = 0;
                 while (true) {
-                    int index = input.d(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     }
@@ -194,8 +192,8 @@ public final class ResponseFileNetInfo {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            StringSerializer stringSerializer = StringSerializer.b;
-                            errorMessage = (String) ((seen & 4) != 0 ? input.H(descriptor, 2, stringSerializer, errorMessage) : input.q(descriptor, 2, stringSerializer));
+                            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                            errorMessage = (String) ((seen & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, stringSerializer, errorMessage) : input.decodeNullableSerializableElement(descriptor, 2, stringSerializer));
                             seen |= 4;
                             continue;
                         }
@@ -203,22 +201,22 @@ public final class ResponseFileNetInfo {
                         // The list serializer is built again on each hit for index 1. On a second
                         // occurrence, bit 2 is already set, so the list read earlier is passed
                         // into the second read.
-                        files = (List) ((seen & 2) != 0 ? input.H(descriptor, 1, listSerializer, files) : input.q(descriptor, 1, listSerializer));
+                        files = (List) ((seen & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, listSerializer, files) : input.decodeNullableSerializableElement(descriptor, 1, listSerializer));
                         seen |= 2;
                         continue;
                     }
-                    status = input.k(descriptor, 0);
+                    status = input.decodeStringElement(descriptor, 0);
                     seen |= 1;
                 }
             } else {
-                status = input.k(descriptor, 0);
-                files = input.q(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE));
-                errorMessage = input.q(descriptor, 2, StringSerializer.b);
+                status = input.decodeStringElement(descriptor, 0);
+                files = input.decodeNullableSerializableElement(descriptor, 1, new kotlinx.serialization.internal.ArrayListSerializer<>(FileNet.$serializer.INSTANCE));
+                errorMessage = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE);
                 // Setting every bit marks files and errorMessage as present, so whatever the two
                 // reads return is kept, null included.
                 seen = Integer.MAX_VALUE;
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new ResponseFileNetInfo(seen, status, files, errorMessage);
         }
 

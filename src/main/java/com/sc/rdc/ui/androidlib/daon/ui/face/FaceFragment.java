@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import app.R;
 import app.capture.entity.FaceEntity;
 import app.ocr.data.remote.InfoDataSourceAdapter;
-import app.data.text.ResourceInfoDataSource;
+import app.ocr.data.remote.DaonResourceLoader;
 import app.databinding.FragmentFaceBinding;
 import app.face.preview.FaceLoadAction;
 import app.face.preview.FileNameCallback;
@@ -48,6 +48,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Hosts a face capture: the Daon SDK analyses camera frames, the view model turns each result into
@@ -154,7 +158,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
 
       // A null hint leaves the last message on screen rather than clearing it.
       if (hint != null) {
-        vm.errorLiveData.j(hint);
+        vm.errorLabelText.postValue(hint);
       }
     }
 
@@ -179,7 +183,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     if (goodQuality) {
       FaceEntity entity = vm.qualityFeedback;
       if (entity != null) {
-        vm.errorLiveData.j(entity.actionText);
+        vm.errorLabelText.postValue(entity.actionText);
         // The saved image is the highest-scoring buffered frame, not the current one, which may be
         // mid-blink.
         YUV bestImage = vm.scoreBuffer.getBest();
@@ -209,7 +213,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
         // Capture needs a blink and at least one buffered frame; if the buffer is empty, the blink
         // frame still does not trigger a capture.
         if (livenessResult.isBlink() && passiveLivenessPassed && bestImage != null) {
-          vm.errorLiveData.j(entity.captureSuccessText);
+          vm.errorLabelText.postValue(entity.captureSuccessText);
           try {
             Bitmap rotated = BitmapTools.rotate(bestImage.toBitmap(), degreesToRotate, true);
             String fileName = entity.fileName;
@@ -260,13 +264,13 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     viewModel.resultCallback = resultCallback;
     Resources resources = context.getResources();
     Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-    ResourceInfoDataSource dataSource = new ResourceInfoDataSource(resources);
+    DaonResourceLoader dataSource = new DaonResourceLoader(resources);
     InfoDataSourceAdapter dataSourceAdapter = new InfoDataSourceAdapter(dataSource);
-    r.b.m.a.U(GlobalScope.INSTANCE, null, null, new FaceLoadAction(viewModel, dataSourceAdapter, requestInfo, null), 3, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FaceLoadAction(viewModel, dataSourceAdapter, requestInfo).invokeSuspend(continuation));
 
     FragmentFaceBinding binding = (FragmentFaceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_face, container, false);
     Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026t_face, container, false)");
-    binding.m(this);
+    binding.setLifecycleOwner(this);
     binding.setViewModel(this.getViewModel());
 
     Context assetContext = this.requireContext();
@@ -300,7 +304,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
       }
     }
 
-    View root = binding.f;
+    View root = binding.getRoot();
     Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
     View foundView = root.findViewById(R.id.preview);
     Intrinsics.checkExpressionValueIsNotNull(foundView, "view.findViewById(R.id.preview)");
@@ -471,7 +475,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     this.completionCallback = completionCallback;
     this.resultCallback = resultCallback;
     FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-    this.viewModelLazy = n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(FaceViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), null);
+    this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), null);
     this.previewSize = new Size(640, 480);
     this.scanFragmentName = "daon_scan_face_fragment";
   }

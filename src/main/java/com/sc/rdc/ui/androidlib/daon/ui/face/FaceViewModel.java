@@ -32,7 +32,7 @@ public final class FaceViewModel extends ViewModel {
   public final ScoreBuffer<YUV> scoreBuffer = new ScoreBuffer(10, 2000L);
   public FaceEntity qualityFeedback;
   public File cacheDir;
-  public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
+  public final MutableLiveData<String> errorLabelText = new MutableLiveData<>();
 
   /**
    * Failures go to the result callback as FAILURE. If no callback is set, the error is dropped.

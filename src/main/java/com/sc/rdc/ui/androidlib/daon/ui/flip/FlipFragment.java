@@ -15,7 +15,7 @@ import scan.sdk.android.identity.ui.core.LayoutIds;
 import app.databinding.ViewIds;
 import app.ocr.ui.binding.FlipBinding;
 import app.ocr.data.remote.InfoDataSourceAdapter;
-import scan.sdk.android.identity.ui.core.data.remote.ResourceLoader;
+import app.ocr.data.remote.DaonResourceLoader;
 import app.load.flip.FlipLoadAction;
 
 import kotlinx.coroutines.GlobalScope;
@@ -28,6 +28,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Dialog showing the document-flip animation. The callbacks are not called here; they are handed
@@ -55,7 +59,7 @@ public final class FlipFragment extends BaseDialogFragment {
     }
 
     @Override
-    public String getDialogTag() {
+    public String getFragmentTag() {
         return tag;
     }
 
@@ -67,30 +71,30 @@ public final class FlipFragment extends BaseDialogFragment {
         // The fragment is its own store owner, so the view model is scoped to this fragment rather
         // than to the activity.
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        ViewModelLazy viewModelLazy = (ViewModelLazy) n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(FlipViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FlipViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
 
         FlipViewModel viewModel = (FlipViewModel) viewModelLazy.getValue();
         Context context = requireContext();
         // These are reassigned on every view creation, so a recreated view gets the fragment's
         // current callbacks. After the four-argument constructor both are null.
-        viewModel.onSuccess = onSuccess;
-        viewModel.onFailure = onFailure;
+        viewModel.onNext = onSuccess;
+        viewModel.onBack = onFailure;
         Resources resources = context.getResources();
-        ResourceLoader resourceLoader = new ResourceLoader(resources);
+        DaonResourceLoader resourceLoader = new DaonResourceLoader(resources);
         InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);
         // Loading starts before the layout is inflated. It gets this view model, the
         // resource-backed data source and the request.
-        r.b.m.a.U(GlobalScope.INSTANCE, null, null, new FlipLoadAction(viewModel, dataSource, requestInfo, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FlipLoadAction(viewModel, dataSource, requestInfo).invokeSuspend(continuation));
 
         FlipBinding flipBinding = (FlipBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_flip, container, false);
         Intrinsics.checkExpressionValueIsNotNull(flipBinding, "DataBindingUtil.inflate(\u2026t_flip, container, false)");
 
-        flipBinding.m(this);
+        flipBinding.setLifecycleOwner(this);
         flipBinding.setViewModel(((FlipViewModel) viewModelLazy.getValue()));
 
         // The flip image is set directly and unconditionally, so it does not wait on the load.
-        GifImageView gifImageView = (GifImageView) flipBinding.f.findViewById(ViewIds.imageView);
+        GifImageView gifImageView = (GifImageView) flipBinding.getRoot().findViewById(ViewIds.imageView);
         gifImageView.setImageResource(DrawableIds.document_flip);
-        return flipBinding.f;
+        return flipBinding.getRoot();
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function0;
 public final class FlipViewModel extends ViewModel {
 
     public final MutableLiveData<String> titleText;
-    public final MutableLiveData<String> messageText;
-    public final MutableLiveData<String> buttonText;
-    public Function0<Unit> onSuccess;
-    public Function0<Unit> onFailure;
+    public final MutableLiveData<String> subtitleText;
+    public final MutableLiveData<String> buttonSecond;
+    public Function0<Unit> onNext;
+    public Function0<Unit> onBack;
 
     public FlipViewModel() {
         super();
         this.titleText = new MutableLiveData();
-        this.messageText = new MutableLiveData();
-        this.buttonText = new MutableLiveData();
+        this.subtitleText = new MutableLiveData();
+        this.buttonSecond = new MutableLiveData();
 
     }
 

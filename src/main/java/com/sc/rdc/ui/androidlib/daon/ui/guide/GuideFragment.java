@@ -19,7 +19,7 @@ import scan.sdk.android.identity.ui.core.LayoutIds;
 import app.ocr.ui.binding.GuideBinding;
 import app.capture.entity.GuideMoreInfoEntity;
 import app.ocr.data.remote.InfoDataSourceAdapter;
-import scan.sdk.android.identity.ui.core.data.remote.ResourceLoader;
+import app.ocr.data.remote.DaonResourceLoader;
 import app.load.guide.GuideLoadAction;
 
 import kotlinx.coroutines.GlobalScope;
@@ -33,6 +33,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Guide dialog for face or document capture. The action button opens a more-info dialog for the
@@ -53,7 +57,7 @@ public final class GuideFragment extends BaseDialogFragment {
 
 
     @Override
-    public String getDialogTag() {
+    public String getFragmentTag() {
         return tag;
     }
 
@@ -61,31 +65,31 @@ public final class GuideFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
-        final Lazy lazyViewModel = n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        final Lazy lazyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         ViewModelLazy viewModelLazy = (ViewModelLazy) lazyViewModel;
         GuideViewModel vm = (GuideViewModel)viewModelLazy.getValue();
         Context context = requireContext();
-        vm.onSuccess = onSuccess;
-        vm.onFailure = onFailure;
+        vm.onNext = onSuccess;
+        vm.onBack = onFailure;
         // The icon depends only on isFace: face guide art for face capture, document guide art
         // otherwise.
         if (requestInfo.isFace)
         {
-            vm.iconResId.j(DrawableIds.face_guide);
+            vm.iconResId.postValue(DrawableIds.face_guide);
         }
         else
         {
-            vm.iconResId.j(DrawableIds.document_guide);
+            vm.iconResId.postValue(DrawableIds.document_guide);
         }
         Resources resources = context.getResources();
-        ResourceLoader resourceLoader = new ResourceLoader(resources);
+        DaonResourceLoader resourceLoader = new DaonResourceLoader(resources);
         InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);
-        r.b.m.a.U(GlobalScope.INSTANCE, null, null, new GuideLoadAction(vm, dataSource, requestInfo, null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GuideLoadAction(vm, dataSource, requestInfo).invokeSuspend(continuation));
         GuideBinding guideBinding = (GuideBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_guide, container, false);
         Intrinsics.checkExpressionValueIsNotNull(guideBinding, "DataBindingUtil.inflate(\u2026_guide, container, false)");
-        guideBinding.m(this);
+        guideBinding.setLifecycleOwner(this);
         guideBinding.setViewModel(((GuideViewModel)viewModelLazy.getValue()));
-        ((GuideViewModel)viewModelLazy.getValue()).iconResId.e(getViewLifecycleOwner(), new ImageObserver<>(guideBinding));
+        ((GuideViewModel)viewModelLazy.getValue()).iconResId.observe(getViewLifecycleOwner(), new ImageObserver<>(guideBinding));
         final FragmentActivity activity;
         // The activity is captured here for the click listener below.
         activity = requireActivity();
@@ -122,6 +126,6 @@ public final class GuideFragment extends BaseDialogFragment {
                 }
             }
         });
-        return guideBinding.f;
+        return guideBinding.getRoot();
     }
 }

@@ -15,24 +15,24 @@ import kotlin.jvm.functions.Function0;
 public final class GuideViewModel extends ViewModel {
 
     public final MutableLiveData<String> titleText;
-    public final MutableLiveData<String> messageText;
+    public final MutableLiveData<String> actionButtonText;
     public final MutableLiveData<Integer> iconResId;
     public final MutableLiveData<String> subtitleText;
-    public final MutableLiveData<Integer> hintResId;
-    public final MutableLiveData<String> hintText;
-    public Function0<Unit> onSuccess;
-    public Function0<Unit> onFailure;
+    public final MutableLiveData<Integer> visibility;
+    public final MutableLiveData<String> buttonSecond;
+    public Function0<Unit> onNext;
+    public Function0<Unit> onBack;
     public GuideMoreInfoEntity selectedInfo;
 
 
     public GuideViewModel() {
         super();
         this.titleText = new MutableLiveData();
-        this.messageText = new MutableLiveData();
+        this.actionButtonText = new MutableLiveData();
         this.iconResId = new MutableLiveData();
         this.subtitleText = new MutableLiveData();
-        this.hintResId = new MutableLiveData();
-        this.hintText = new MutableLiveData();
+        this.visibility = new MutableLiveData();
+        this.buttonSecond = new MutableLiveData();
     }
 
 }

@@ -21,8 +21,8 @@ public final class ImageObserver<T> implements Observer {
      * image, unlike InfoImageObserver.
      */
     @Override
-    public final void d(Object t) {
-        GifImageView view = (GifImageView) this.binding.f.findViewById(ViewIds.imageView);
+    public final void onChanged(Object t) {
+        GifImageView view = (GifImageView) this.binding.getRoot().findViewById(ViewIds.imageView);
         Integer it = (Integer) t;
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
         view.setImageResource(it.intValue());

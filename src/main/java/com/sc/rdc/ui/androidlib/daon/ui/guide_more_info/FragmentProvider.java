@@ -17,7 +17,7 @@ public final class FragmentProvider extends Lambda implements Function0<Fragment
     }
 
     @Override
-    public final Fragment a() {
+    public final Fragment invoke() {
         return this.fragment;
     }
 }

@@ -36,7 +36,7 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
     }
 
     @Override
-    public String getDialogTag() {
+    public String getFragmentTag() {
         return tag;
     }
 
@@ -52,25 +52,25 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
         // Only face guides get an icon here. For documents iconResId is left as the view model
         // built it.
         if (isFace) {
-            viewModel.iconResId.j(DrawableIds.guide_moreinfo_face);
+            viewModel.iconResId.postValue(DrawableIds.guide_moreinfo_face);
         }
         // info must be non-null. Its title, description and note are passed on as they are, nulls
         // included.
-        viewModel.titleText.j(info.title);
-        viewModel.descriptionText.j(info.description);
-        viewModel.noteText.j(info.note);
+        viewModel.title.postValue(info.titleText);
+        viewModel.description.postValue(info.descriptionText);
+        viewModel.buttonText.postValue(info.confirmText);
         GuideMoreInfoBinding guideMoreInfoBinding = (GuideMoreInfoBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_guide_more_info, container, false);
         Intrinsics.checkExpressionValueIsNotNull(guideMoreInfoBinding, "DataBindingUtil.inflate(…e_info, container, false)");
-        guideMoreInfoBinding.m(this);
+        guideMoreInfoBinding.setLifecycleOwner(this);
         guideMoreInfoBinding.setViewModel(((GuideMoreInfoViewModel)viewModelLazy.getValue()));
-        ((GuideMoreInfoViewModel)viewModelLazy.getValue()).iconResId.e(getViewLifecycleOwner(), new InfoImageObserver<>(guideMoreInfoBinding));
+        ((GuideMoreInfoViewModel)viewModelLazy.getValue()).iconResId.observe(getViewLifecycleOwner(), new InfoImageObserver<>(guideMoreInfoBinding));
         guideMoreInfoBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             final public void onClick(View view) {
                 GuideMoreInfoFragment.this.dismiss();
             }
         });
-        return guideMoreInfoBinding.f;
+        return guideMoreInfoBinding.getRoot();
     }
 
     /**

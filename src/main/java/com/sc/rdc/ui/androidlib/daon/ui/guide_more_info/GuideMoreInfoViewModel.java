@@ -9,8 +9,8 @@ public final class GuideMoreInfoViewModel extends ViewModel {
      * Only GuideMoreInfoFragment sets this, and only for face guides.
      */
     public final MutableLiveData<Integer> iconResId = new MutableLiveData(null);
-    public final MutableLiveData<String> titleText = new MutableLiveData();
-    public final MutableLiveData<String> descriptionText = new MutableLiveData();
-    public final MutableLiveData<String> noteText = new MutableLiveData();
+    public final MutableLiveData<String> title = new MutableLiveData();
+    public final MutableLiveData<String> description = new MutableLiveData();
+    public final MutableLiveData<String> buttonText = new MutableLiveData();
 
 }

@@ -21,7 +21,7 @@ public final class InfoImageObserver<T> implements Observer {
      * image and makes it visible again, since an earlier null may have hidden it.
      */
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         Integer resourceID = (Integer) value;
         if (resourceID != null) {
             binding.imageView.setImageResource(resourceID);

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import com.sc.rdc.ui.androidlib.daon.R;
 import com.sc.rdc.ui.androidlib.daon.ui.TaggedFragment;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen loading dialog. Every instance reports the same fixed fragment tag.
@@ -23,7 +22,7 @@ public final class LoadingFragment extends DialogFragment implements TaggedFragm
   public final String fragmentTag;
 
   public static final class Companion {
-    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+    public Companion(Object defaultConstructorMarker) {
     }
   }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.sc.rdc.ui.androidlib.daon.R;
 import app.ocr.data.remote.InfoDataSourceAdapter;
-import com.sc.rdc.ui.androidlib.daon.data.repository.ResourceLoader;
+import app.ocr.data.remote.DaonResourceLoader;
 import app.ocr.ui.binding.ReviewCompactBinding;
 import app.ocr.ui.binding.ReviewFullBinding;
 import com.sc.rdc.ui.androidlib.daon.ui.BaseDialogFragment;
@@ -90,23 +90,23 @@ public final class ReviewFragment extends BaseDialogFragment {
     viewModel.onRetake = onRetake;
     viewModel.onConfirm = onConfirm;
     Resources resources = context.getResources();
-    ResourceLoader loader = new ResourceLoader(resources);
+    DaonResourceLoader loader = new DaonResourceLoader(resources);
     InfoDataSourceAdapter adapter = new InfoDataSourceAdapter(loader);
     // GlobalScope is not tied to this fragment's lifecycle, so this load is not cancelled when the
     // fragment goes away.
-    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewLoadAction(viewModel, adapter, requestInfo, null));
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReviewLoadAction(viewModel, adapter, requestInfo).invokeSuspend(continuation));
     View view;
     ReviewFullBinding fullBinding;
     // A face capture shows a single image. With an empty file list neither URI is set and the
     // images stay empty.
     if (requestInfo.isFace && (files.isEmpty() ^ true)) {
-      viewModel.firstFileUri.j(Uri.fromFile(new File(CollectionsKt.f(files))));
+      viewModel.firstImage.postValue(Uri.fromFile(new File(CollectionsKt.first(files))));
     } else if (!requestInfo.isFace && (true ^ files.isEmpty())) {
       // Documents show the first file, plus the second when there is one. Files after the second
       // are never shown.
-      viewModel.firstFileUri.j(Uri.fromFile(new File(files.get(0))));
+      viewModel.firstImage.postValue(Uri.fromFile(new File(files.get(0))));
       if (files.size() > 1) {
-        viewModel.secondFileUri.j(Uri.fromFile(new File(files.get(1))));
+        viewModel.secondImage.postValue(Uri.fromFile(new File(files.get(1))));
       }
     }
 

@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function0;
  * which stay null until ReviewFragment assigns them.
  */
 public final class ReviewViewModel extends ViewModel {
-  public final MutableLiveData<String> titleText;
+  public final MutableLiveData<String> firstText;
 
-  public final MutableLiveData<String> subtitleText;
+  public final MutableLiveData<String> secondText;
 
-  public final MutableLiveData<String> buttonText;
+  public final MutableLiveData<String> secondButtonText;
 
-  public final MutableLiveData<String> messageText;
+  public final MutableLiveData<String> thirdButtonText;
 
-  public final MutableLiveData<Uri> firstFileUri;
+  public final MutableLiveData<Uri> firstImage;
 
-  public final MutableLiveData<Uri> secondFileUri;
+  public final MutableLiveData<Uri> secondImage;
 
   public Function0<Unit> onCapture;
 
@@ -32,13 +32,13 @@ public final class ReviewViewModel extends ViewModel {
   public Function0<Unit> onConfirm;
 
   public ReviewViewModel() {
-    this.titleText = new MutableLiveData<>();
-    this.subtitleText = new MutableLiveData<>();
-    this.buttonText = new MutableLiveData<>();
-    this.messageText = new MutableLiveData<>();
-    this.firstFileUri = new MutableLiveData<>();
-    // Both URIs start unset, and secondFileUri is only filled for documents with at least two
+    this.firstText = new MutableLiveData<>();
+    this.secondText = new MutableLiveData<>();
+    this.secondButtonText = new MutableLiveData<>();
+    this.thirdButtonText = new MutableLiveData<>();
+    this.firstImage = new MutableLiveData<>();
+    // Both URIs start unset, and secondImage is only filled for documents with at least two
     // files.
-    this.secondFileUri = new MutableLiveData<>();
+    this.secondImage = new MutableLiveData<>();
   }
 }

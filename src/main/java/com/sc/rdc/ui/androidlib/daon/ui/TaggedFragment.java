@@ -1,0 +1,6 @@
+package com.sc.rdc.ui.androidlib.daon.ui;
+
+/** A fragment shown under a tag of its own. */
+public interface TaggedFragment {
+  String getFragmentTag();
+}
