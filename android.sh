@@ -14,7 +14,7 @@ FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}   # aapt -I
 T=$PWD/target
 R=$T/generated-sources/r
 S=$T/compile-src
-rm -rf "$T/aar" "$R" "$S"
+rm -rf "$T/aar" "$R" "$S" "$T/classes"   # a file held out must not linger from an earlier build
 mkdir -p "$T/aar" "$T/classes" "$R" "$S"
 
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' compile-exclude.txt > "$T/exclude.txt"
