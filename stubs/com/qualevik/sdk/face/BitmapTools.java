@@ -13,4 +13,12 @@ public final class BitmapTools {
         if (!r.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) return null;
         return Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
     }
+
+    public static Bitmap rotate(Bitmap bitmap, float degrees, boolean recycle) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        if (recycle && rotated != bitmap) bitmap.recycle();
+        return rotated;
+    }
 }

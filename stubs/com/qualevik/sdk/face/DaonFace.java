@@ -15,6 +15,8 @@ import java.util.List;
 public class DaonFace {
     public static final int OPTION_QUALITY = 1;
     public static final int OPTION_DEVICE_POSITION = 1 << 4;
+    public static final int OPTION_LIVENESS_BLINK = 1 << 5;
+    public static final int OPTION_LIVENESS_PASSIVE = 1 << 6;
 
     public final int options;
     public final List<Face> faces = new ArrayList<>();
@@ -24,6 +26,21 @@ public class DaonFace {
     public DaonFace(Context context, int options, InputStream enrollment) { this(context, options); }
 
     public List<Face> analyzeFaces(Bitmap bitmap) { return new ArrayList<>(faces); }
+
+    /** Face screen frames: the analysis is native, so the stand-in reports every frame as an error. */
+    public void analyze(byte[] data, AnalysisCallback callback) { callback.onAnalysisError("Face analysis is not available"); }
+
+    public void setConsolidateResults(boolean consolidate) { }
+
+    public void setImageSize(int width, int height) { }
+
+    public void stop() { }
+
+    public interface AnalysisCallback {
+        void onAnalysisResult(YUV image, Result result);
+        void onAnalysisError(String errorMessage);
+        void onAnalysisData(android.os.Bundle bundle);
+    }
 
     public static class Face {
         public final Bitmap bitmap;

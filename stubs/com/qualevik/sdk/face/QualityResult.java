@@ -9,6 +9,17 @@ public class QualityResult {
     public float score;
     public Rect faceRectangle = new Rect();
     public final Bundle bundle = new Bundle();
+    public boolean face, acceptableQuality, eyes, uniformLighting, acceptableFaceAngle;
+    public int eyeDistance;
+    public float bestImageScore;
+
+    public boolean hasFace() { return face; }
+    public boolean hasAcceptableQuality() { return acceptableQuality; }
+    public boolean hasEyes() { return eyes; }
+    public boolean hasUniformLighting() { return uniformLighting; }
+    public boolean hasAcceptableFaceAngle() { return acceptableFaceAngle; }
+    public int getEyeDistance() { return eyeDistance; }
+    public float getBestImageScore() { return bestImageScore; }
 
     public float getScore() { return score; }
     public Rect getFaceRectangle() { return faceRectangle; }

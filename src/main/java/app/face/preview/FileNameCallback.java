@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Passes a file name on to the view model's callback.
  */
-public final class FileNameCallback extends Lambda implements Function1<String, kotlin.Unit> {
+public final class FileNameCallback extends Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
     public final FaceViewModel viewModel;
 
     public FileNameCallback(final FaceViewModel viewModel) {

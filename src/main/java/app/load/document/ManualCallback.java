@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ManualCallback extends Lambda implements Function1<String, kotlin.Unit> {
+public final class ManualCallback extends Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
 
 	public final DocumentManualViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class ManualCallback extends Lambda implements Function1<String, ko
 	 * Routes the string to the view model's error callback; it is dropped when no callback is set.
 	 */
 	@Override
-	public Object invoke(Object o) {
+	public kotlin.Unit invoke(String o) {
 		String it = (String) o;
 		Intrinsics.checkParameterIsNotNull(it, "it");
 		l onError = viewModel.onError;

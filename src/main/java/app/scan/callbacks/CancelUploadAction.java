@@ -9,16 +9,16 @@ import org.apache.cordova.CallbackContext;
 /**
  * Cancel path for the upload step: removes scan files, then reports a cancel result.
  */
-public final class CancelUploadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class CancelUploadAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final CallbackContext callbackContext;
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // Files are cleaned before reporting so nothing is left behind once the caller is told.
         this.plugin.cleanupScanFiles();
         // Mask 4 leaves the message argument at its default
-        IdentityScanPlugin.sendErrorDefault(this.plugin, FaceResult.CANCEL, this.callbackContext, null, 4);
+        this.plugin.sendError(FaceResult.CANCEL, this.callbackContext, null);
         return kotlin.Unit.INSTANCE;
     }
 

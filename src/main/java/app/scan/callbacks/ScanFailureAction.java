@@ -8,7 +8,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Despite its name, hands the string to the same capture step a successful result uses.
  */
-public final class ScanFailureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+public final class ScanFailureAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final RequestInfo requestInfo;
     public final CallbackContext callbackContext;
@@ -21,7 +21,7 @@ public final class ScanFailureAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(String obj) {
         // The cast fails if the caller passes anything other than a string.
         String str = (String) obj;
         IdentityScanPlugin.onDocumentCaptured(this.plugin, str, this.requestInfo, this.callbackContext);

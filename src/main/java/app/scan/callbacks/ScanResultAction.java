@@ -8,7 +8,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Receives the captured document path and hands it, with the request details, to the capture step.
  */
-public final class ScanResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
+public final class ScanResultAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final RequestInfo requestInfo;
     public final CallbackContext callbackContext;
@@ -21,7 +21,7 @@ public final class ScanResultAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(String obj) {
         // The cast fails if the caller passes anything other than a string.
         String str = (String) obj;
         IdentityScanPlugin.onDocumentCaptured(this.plugin, str, this.requestInfo, this.callbackContext);

@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
  * Starts a fresh document scan; the scan counter is reset first so earlier attempts are not
  * counted.
  */
-public final class ScanStartAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ScanStartAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final RequestInfo requestInfo;
     public final CallbackContext callbackContext;
@@ -22,10 +22,10 @@ public final class ScanStartAction extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // Must run before the scan starts, since the scan may read or increment this counter.
         this.plugin.scanCount = 0;
-        IdentityScanPlugin.startDocumentScan(this.plugin, this.requestInfo, this.callbackContext);
+        this.plugin.startDocumentScan(this.requestInfo, this.callbackContext);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Forwards a result code and message to the caller as an error, without cleaning up files.
  */
-public final class ScanStatusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<FaceResult, String, kotlin.Unit> {
+public final class ScanStatusAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<FaceResult, String, kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final CallbackContext callbackContext;
 
@@ -20,7 +20,7 @@ public final class ScanStatusAction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public kotlin.Unit invoke(FaceResult obj, String obj2) {
         // Both casts fail if the arguments are not a result and a string.
         FaceResult faceResult = (FaceResult) obj;
         String str = (String) obj2;

@@ -8,16 +8,16 @@ import org.apache.cordova.CallbackContext;
 /**
  * Closes the alert and restarts the scan; unlike the start action, the scan counter is kept.
  */
-public final class ShowAlertAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ShowAlertAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final RequestInfo requestInfo;
     public final CallbackContext callbackContext;
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         // Dismissed first so the alert is not left over the new scan.
         this.plugin.dismissFragment("daon_scan_alert_fragment");
-        IdentityScanPlugin.startDocumentScan(this.plugin, this.requestInfo, this.callbackContext);
+        this.plugin.startDocumentScan(this.requestInfo, this.callbackContext);
         return kotlin.Unit.INSTANCE;
     }
 

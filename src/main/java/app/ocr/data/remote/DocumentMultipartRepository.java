@@ -12,9 +12,10 @@ import retrofit2.HttpException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v.b0;
-import v.c0;
-import v.g0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import kotlin.ResultKt;
 
 /**
  * Uploads a file as multipart form data and returns either the entity or a wrapped failure, never
@@ -33,12 +34,12 @@ public final class DocumentMultipartRepository implements DocumentDataSource {
 	public Object uploadDocument(File file, String documentType, String contentType, String countryCode) {
 		try {
 			// The result of this call is discarded. Only the image media type below is used.
-			b0.b("multipart/form-data");
-			b0 mediaType = b0.b("image/jpg");
-			g0 requestBody = new g0(file, mediaType);
-			c0.c filePart = c0.c.a.c("file", file.getName(), requestBody);
-			c0.c documentTypePart = c0.c.a.b("documentType", documentType);
-			c0.c contentTypePart = c0.c.a.b("contentType", contentType);
+			MediaType.parse("multipart/form-data");
+			MediaType mediaType = MediaType.parse("image/jpg");
+			RequestBody requestBody = RequestBody.create(mediaType, file);
+			MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+			MultipartBody.Part documentTypePart = MultipartBody.Part.createFormData("documentType", documentType);
+			MultipartBody.Part contentTypePart = MultipartBody.Part.createFormData("contentType", contentType);
 			DocumentMultipartApi api = this.documentMultipartApi;
 			Locale locale = Locale.getDefault();
 			Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
@@ -52,7 +53,7 @@ public final class DocumentMultipartRepository implements DocumentDataSource {
 			Intrinsics.checkExpressionValueIsNotNull(contentTypePart, "partContentType");
 			// The call runs synchronously on the calling thread, so this method must not run on
 			// the main thread.
-			DocumentMultipartCSLRawEntity rawEntity = (DocumentMultipartCSLRawEntity) api.uploadDocument(localeHeader, filePart, documentTypePart, contentTypePart).a().b;
+			DocumentMultipartCSLRawEntity rawEntity = (DocumentMultipartCSLRawEntity) api.uploadDocument(localeHeader, filePart, documentTypePart, contentTypePart).execute().body();
 			if (rawEntity != null) {
 				Intrinsics.checkExpressionValueIsNotNull(rawEntity, "it!!");
 				return new DocumentMultipartEntity(rawEntity.getData().getId());
@@ -63,12 +64,12 @@ public final class DocumentMultipartRepository implements DocumentDataSource {
 			throw null;
 		} catch (Throwable error) {
 			// Failures are returned as result failures, wrapped by their kind
-			return error instanceof IOException ? r.b.m.a.A(new NetworkError(error)) : error instanceof HttpException ? r.b.m.a.A(new ServiceError(((HttpException) error).a, error)) : r.b.m.a.A(new GenericError(null, error));
+			return error instanceof IOException ? ResultKt.createFailure(new NetworkError(error)) : error instanceof HttpException ? ResultKt.createFailure(new ServiceError(((HttpException) error).code(), error)) : ResultKt.createFailure(new GenericError(null, error));
 		}
 	}
 
 	public static final class Companion {
-		public Companion(t.o.b.e_2 marker) {
+		public Companion(Object marker) {
 		}
 	}
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
-import app.ocr.listener.ItemClickListener;
+import app.scan.listeners.PositionClickListener;
 
 import com.sc.rdc.ui.androidlib.daon.ui.alert.AlertViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds six LiveData sources to the alert views. Bits 0x01 to 0x20 of mDirtyFlags match local
  * field ids 0 to 5.
  */
-public class AlertBindingImpl extends AlertBinding implements ItemClickListener.ItemClickHandler {
+public class AlertBindingImpl extends AlertBinding implements PositionClickListener.ItemClickHandler {
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final View.OnClickListener mCallback7;
@@ -55,12 +55,12 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		this.messageText.setTag(null);
 		this.titleText.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		this.mCallback7 = new ItemClickListener(this, 1);
+		this.mCallback7 = new PositionClickListener(this, 1);
 		synchronized (this) {
 			// 0x80 forces a full first binding, which also installs the click listener.
 			this.mDirtyFlags = 128;
 		}
-		l();
+		requestRebind();
 	}
 
 	private boolean onChangeViewModelButtonLabel(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
@@ -124,7 +124,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -143,14 +143,14 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			// refreshes every field. Example: 0xc1 is the title.
 			if ((dirtyFlags & 0xc1L) != 0L) {
 				LiveData titleTextLive = viewModel != null ? viewModel.titleText : null;
-				n(0, titleTextLive);
+				updateLiveDataRegistration(0, titleTextLive);
 				titleValue = titleTextLive != null ? (String) titleTextLive.getValue() : null;
 			} else {
 				titleValue = null;
 			}
 			if ((dirtyFlags & 0xc2L) != 0L) {
 				LiveData stateLive = viewModel != null ? viewModel.state : null;
-				n(1, stateLive);
+				updateLiveDataRegistration(1, stateLive);
 				Integer state = stateLive != null ? (Integer) stateLive.getValue() : null;
 				// The state value is used directly as the title visibility. A null state gives 0,
 				// which makes the title visible.
@@ -160,28 +160,28 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			}
 			if ((dirtyFlags & 0xc4L) != 0L) {
 				LiveData messageSpannedLive = viewModel != null ? viewModel.messageSpanned : null;
-				n(2, messageSpannedLive);
+				updateLiveDataRegistration(2, messageSpannedLive);
 				messageSpannedValue = messageSpannedLive != null ? (SpannableStringBuilder) messageSpannedLive.getValue() : null;
 			} else {
 				messageSpannedValue = null;
 			}
 			if ((dirtyFlags & 0xc8L) != 0L) {
 				LiveData iconDrawableLive = viewModel != null ? viewModel.iconDrawable : null;
-				n(3, iconDrawableLive);
+				updateLiveDataRegistration(3, iconDrawableLive);
 				iconValue = iconDrawableLive != null ? (Drawable) iconDrawableLive.getValue() : null;
 			} else {
 				iconValue = null;
 			}
 			if ((dirtyFlags & 0xd0L) != 0L) {
 				LiveData buttonLabelLive = viewModel != null ? viewModel.buttonLabel : null;
-				n(4, buttonLabelLive);
+				updateLiveDataRegistration(4, buttonLabelLive);
 				buttonLabelValue = buttonLabelLive != null ? (String) buttonLabelLive.getValue() : null;
 			} else {
 				buttonLabelValue = null;
 			}
 			if ((dirtyFlags & 0xe0L) != 0L) {
 				LiveData messageTextLive = viewModel != null ? viewModel.messageText : null;
-				n(5, messageTextLive);
+				updateLiveDataRegistration(5, messageTextLive);
 				messageValue = messageTextLive != null ? (String) messageTextLive.getValue() : null;
 			} else {
 				messageValue = null;
@@ -220,7 +220,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 	}
 
 	@Override
-	public boolean e() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -230,7 +230,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 	}
 
 	@Override
-	public boolean i(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Ids 0 to 5 must stay in line with the n(id, ...) calls in c().
 		if (localFieldId == 0) {
 			return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -271,7 +271,25 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		synchronized (this) {
 			this.mDirtyFlags |= 64;
 		}
-		b(1);
-		super.l();
+		notifyPropertyChanged(1);
+		super.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 128;
+		}
+		requestRebind();
+	}
+
+	// 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 1) {
+			setViewModel((AlertViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

@@ -118,4 +118,22 @@ public class DocumentManualBindingImpl extends DocumentManualBinding  implements
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.document_manual.DocumentManualViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

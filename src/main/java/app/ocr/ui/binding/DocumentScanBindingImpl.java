@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
-import app.ocr.listener.ItemClickListener;
+import app.scan.listeners.PositionClickListener;
 
 import com.qualevik.dmds.views.DaonDocumentScanView;
 import com.sc.rdc.ui.androidlib.daon.ui.document.DocumentViewModel;
@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the label and subtitle LiveData. Bits 0x1 and 0x2 match local field ids 0 and 1.
  */
-public class DocumentScanBindingImpl extends DocumentScanBinding implements ItemClickListener.ItemClickHandler {
+public class DocumentScanBindingImpl extends DocumentScanBinding implements PositionClickListener.ItemClickHandler {
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final View.OnClickListener mCallback5;
@@ -47,12 +47,12 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		this.subtitleText.setTag(null);
 		this.labelText.setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		this.mCallback5 = new ItemClickListener(this, 1);
+		this.mCallback5 = new PositionClickListener(this, 1);
 		synchronized (this) {
 			// 0x8 forces a full first binding, including the click listener.
 			this.mDirtyFlags = 8;
 		}
-		l();
+		requestRebind();
 	}
 
 	private boolean onChangeViewModelLabelLive(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
@@ -76,7 +76,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -92,14 +92,14 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 			// two bits.
 			if ((dirtyFlags & 0xdL) != 0L) {
 				LiveData labelLive = viewModel != null ? viewModel.labelLive : null;
-				n(0, labelLive);
+				updateLiveDataRegistration(0, labelLive);
 				labelValue = labelLive != null ? (String) labelLive.getValue() : null;
 			} else {
 				labelValue = null;
 			}
 			if ((dirtyFlags & 0xeL) != 0L) {
 				LiveData subtitleLive = viewModel != null ? viewModel.subtitleLive : null;
-				n(1, subtitleLive);
+				updateLiveDataRegistration(1, subtitleLive);
 				if (subtitleLive != null) {
 					subtitleValue = (String) subtitleLive.getValue();
 				}
@@ -120,7 +120,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 	}
 
 	@Override
-	public boolean e() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -130,7 +130,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 	}
 
 	@Override
-	public boolean i(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId == 0) {
 			return onChangeViewModelLabelLive((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
@@ -159,7 +159,25 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 			// 0x4 marks the model as replaced, so both fields are re-read on the next bind.
 			this.mDirtyFlags |= 4;
 		}
-		b(1);
-		super.l();
+		notifyPropertyChanged(1);
+		super.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 8;
+		}
+		requestRebind();
+	}
+
+	// 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 1) {
+			setViewModel((DocumentViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

@@ -158,4 +158,22 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.face.FaceViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -283,4 +283,22 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((FlipViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -345,4 +345,22 @@ public class GuideBindingImpl extends GuideBinding  implements PositionClickList
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((GuideViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

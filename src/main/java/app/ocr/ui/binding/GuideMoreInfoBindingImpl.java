@@ -205,4 +205,22 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

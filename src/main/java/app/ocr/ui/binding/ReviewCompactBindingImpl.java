@@ -325,4 +325,22 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): full rebind
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.review.ReviewViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -370,4 +370,22 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): full rebind
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.review.ReviewViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -24,21 +24,17 @@ open class BaseScanPlugin : CordovaPlugin() {
 
     lateinit var cacheDir: File
 
-    fun getBitmapStore(): DocumentStore {
-        return bitmapStore
-    }
-
     /**
      * Holds one pending request only; a second request before the result comes in replaces the
      * first callback.
      */
     private var permissionCallback: ((Boolean) -> Unit)? = null
-    private lateinit var bitmapStore: DocumentStore
+    lateinit var bitmapStore: DocumentStore
     /**
      * Identifiers of dialogs asked to show and not yet dismissed; a set, so showing the same
      * identifier twice keeps one entry.
      */
-    private val pendingIdentifiers: MutableSet<String> = linkedSetOf()
+    val pendingIdentifiers: MutableSet<String> = linkedSetOf()
 
     fun hasAllPermissions(names: Array<String>): Boolean {
         for (name in names) {

@@ -15,7 +15,7 @@ import app.scan.callbacks.CancelPreviewAction
 import app.scan.callbacks.CancelScanAction
 import app.scan.callbacks.CancelUploadAction
 import app.scan.callbacks.ScanCompleteAction
-import app.scan.callbacks.ScanFinishedAction
+import app.scan.callbacks.ScanStatusHandler2
 import app.scan.callbacks.ScanResultAction
 import app.scan.callbacks.ScanStartAction
 import app.scan.callbacks.ScanStatusHandler
@@ -36,12 +36,14 @@ import com.sc.rdc.ui.androidlib.daon.ui.review.ReviewFragment
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonConfiguration
 
-import o.z.t_2
+import app.util.ConfigUtils
 
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import unnamed.ReviewCallback
 
@@ -62,8 +64,8 @@ import org.json.JSONObject
  */
 class IdentityScanPlugin : BaseScanPlugin() {
 
-  private var scannedFiles = arrayListOf<FileInfo>()
-  private var scanCount = 0
+  var scannedFiles = arrayListOf<FileInfo>()
+  @JvmField var scanCount = 0
   private var pendingPerformanceTrace: Pair<String, Long>? = null
 
   // Only for testing: set by "isTestMode", uses bundled mock images instead of scanning
@@ -99,11 +101,9 @@ class IdentityScanPlugin : BaseScanPlugin() {
           try {
             // Unknown keys in the request are ignored, so callers may send extra fields. Missing
             // required fields or a bad shape fall into the catch below as MISSING_FIELD.
-            val json = Json {
-              ignoreUnknownKeys = true
-            }
+            val json = Json(JsonConfiguration.Stable.copy(ignoreUnknownKeys = true))
 
-            val requestInfo = json.decodeFromString(RequestInfo.serializer(), jsonInfo.toString())
+            val requestInfo = json.parse(RequestInfo.serializer(), jsonInfo.toString())
             if (!requestInfo.documentSupported) {
               sendError(FaceResult.DOCUMENT_NOT_SUPPORTED, callbackContext)
               return@ensurePermissions
@@ -194,10 +194,10 @@ class IdentityScanPlugin : BaseScanPlugin() {
       }
 
     return FileInfo(
-      imageName = fileName,
-      byteSize = newFile.length(),
-      mediaUri = newFile.toURI().toString(),
-      md5 = t_2.d(newFile)
+      fileName,
+      newFile.length(),
+      newFile.toURI().toString(),
+      ConfigUtils.md5(newFile)
     )
   }
 
@@ -222,7 +222,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
     bitmapStore.clear()
   }
 
-  private fun sendError(
+  fun sendError(
     faceResult: FaceResult,
     callbackContext: CallbackContext,
     errorMsg: String? = null
@@ -230,13 +230,13 @@ class IdentityScanPlugin : BaseScanPlugin() {
     callbackContext
       .error(
         ResponseInfo(
-          status = faceResult.code,
-          errorMessage = errorMsg
+          faceResult.code, null,
+          errorMsg, 0
         ).toString()
       )
   }
 
-  private fun sendSuccess(
+  fun sendSuccess(
     faceResult: FaceResult,
     callbackContext: CallbackContext,
     fileInfo: List<FileInfo>? = null
@@ -244,8 +244,8 @@ class IdentityScanPlugin : BaseScanPlugin() {
     callbackContext
       .success(
         ResponseInfo(
-          status = faceResult.code,
-          responses = fileInfo
+          faceResult.code,
+          fileInfo, null, 0
         ).toString()
       )
   }
@@ -262,7 +262,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
       stopPerformanceTrace()
       val property = JSONObject()
       property.put("documentId", requestInfo.documentId)
-      property.put("documentRatio", requestInfo.ratio.toString())
+      property.put("documentRatio", requestInfo.getRatio().toString())
       property.put("totalScansRequired", if (requestInfo.hasBackSide) "2" else "1")
 
       // Add additional information
@@ -280,7 +280,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
 
     showFragment(
       GuideFragment(
-        requestInfo = requestInfo, callback = {
+        requestInfo, {
           // Reset scanned files
           scannedFiles = arrayListOf()
           scanCount = 0
@@ -291,7 +291,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
           } else {
             startDocumentScan(requestInfo, callbackContext)
           }
-        }, cancelAction = {
+        }, {
           // Dismiss scan screens
           cleanupScanFiles()
           sendError(FaceResult.CANCEL, callbackContext)
@@ -299,19 +299,19 @@ class IdentityScanPlugin : BaseScanPlugin() {
     )
   }
 
-  private fun startFaceScan(requestInfo: RequestInfo, callbackContext: CallbackContext) {
+  fun startFaceScan(requestInfo: RequestInfo, callbackContext: CallbackContext) {
     startPerformanceTrace("scan")
     showFragment(
       FaceFragment(
-        requestInfo = requestInfo,
-        callback = ScanCompleteAction(this, requestInfo, callbackContext),
-        cancelAction = CancelCaptureAction(this, callbackContext),
-        statusHandler = ScanStatusHandler(this, callbackContext)
+        requestInfo,
+        ScanCompleteAction(this, requestInfo, callbackContext),
+        CancelCaptureAction(this, callbackContext),
+        ScanStatusHandler(this, callbackContext)
       )
     )
   }
 
-  private fun startDocumentScan(
+  fun startDocumentScan(
     requestInfo: RequestInfo,
     callbackContext: CallbackContext
   ) {
@@ -325,11 +325,11 @@ class IdentityScanPlugin : BaseScanPlugin() {
 
     showFragment(
       DocumentFragment(
-        requestInfo = requestInfo,
-        isBackSide = hasBackSide,
-        callback = ScanResultAction(this, requestInfo, callbackContext),
-        cancelCallback = CancelUploadAction(this, callbackContext),
-        cancelAction = ScanFinishedAction(
+        info = requestInfo,
+        useBackSide = hasBackSide,
+        onReasonCallback = ScanResultAction(this, requestInfo, callbackContext),
+        onFlipCallback = CancelUploadAction(this, callbackContext),
+        onStatusCallback = ScanStatusHandler2(
           this,
           requestInfo,
           callbackContext
@@ -356,7 +356,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
    * Starting a trace first ends any pending one, so only one timed step is open at a time. Its
    * elapsed seconds are sent when the next step starts or the scan stops.
    */
-  private fun startPerformanceTrace(name: String) {
+  fun startPerformanceTrace(name: String) {
     if (performancePlugin == null) {
       return
     }
@@ -389,7 +389,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
     pendingPerformanceTrace = null
   }
 
-  private fun cleanupScanFiles() {
+  fun cleanupScanFiles() {
     stopPerformanceTrace()
     dismissLoadingFragment()
     // Fragments are dismissed in reverse order of showing, top-most first.
@@ -425,8 +425,8 @@ class IdentityScanPlugin : BaseScanPlugin() {
           val responses: List<FileNet> = fileIdList.map { FileNet(it) }
 
           val response = ResponseFileNetInfo(
-            status = FaceResult.SUCCESS.code,
-            responses = responses
+            FaceResult.SUCCESS.code,
+            responses, null, 0
           )
           callbackContext.success(response.toString())
         } else {
@@ -465,7 +465,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
 
       // Paths are resolved for every remaining file, but only the head is uploaded in this call.
       val files = scannedFiles.map { fileInfo ->
-        bitmapStore.getPath(fileInfo.imageName).absoluteFile
+        bitmapStore.getFile(fileInfo.imageName, false).absoluteFile
       }
       // first() throws if scannedFiles is empty, so this must only be called after at least one
       // file has been scanned.
@@ -475,7 +475,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
       // Read the CSL root URL from the bundled configuration
       val cslRootUrl = try {
         val inputStream: InputStream = cordova.context.assets.open("configurations.json")
-        val json: String = t_2.j0(inputStream)
+        val json: String = ConfigUtils.readText(inputStream)
         JSONObject(json).getString("cslRootUrl")
       } catch (e: java.lang.Exception) {
         null
@@ -496,20 +496,20 @@ class IdentityScanPlugin : BaseScanPlugin() {
 
         val cslRetrofit = Retrofit.Builder()
           .baseUrl("$cslRootUrl/retail/api/v3/")
-          .addConverterFactory(y.b0.a.a.a())
+          .addConverterFactory(GsonConverterFactory.create())
           .client(client)
           .build()
           .create(DocumentMultipartApi::class.java)
 
         // The coroutine reports back through uploadCallback or errorCallback. Neither is switched
         // to the main thread here, so they run on whatever thread the coroutine uses.
-        GlobalScope.launch(block = UploadFileCoroutine(
+        GlobalScope.launch { UploadFileCoroutine(
           DocumentDataSourceAdapter(DocumentMultipartRepository(cslRetrofit)),
           filePath,
           requestInfo,
           uploadCallback,
           errorCallback
-        ))
+        ).invoke(this) }
       }
     }
   }
@@ -517,12 +517,12 @@ class IdentityScanPlugin : BaseScanPlugin() {
   companion object {
     @JvmStatic
     fun onDocumentCaptured(plugin: IdentityScanPlugin, fileName: String, requestInfo: RequestInfo, callbackContext: CallbackContext) {
-      val imagePath = plugin.bitmapStore.getPath(fileName, false)
+      val imagePath = plugin.bitmapStore.getFile(fileName, false)
       // A missing image is recorded with size 0 rather than failing the capture.
       val byteSize = if (imagePath.exists() && imagePath.isFile) imagePath.length() else 0L
       // The checksum is taken from the companion file, which is removed afterwards
-      val checksumFile = plugin.bitmapStore.getPath(fileName, true)
-      val md5 = t_2.d(checksumFile)
+      val checksumFile = plugin.bitmapStore.getFile(fileName, true)
+      val md5 = ConfigUtils.md5(checksumFile)
       checksumFile.delete()
       plugin.scannedFiles.add(FileInfo(fileName, byteSize, imagePath.toURI().toString(), md5))
 
@@ -532,12 +532,12 @@ class IdentityScanPlugin : BaseScanPlugin() {
       if (requestInfo.isFace || isDocumentComplete) {
         plugin.startPerformanceTrace("review")
         val images = plugin.scannedFiles.map { fileInfo ->
-          plugin.bitmapStore.getPath(fileInfo.imageName).absoluteFile.absolutePath
+          plugin.bitmapStore.getFile(fileInfo.imageName, false).absoluteFile.absolutePath
         }
 
         val reviewScope = ReviewFragment(
-          requestInfo = requestInfo,
-          images = images,
+          requestInfo,
+          images,
           ReviewCallback(0, plugin, requestInfo, callbackContext),
           ReviewCallback(1, plugin, requestInfo, callbackContext),
           CancelPreviewAction(plugin, callbackContext)
@@ -545,7 +545,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
         plugin.showFragment(reviewScope)
       } else {
         // Check for Malaysia country code
-        if ("my" != requestInfo.countryCode.lowercase(Locale.getDefault())) {
+        if ("my" != requestInfo.countryCode.toLowerCase(Locale.getDefault())) {
           plugin.startPerformanceTrace("flip_intro")
 
           val startAction =

@@ -12,18 +12,18 @@ import scan.model.ScanConfig
 import java.util.Locale
 
 class DocumentViewModel : ViewModel() {
-    val labelLive = MutableLiveData<String>()
-    val subtitleLive = MutableLiveData<String>()
+    @JvmField val labelLive = MutableLiveData<String>()
+    @JvmField val subtitleLive = MutableLiveData<String>()
     val progressLive = MutableLiveData<Int>()
 
     //result callback
-    var resultCallback: ((String) -> Unit)? = null
-    var onDismiss: (() -> Unit)? = null
+    @JvmField var resultCallback: ((String) -> Unit)? = null
+    @JvmField var onDismiss: (() -> Unit)? = null
 
     lateinit var info: RequestInfo
     var useBackSide = false
     var documentConfig: DocumentEntity? = null
-    var context: Context? = null
+    @JvmField var context: Context? = null
 
     var onPicked: ((FaceResult, String) -> Unit)? = null
 

@@ -6,7 +6,7 @@ import java.util.Locale
 @Serializable
 data class RequestInfo(
     val documentId: String,
-    val hasBackSide: Boolean,
+    @JvmField val hasBackSide: Boolean,
     val countryCode: String = "",
     val language: String = "en",
     val returnFileNetID: Boolean = false
@@ -25,7 +25,7 @@ data class RequestInfo(
         "T0437" to 0.6305,
     )
     val storageRequired: Float = 10f
-    val isFace: Boolean = documentId == "T0380"
+    @JvmField val isFace: Boolean = documentId == "T0380"
     val isPassport: Boolean = documentId == "T0231"
     /**
      * Set once at construction, so it reflects only the entries in the literal map.

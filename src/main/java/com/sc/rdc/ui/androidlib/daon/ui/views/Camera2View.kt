@@ -35,19 +35,19 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
     TextureView.SurfaceTextureListener {
 
     var cameraId: String? = null
-    var cameraDevice: CameraDevice? = null
-    var captureSession: CameraCaptureSession? = null
-    var imageReader: ImageReader? = null
+    @JvmField var cameraDevice: CameraDevice? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
+    @JvmField var imageReader: ImageReader? = null
     var requestBuilder: CaptureRequest.Builder? = null
-    var previewSize: Size? = null
+    @JvmField var previewSize: Size? = null
     var backgroundThread: HandlerThread? = null
-    var backgroundHandler: Handler? = null
+    @JvmField var backgroundHandler: Handler? = null
     var frameCallback: ((ByteArray) -> Unit)? = null
     /**
      * Single permit. openCamera takes it before opening the device and does not give it back
      * itself, while closeCamera and the flash setter block until it is free.
      */
-    val cameraLock = Semaphore(1)
+    @JvmField val cameraLock = Semaphore(1)
     val stateCallback = CameraDeviceCallback(this)
     val imageAvailableListener = ImageAvailableListener(this)
 
@@ -80,7 +80,7 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
             }
         }
 
-    var onError: ((String) -> Unit)? = null
+    @JvmField var onError: ((String) -> Unit)? = null
 
     init {
         surfaceTextureListener = this

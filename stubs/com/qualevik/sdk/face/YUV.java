@@ -1,0 +1,15 @@
+// Stand-in for com.qualevik.sdk.face.YUV: the face SDK (com.qualevik.sdk.face, not served), with only the members the app calls.
+package com.qualevik.sdk.face;
+
+import android.graphics.Bitmap;
+
+/** One camera frame (NV21) with its size. */
+public class YUV {
+    public final byte[] data;
+    public final int width;
+    public final int height;
+
+    public YUV(byte[] data, int width, int height) { this.data = data; this.width = width; this.height = height; }
+
+    public Bitmap toBitmap() { return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888); }
+}
