@@ -207,8 +207,9 @@ public final class AppDriver {
       sleep(5);
       mine = results(callbackId);
     }
+    idle();
     follow();
-    return mine;
+    return results(callbackId);
   }
 
   /** Every result sent so far for the callback id. */
