@@ -266,4 +266,20 @@ public final class ConfigUtils {
     fields.put("barcodeData", barcode.getStringData());
     return fields;
   }
+
+  // Start: the persisted locale (o.z.t_2 O / L / d0; s0 is setLocale above).
+  /** A value saved in the default preferences (the selected language or country). */
+  public static String getPersistedData(Context context, String key, String defaultValue) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+  }
+
+  public static String getLanguage(Context context) {
+    return getPersistedData(context, "Locale.Helper.Selected.Language", Locale.getDefault().getLanguage());
+  }
+
+  /** The context with the saved locale applied (attachBaseContext / onAttach). */
+  public static Context onAttach(Context context) {
+    return setLocale(context, getLanguage(context),
+        getPersistedData(context, "Locale.Helper.Selected.Country", Locale.getDefault().getCountry()));
+  }
 }
