@@ -56,6 +56,7 @@ public class MainActivityJobsTest {
 
   @Before
   public void startServer() throws Exception {
+    AppDriver.returningUser();
     serve(new File("stubs/server"));
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
   }
