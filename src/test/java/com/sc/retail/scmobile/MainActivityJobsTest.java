@@ -18,7 +18,12 @@ import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
+import app.home.BackgroundHandler;
+import app.home.background.VideoListCallback;
+import app.home.background.VideoMediaManager;
 import app.network.pinning.CertificatePinner;
+import com.google.gson.Gson;
+import com.sc.retail.scmobile.video.service.model.VideoInfo;
 import com.sc.retail.scmobile.home_background.MutedVideoView;
 import com.sc.retail.scmobile.maintenance_checker.MaintenanceCheckerContract;
 import com.scb.breezebanking.zm.R;
@@ -29,6 +34,7 @@ import e.a.a.a.maintenance.model.MaintenanceInfo;
 import e.a.a.a.time.TimeWindow;
 import java.io.File;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -115,7 +121,7 @@ public class MainActivityJobsTest {
   }
 
   @Test
-  public void preLoginMediaIsDownloadedAndBecomesTheDayVideo() throws Exception {
+  public void preLoginMediaIsDownloadedBecomesTheDayVideoAndIsRemovedOnceOutOfDate() throws Exception {
     AppDriver app = AppDriver.start();
     Context context = app.activity;
     waitUntil(app, () -> context.getSharedPreferences("dynamicVideoContent", 0).getString("day", "").contains("COMPLETED")
@@ -128,13 +134,23 @@ public class MainActivityJobsTest {
     assertEquals("true", ok(app.exec(HOME, "isAutoDownloadMediaEnabled", new JSONArray())));
     ok(app.exec(HOME, "setAutoDownloadMediaEnabled", new JSONArray("[false]")));
     assertFalse(context.getSharedPreferences("backGround", 0).getBoolean("isAutoDownloadMediaEnabled", true));
+
+    VideoMediaManager manager = new VideoMediaManager(context);
+    manager.handler = new BackgroundHandler(app.main(), manager);
+    new VideoListCallback(manager).onSuccess(Collections.singletonList(new Gson().fromJson(
+        "{videoDisplayTime: 'Day', videoURL: 'day.mp4', validity: {from: '01/01/2020', to: '02/01/2020'}}", VideoInfo.class)));
+    assertFalse(video.exists());
+    assertFalse(context.getSharedPreferences("dynamicVideoContent", 0).contains("day"));
   }
 
   @Test
-  public void backOnceShowsTheHintAndTwiceTheExitPrompt() {
+  public void backOnceShowsTheHintAndTwiceWithinTwoSecondsTheExitPrompt() {
     AppDriver app = AppDriver.start();
     back(app);
     assertEquals(app.activity.getString(R.string.back_button_toast), ShadowToast.getTextOfLatestToast());
+    app.waitMs(2100);
+    back(app);
+    assertEquals(2, ShadowToast.shownToastCount());
     back(app);
     AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
     assertEquals(app.activity.getString(R.string.exit_dialog_message), shadowOf(prompt).getMessage().toString());
