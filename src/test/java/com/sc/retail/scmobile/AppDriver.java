@@ -151,8 +151,9 @@ public final class AppDriver {
 
   /** Lets ms of time pass, on the clock and for background threads. */
   public void waitMs(long ms) {
-    long end = System.currentTimeMillis() + ms;
-    while (System.currentTimeMillis() < end) {
+    // the main looper's clock moves by exactly ms, and at least as much real time passes for
+    // background threads, however loaded the machine is
+    for (long waited = 0; waited < ms; waited += 10) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       sleep(10);
     }
