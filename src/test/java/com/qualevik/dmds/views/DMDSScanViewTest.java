@@ -9,6 +9,10 @@ import android.view.LayoutInflater;
 
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.geometry.Point;
+import com.microblink.geometry.Quadrilateral;
+import com.microblink.metadata.detection.quad.DisplayableQuadDetection;
+import com.microblink.view.recognition.DetectionStatus;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.results.date.Date;
 import com.microblink.results.date.DateResult;
@@ -18,13 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.dmds.scan.R;
 import app.scan.core.model.ScanOrientation;
+import app.scan.listener.QuadDetectionListener;
 import app.scan.listener.ScanResultAdapter;
 import app.scan.overlay.QuadScanOverlay;
 import app.scan.overlay.ScanListener;
@@ -47,6 +54,7 @@ public class DMDSScanViewTest {
     final List<DmdsError> errors = new ArrayList<>();
     final List<ScanResult> results = new ArrayList<>();
     final List<String> messages = new ArrayList<>();
+    final List<BoundsHolder> bounds = new ArrayList<>();
     public void onTorchChanged(boolean on) { }
     public void onStatusChanged(DmdsError error, ScanResult scanResult) { }
     public void onQuadUpdated(ScanOrientation current, ScanOrientation next) { }
@@ -56,7 +64,7 @@ public class DMDSScanViewTest {
     public void onScanStarted() { }
     public void onOrientationChanged(ScanOrientation orientation) { }
     public void onScanStopped() { }
-    public void onScanResult(BoundsHolder boundsHolder) { }
+    public void onScanResult(BoundsHolder boundsHolder) { bounds.add(boundsHolder); }
   }
 
   private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -150,5 +158,31 @@ public class DMDSScanViewTest {
     assertTrue(calls.results.isEmpty());
     assertEquals(Arrays.asList("Move closer"), calls.messages);
     assertTrue(!view.recognizerView.isScanningPaused());
+  }
+
+  @Test
+  public void timeoutEndsTheScanWithDocumentNotFoundOrNotRecognized() {
+    ScanConfig config = config(DocumentType.Passport);
+    config.frameRate = 2;
+    Calls calls = new Calls();
+    DMDSScanView view = scanningView(config, calls);
+    view.startTimeout();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertTrue(calls.errors.isEmpty());
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(DmdsError.ErrorCode.DMDSErrorCodeDocumentNotFound, calls.errors.get(0).code);
+    assertTrue(view.recognizerView.isScanningPaused());
+
+    // a document seen but not read
+    calls = new Calls();
+    view = scanningView(config, calls);
+    view.overlayView.updateLayout(1080, 1920, false);
+    view.startTimeout();
+    Quadrilateral quad = new Quadrilateral(new Point(0.2f, 0.2f), new Point(0.8f, 0.2f),
+        new Point(0.2f, 0.8f), new Point(0.8f, 0.8f));
+    new QuadDetectionListener(view).onQuadDetection(new DisplayableQuadDetection(DetectionStatus.SUCCESS, quad, quad));
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    assertEquals(1, calls.bounds.size());
+    assertEquals(DmdsError.ErrorCode.DMDSErrorCodeDocumentNotRecognized, calls.errors.get(0).code);
   }
 }
