@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.microblink.library.R;
 
-import o.j.f.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rectangle viewfinder that covers the area outside the scan rectangle with an overlay and draws hooks at its corners.
@@ -102,14 +102,14 @@ public class RectangleViewfinder extends View {
 
     public RectangleViewfinder(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        overlayColor = a.b(context, R.color.mb_overlay_camera_translucent);
+        overlayColor = ContextCompat.getColor(context, R.color.mb_overlay_camera_translucent);
         hookLengthVertical = (int) context.getResources().getDimension(R.dimen.mb_hook_length_vertical);
         currentHookHeight = hookLengthVertical;
         hookLengthHorizontal = (int) context.getResources().getDimension(R.dimen.mb_hook_length_horizontal);
         currentHookWidth = hookLengthHorizontal;
         float strokeWidth = context.getResources().getDimension(R.dimen.mb_hook_stroke_width);
         strokeHalfWidth = strokeWidth / 2;
-        int hookColor = a.b(context, R.color.mb_hook_color);
+        int hookColor = ContextCompat.getColor(context, R.color.mb_hook_color);
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         hookPaint.setStyle(Paint.Style.STROKE);
         hookPaint.setColor(hookColor);

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import o.p.a.a.b;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Holds the pulse state as three floats that a view reads on each draw; update listeners call
@@ -28,7 +28,7 @@ public class PulseAnimator {
         final ValueAnimator scaleInAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         scaleInAnimator.setDuration(833);
         scaleInAnimator.setStartDelay(333);
-        scaleInAnimator.setInterpolator(new b());
+        scaleInAnimator.setInterpolator(new FastOutSlowInInterpolator());
         scaleInAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {
@@ -66,7 +66,7 @@ public class PulseAnimator {
         final ValueAnimator scaleOutAnimator = ValueAnimator.ofFloat(1.0f, 0.5f);
         scaleOutAnimator.setDuration(833);
         scaleOutAnimator.setStartDelay(333);
-        scaleOutAnimator.setInterpolator(new b());
+        scaleOutAnimator.setInterpolator(new FastOutSlowInInterpolator());
         scaleOutAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {
