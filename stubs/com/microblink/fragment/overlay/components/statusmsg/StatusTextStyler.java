@@ -3,13 +3,19 @@ package com.microblink.fragment.overlay.components.statusmsg;
 
 import android.widget.TextView;
 
-/** Applies a text appearance to status messages. */
-public class StatusTextStyler {
-    public final int textAppearance;
+/** Styles a status message. */
+public interface StatusTextStyler {
+    void applyStyle(TextView textView);
 
-    public StatusTextStyler(int textAppearance) { this.textAppearance = textAppearance; }
+    /** Applies a text appearance. */
+    class Default implements StatusTextStyler {
+        public final int textAppearance;
 
-    public void applyStyle(TextView textView) {
-        if (textAppearance != 0) textView.setTextAppearance(textAppearance);
+        public Default(int textAppearance) { this.textAppearance = textAppearance; }
+
+        @Override
+        public void applyStyle(TextView textView) {
+            if (textAppearance != 0) textView.setTextAppearance(textAppearance);
+        }
     }
 }
