@@ -3,17 +3,23 @@ package com.microblink.blinkid.secured;
 
 /** One recognizer of a run, as a usage ping reports it. */
 public class RecognizerEntry {
-    public enum Status { EMPTY, UNCERTAIN, VALID }
+    public static final class Status {
+        public static final int EMPTY = 0;
+        public static final int UNCERTAIN = 1;
+        public static final int VALID = 2;
 
-    private final Object recognizer;
+        private Status() { }
+    }
+
+    private final RecognizerInfo recognizer;
     public final boolean excludedFromPing;
-    public final Status status;
+    public final int status;
 
-    public RecognizerEntry(Object recognizer, boolean excludedFromPing, Status status) {
+    public RecognizerEntry(RecognizerInfo recognizer, boolean excludedFromPing, int status) {
         this.recognizer = recognizer;
         this.excludedFromPing = excludedFromPing;
         this.status = status;
     }
 
-    public Object getRecognizer() { return recognizer; }
+    public RecognizerInfo getRecognizer() { return recognizer; }
 }

@@ -1,0 +1,6 @@
+// Stand-in for com.microblink.blinkid.secured.ResultSink: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.blinkid.secured;
+
+public interface ResultSink {
+    ResultSink DEFAULT = new ResultSink() { };
+}

@@ -1,0 +1,4 @@
+// Stand-in for com.microblink.blinkid.secured.ScanSession: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.blinkid.secured;
+
+public interface ScanSession { }

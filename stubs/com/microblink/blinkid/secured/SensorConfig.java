@@ -1,0 +1,6 @@
+// Stand-in for com.microblink.blinkid.secured.SensorConfig: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.blinkid.secured;
+
+public interface SensorConfig {
+    SensorConfig DEFAULT = new SensorConfig() { };
+}
