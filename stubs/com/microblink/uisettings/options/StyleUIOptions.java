@@ -1,0 +1,6 @@
+// Stand-in for com.microblink.uisettings.options.StyleUIOptions: the recognition SDK (com.microblink, not served; native engine), with only the members the app calls.
+package com.microblink.uisettings.options;
+
+public interface StyleUIOptions {
+    void setOverlayViewStyle(int overlayStyle);
+}
