@@ -12,19 +12,20 @@ import app.capture.entity.DocumentEntity;
 import thumbnail.ThumbnailTask;
 import app.util.text.StringHelper;
 
-import t.o.a.l;
-import t.o.b.g;
-import t.o.b.h;
-import t.o.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class ThumbnailCreator extends h
-		implements l<String, t.h> {
+public final class ThumbnailCreator extends Lambda<Unit>
+		implements Function1<String, Unit> {
 
 	public final DocumentViewModel viewModel;
 	public final DocumentEntity source;
-	public final k bitmapHolder;
+	public final Ref.ObjectRef bitmapHolder;
 
-	public ThumbnailCreator(DocumentViewModel model, DocumentEntity entity, k holder) {
+	public ThumbnailCreator(DocumentViewModel model, DocumentEntity entity, Ref.ObjectRef holder) {
 		super(1);
 		viewModel = model;
 		source = entity;
@@ -35,34 +36,34 @@ public final class ThumbnailCreator extends h
 	 * Reports the front file name, then starts a second task for the back image.
 	 */
 	@Override
-	public Object c(Object o) {
+	public Unit invoke(String o) {
 		String it = (String) o;
-		g.f(it, "it");
-		l resultCallback = viewModel.resultCallback;
+		Intrinsics.checkParameterIsNotNull(it, "it");
+		Function1 resultCallback = viewModel.resultCallback;
 		if (resultCallback != null) {
-			resultCallback.c(it);
+			resultCallback.invoke(it);
 		}
 		// The back image is named after the source with "-back", and ".jpg" is added by the task.
 		String name = StringHelper.appendTwo(new StringBuilder(), source.fileName, "-back");
 
 		Context context = viewModel.context;
 		if (context == null) {
-			g.l("context");
+			Intrinsics.throwUninitializedPropertyAccessException("context");
 			throw null;
 		}
 		File cacheDir = context.getCacheDir();
-		g.b(cacheDir, "context.cacheDir");
+		Intrinsics.checkExpressionValueIsNotNull(cacheDir, "context.cacheDir");
 
 		Context context2 = viewModel.context;
 		if (context2 == null) {
-			g.l("context");
+			Intrinsics.throwUninitializedPropertyAccessException("context");
 			throw null;
 		}
 		Resources resources = context2.getResources();
-		g.b(resources, "context.resources");
+		Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 		float scale = resources.getDisplayMetrics().density;
 
-		Bitmap bitmap = (Bitmap) bitmapHolder.a;
+		Bitmap bitmap = (Bitmap) bitmapHolder.element;
 		ThumbnailDoneCallback callback = new ThumbnailDoneCallback(this);
 
 		// A null quality is passed, so flag 16 is needed to select HIGH.
@@ -71,6 +72,6 @@ public final class ThumbnailCreator extends h
 		// The task runs in the background; the result arrives later through ThumbnailDoneCallback.
 		task.execute(new Void[0]);
 
-		return t.h.a;
+		return Unit.INSTANCE;
 	}
 }

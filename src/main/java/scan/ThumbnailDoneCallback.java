@@ -1,11 +1,12 @@
 package scan;
 
-import t.o.a.l;
-import t.o.b.g;
-import t.o.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThumbnailDoneCallback extends h
-		implements l<String, t.h> {
+public final class ThumbnailDoneCallback extends Lambda<Unit>
+		implements Function1<String, Unit> {
 
 	public final ThumbnailCreator owner;
 
@@ -18,13 +19,13 @@ public final class ThumbnailDoneCallback extends h
 	 * Forwards the back-side file name to the view model result callback, if one is set.
 	 */
 	@Override
-	public Object c(Object o) {
+	public Unit invoke(String o) {
 		String it = (String) o;
-		g.f(it, "it");
-		l resultCallback = owner.viewModel.resultCallback;
+		Intrinsics.checkParameterIsNotNull(it, "it");
+		Function1 resultCallback = owner.viewModel.resultCallback;
 		if (resultCallback != null) {
-			resultCallback.c(it);
+			resultCallback.invoke(it);
 		}
-		return t.h.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -2,12 +2,13 @@ package scan;
 
 import com.sc.rdc.ui.androidlib.daon.ui.document.DocumentViewModel;
 
-import t.o.a.l;
-import t.o.b.g;
-import t.o.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelCallback extends h
-		implements l<String, t.h> {
+public final class ViewModelCallback extends Lambda<Unit>
+		implements Function1<String, Unit> {
 
 	public final DocumentViewModel viewModel;
 
@@ -21,13 +22,13 @@ public final class ViewModelCallback extends h
 	 * unset.
 	 */
 	@Override
-	public Object c(Object o) {
+	public Unit invoke(String o) {
 		String it = (String) o;
-		g.f(it, "it");
-		l resultCallback = viewModel.resultCallback;
+		Intrinsics.checkParameterIsNotNull(it, "it");
+		Function1 resultCallback = viewModel.resultCallback;
 		if (resultCallback != null) {
-			resultCallback.c(it);
+			resultCallback.invoke(it);
 		}
-		return t.h.a;
+		return Unit.INSTANCE;
 	}
 }

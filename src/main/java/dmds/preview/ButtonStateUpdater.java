@@ -25,7 +25,7 @@ public class ButtonStateUpdater implements Runnable {
         activity.actionButton.setEnabled(this.enabled);
         // When enabled the colour comes from the scan options, otherwise from cancel_text_color,
         // so the value is a colour and not a resource ID.
-        int resId = this.enabled ? activity.options.scanOptions.buttonTextColor : ContextCompat.getColor(activity.getApplicationContext(), ColorResources.cancel_text_color);
+        int resId = this.enabled ? activity.options.scanOptions.textColor : ContextCompat.getColor(activity.getApplicationContext(), ColorResources.cancel_text_color);
         activity.actionButton.setTextColor(resId);
     }
 }
