@@ -2,20 +2,28 @@ package com.qualevik.dmds.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
 import com.microblink.geometry.Point;
+import com.microblink.hardware.orientation.Orientation;
+import com.microblink.image.Image;
 import com.microblink.geometry.Quadrilateral;
 import com.microblink.metadata.detection.quad.DisplayableQuadDetection;
 import com.microblink.view.recognition.DetectionStatus;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.results.date.Date;
 import com.microblink.results.date.DateResult;
+
+import com.qualevik.sdk.face.DaonFace;
+import com.qualevik.sdk.face.QualityResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.dmds.scan.R;
 import app.scan.core.model.ScanOrientation;
+import app.scan.face.FaceDetector;
 import app.scan.listener.QuadDetectionListener;
 import app.scan.listener.ScanResultAdapter;
 import app.scan.overlay.QuadScanOverlay;
@@ -41,6 +50,7 @@ import app.util.ConfigUtils;
 import scan.model.BoundsHolder;
 import scan.model.DocumentCaptureType;
 import scan.model.DocumentType;
+import scan.model.FaceData;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
 
@@ -184,5 +194,40 @@ public class DMDSScanViewTest {
     ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     assertEquals(1, calls.bounds.size());
     assertEquals(DmdsError.ErrorCode.DMDSErrorCodeDocumentNotRecognized, calls.errors.get(0).code);
+  }
+
+  @Test
+  public void faceOnTheDocumentIsCroppedIntoTheResultOrScanningGoesOn() {
+    ScanConfig config = config(DocumentType.IdDocument);
+    Calls calls = new Calls();
+    DMDSScanView view = scanningView(config, calls);
+    FaceDetector detector = new FaceDetector(activity, "");
+    view.faceExtractor = detector;
+    Bitmap document = Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888);
+    BlinkIdRecognizer.Result result = ((BlinkIdScanner) view.recognizerConfig).blinkIdRecognizer.getResult();
+    result.resultState = Recognizer.Result.State.Valid;
+    result.fullDocumentImage = new Image(document, Orientation.ORIENTATION_PORTRAIT);
+
+    // no face found: keep scanning
+    view.recognizerView.pauseScanning();
+    new ScanResultAdapter(view).onScanningDone(RecognitionSuccessType.SUCCESSFUL);
+    shadowOf(detector.workerThread.getLooper()).idle();
+    ShadowLooper.idleMainLooper();
+    assertTrue(calls.results.isEmpty());
+    assertTrue(!view.recognizerView.isScanningPaused());
+
+    QualityResult quality = new QualityResult();
+    quality.score = 0.8f;
+    quality.faceRectangle = new Rect(40, 100, 140, 220);
+    FaceDetector.faceEngine.faces.add(new DaonFace.Face(document, quality));
+    view.resultHandled = false;
+    new ScanResultAdapter(view).onScanningDone(RecognitionSuccessType.SUCCESSFUL);
+    shadowOf(detector.workerThread.getLooper()).idle();
+    ShadowLooper.idleMainLooper();
+    FaceData face = calls.results.get(0).face;
+    assertEquals(0.8, face.qualityScore, 1e-6);
+    // the face region grown by a quarter on each side and raised by a fifth of its height
+    assertEquals(150, face.faceImage.getWidth());
+    assertEquals(216, face.faceImage.getHeight());
   }
 }
