@@ -94,7 +94,7 @@ public class DMDSScanViewTest {
 
     assertEquals(1, calls.errors.size());
     assertEquals(DmdsError.ErrorCode.DMDSErrorCodeLicenseNotValid, calls.errors.get(0).code);
-    assertEquals("The scanning library licence is not valid", calls.errors.get(0).message);
+    assertEquals("The scanning library licence is missing or not valid", calls.errors.get(0).reason);
     // the screen then winds the view down, with nothing started
     scanView.pause();
     scanView.cancel();
