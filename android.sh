@@ -14,7 +14,7 @@ FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}   # aapt -I
 T=$PWD/target
 R=$T/generated-sources/r
 S=$T/compile-src
-rm -rf "$T/aar" "$R" "$S"
+rm -rf "$T/aar" "$R" "$S" "$T/classes"   # a file held out must not linger from an earlier build
 mkdir -p "$T/aar" "$T/classes" "$R" "$S"
 
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' compile-exclude.txt > "$T/exclude.txt"
@@ -45,7 +45,8 @@ for f in "$T"/aar-files/*.aar; do
     set -- "$@" -S "$d/res"
   fi
 done
-rm -rf "$T/classes/META-INF"
+# keep the .kotlin_module files: kotlinc finds the AARs' top-level functions (by viewModels()) through them
+find "$T/classes/META-INF" -type f ! -name '*.kotlin_module' -delete
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "$@" -I "$FRAMEWORK" -A src/main/assets \
   -J "$R" --output-text-symbols "$T" -F "$T/app.ap_"
