@@ -3,7 +3,7 @@ package com.sc.retail.scmobile.analytics;
 import android.app.Activity;
 import android.content.Context;
 
-import e.g.b.h.c;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -26,7 +26,7 @@ public class AppsFlyerAdapter {
             Method sendPushNotificationData = cl.getDeclaredMethod("sendPushNotificationData", Activity.class);
             sendPushNotificationData.invoke(null, activity);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | ClassNotFoundException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -36,7 +36,7 @@ public class AppsFlyerAdapter {
             Method logEvent = cl.getDeclaredMethod("logEvent", Context.class, String.class);
             logEvent.invoke(null, context, eventName);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | ClassNotFoundException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -46,7 +46,7 @@ public class AppsFlyerAdapter {
             Method onNewToken = cl.getDeclaredMethod("onNewToken", Context.class, String.class);
             onNewToken.invoke(null, context, token);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException | ClassNotFoundException e) {
-            c.a().c(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
