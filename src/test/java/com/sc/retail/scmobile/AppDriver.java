@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.onboarding.OnboardingManager;
+import app.onboarding.OnboardingStatus;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import java.io.FileOutputStream;
@@ -75,8 +77,17 @@ public final class AppDriver {
   private CordovaWebView recorded;
   private int calls;
 
-  /** Starts the launcher activity of the manifest and follows the activities it starts. */
+  /**
+   * Starts the launcher activity of the manifest and follows the activities it starts, as a
+   * returning user (onboarding done): the intro screens pass straight on to MainActivity.
+   */
   public static AppDriver start() {
+    OnboardingManager.getInstance().saveOnboardingStatus(RuntimeEnvironment.getApplication(), OnboardingStatus.firstLoginDone);
+    return firstRun();
+  }
+
+  /** Starts the app on a first run (nothing stored): it stops on the intro screens. */
+  public static AppDriver firstRun() {
     Context app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     AppDriver driver = new AppDriver();

@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command (not a test: surefire runs it only when named):
- * {@code mvn test -Dtest=StartCommand -Dcommands=FILE}. Starts the app from its launcher, then runs
+ * {@code mvn test -Dtest=StartCommand -Dcommands=FILE [-DfirstRun=true]}. Starts the app from its
+ * launcher (as a returning user, or with -DfirstRun=true on the intro screens of a first run), then runs
  * FILE's commands, one a line, printing what each did: exec SERVICE ACTION [JSON args] | click ID |
  * type ID TEXT | back | wait MS | screen | png FILE. Lines starting with # are skipped.
  */
@@ -19,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartCommand {
   @Test
   public void run() throws Exception {
-    AppDriver app = AppDriver.start();
+    AppDriver app = Boolean.getBoolean("firstRun") ? AppDriver.firstRun() : AppDriver.start();
     System.out.println("> started: " + app.activity.getClass().getName());
     String file = System.getProperty("commands");
     for (String line : file == null ? new String[0] : Files.readAllLines(Paths.get(file)).toArray(new String[0])) {
