@@ -39,7 +39,7 @@ public class IntroScreensTest {
 
   /** First run from the launcher, through the language screen to the slides. */
   private static AppDriver slides() {
-    AppDriver app = AppDriver.firstRun();
+    AppDriver app = AppDriver.start();
     app.click("btn_go");
     assertTrue(app.activity instanceof WelcomeActivity);
     return app;
@@ -55,7 +55,7 @@ public class IntroScreensTest {
 
   @Test
   public void languageChoiceIsStoredAndGoOpensTheSlides() {
-    AppDriver app = AppDriver.firstRun();
+    AppDriver app = AppDriver.start();
     assertTrue(app.activity instanceof LanguageActivity);
     assertEquals("ny", prefs().getString("language", null));
     app.click("radio_default");
@@ -149,7 +149,7 @@ public class IntroScreensTest {
   @Test
   public void laterRunsPassTheIntroAndKeepTheStatus() {
     prefs().edit().putInt("onboardingStatus", OnboardingStatus.existingToBank.code).commit();
-    AppDriver app = AppDriver.firstRun();
+    AppDriver app = AppDriver.start();
     assertTrue(app.activity instanceof MainActivity);
     // a later save does not move an existing customer back into onboarding
     OnboardingManager.getInstance().saveOnboardingStatus(app.activity, OnboardingStatus.newToBank);
