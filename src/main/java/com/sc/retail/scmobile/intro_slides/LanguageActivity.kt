@@ -57,6 +57,7 @@ class LanguageActivity : AppCompatActivity() {
     private fun navigateToWelcome(){
         val welcomeIntent = Intent(this, WelcomeActivity::class.java)
         welcomeIntent.data = intent.data
+        welcomeIntent.putExtras(intent)
         startActivity(welcomeIntent)
         finish()
     }

@@ -68,8 +68,11 @@ class WelcomeActivity : AppCompatActivity() {
         OnboardingManager.getInstance()!!.saveOnboardingStatus(this, onboardingStatus)
 
         val mainActivityIntent = Intent(this, MainActivity::class.java)
+        // The launch link and extras (payeeAccount) that SplashActivity passed on reach MainActivity.
+        mainActivityIntent.data = intent.data
+        mainActivityIntent.putExtras(intent)
         // The !== compares references, so only the literal empty string instance is skipped; null
-        // leaves the intent without data.
+        // keeps the launch link.
         if (redirectString != null && redirectString !== "") {
             mainActivityIntent.data = Uri.parse(redirectString)
         }
