@@ -62,7 +62,7 @@ public final class ScanRegionUpdater implements Runnable {
 		RectF newScanRect = scanFragment.calculateScanRect(newWidth);
 		Intrinsics.checkParameterIsNotNull(newScanRect, "rect");
 		// The mask shows the full region while the scanner gets a narrower one.
-		viewScanMask.scanRect = newScanRect;
+		viewScanMask.borderRect = newScanRect;
 		viewScanMask.cornerRadius = 35.0F;
 		viewScanMask.postInvalidate();
 

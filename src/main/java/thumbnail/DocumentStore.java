@@ -35,10 +35,10 @@ public final class DocumentStore {
 		File dir = getDocumentsDir();
 		Intrinsics.checkParameterIsNotNull(dir, "$this$deleteRecursively");
 		Intrinsics.checkParameterIsNotNull(dir, "$this$walkBottomUp");
-		t.n.c direction = t.n.c.BOTTOM_UP;
+		kotlin.io.FileWalkDirection direction = kotlin.io.FileWalkDirection.BOTTOM_UP;
 		Intrinsics.checkParameterIsNotNull(dir, "$this$walk");
 		Intrinsics.checkParameterIsNotNull(direction, "direction");
-		Iterator<File> iterator = new t.n.b(dir, direction).iterator();
+		Iterator<File> iterator = kotlin.io.FilesKt.walk(dir, direction).iterator();
 		boolean success = true;
 		while (iterator.hasNext()) {
 			File file = iterator.next();

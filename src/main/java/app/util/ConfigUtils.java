@@ -316,4 +316,12 @@ public final class ConfigUtils {
     return setLocale(context, getLanguage(context),
         getPersistedData(context, "Locale.Helper.Selected.Country", Locale.getDefault().getCountry()));
   }
+
+  // Identity scan: captures turned to landscape (o.z.t_2 p0).
+  /** The bitmap turned by the given degrees (a new bitmap). */
+  public static android.graphics.Bitmap rotate(android.graphics.Bitmap bitmap, float degrees) {
+    android.graphics.Matrix matrix = new android.graphics.Matrix();
+    matrix.postRotate(degrees);
+    return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+  }
 }

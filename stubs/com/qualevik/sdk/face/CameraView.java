@@ -41,6 +41,11 @@ public class CameraView extends TextureView {
         if (camera != null) camera.setPreviewCallbackWithBuffer(callback);
     }
 
+    public void setPreviewFrameCallback(Camera.PreviewCallback callback) {
+        this.callback = callback;
+        if (camera != null) camera.setPreviewCallback(callback);
+    }
+
     public void addPreviewFrameBuffer(byte[] buffer) {
         if (camera != null) camera.addCallbackBuffer(buffer);
     }

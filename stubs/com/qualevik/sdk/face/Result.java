@@ -5,6 +5,11 @@ package com.qualevik.sdk.face;
 public class Result {
     public QualityResult qualityResult = new QualityResult();
     public LivenessResult livenessResult = new LivenessResult();
+    public boolean deviceUpright;
+    public boolean eyesClosed;
+
+    public boolean isDeviceUpright() { return deviceUpright; }
+    public boolean eyesClosed() { return eyesClosed; }
 
     public QualityResult getQualityResult() { return qualityResult; }
     public LivenessResult getLivenessResult() { return livenessResult; }

@@ -46,8 +46,8 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
             try
             {
                 // Template 1 is the camera2 preview template.
-                view.previewRequestBuilder = cameraDevice.createCaptureRequest(1);
-                CaptureRequest.Builder builder = view.previewRequestBuilder;
+                view.requestBuilder = cameraDevice.createCaptureRequest(1);
+                CaptureRequest.Builder builder = view.requestBuilder;
                 if (builder != null)
                 {
                     // Only the preview surface is a target of the repeating request; the reader
@@ -73,10 +73,10 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
             } catch (CameraAccessException e)
             {
                 // Access failures are passed to onError as a message and are not rethrown.
-                l lVar = view.onError;
+                kotlin.jvm.functions.Function1<String, Unit> lVar = view.getOnError();
                 if (lVar != null)
                 {
-                    h invoke = (Unit)lVar.c(e.getLocalizedMessage());
+                    Unit invoke = (Unit)lVar.invoke(e.getLocalizedMessage());
                 }
             }
         }

@@ -28,7 +28,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
         Intrinsics.checkParameterIsNotNull(cameraCaptureSession, "session");
         // Stored before the request is built so the session can be found and stopped later.
         view.captureSession = cameraCaptureSession;
-        CaptureRequest.Builder builder = view.previewRequestBuilder;
+        CaptureRequest.Builder builder = view.requestBuilder;
         if (builder != null)
         {
             // Continuous picture autofocus
@@ -36,7 +36,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
             // AE mode 1 is auto exposure; 3 is auto exposure with always-on flash, used only when
             // flash exists and is switched on.
             int i = 1;
-            if (view.isFlashAvailable() && view.getFlashIsOn())
+            if (view.hasFlash() && view.getFlashIsOn())
             {
                 i = 3;
             }
@@ -48,7 +48,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 CameraCaptureSession aliveCaptureSession = this.view.captureSession;
                 if (aliveCaptureSession != null)
                 {
-                    builder = view.previewRequestBuilder;
+                    builder = view.requestBuilder;
                     if (builder != null)
                     {
                         CaptureRequest build = builder.build();
@@ -60,17 +60,17 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 }
             } catch (CameraAccessException e)
             {
-                l onError = this.view.getOnError();
+                kotlin.jvm.functions.Function1<String, Unit> onError = this.view.getOnError();
                 if (onError != null)
                 {
-                    h invoke = (Unit)onError.c(e.getLocalizedMessage());
+                    Unit invoke = (Unit)onError.invoke(e.getLocalizedMessage());
                 }
             } catch (IllegalStateException e2)
             {
-                l onError2 = this.view.getOnError();
+                kotlin.jvm.functions.Function1<String, Unit> onError2 = this.view.getOnError();
                 if (onError2 != null)
                 {
-                    h invoke2 = (Unit)onError2.c(e2.getLocalizedMessage());
+                    Unit invoke2 = (Unit)onError2.invoke(e2.getLocalizedMessage());
                 }
             }
         } else {

@@ -48,11 +48,9 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
                 // Copies the plane because its buffer becomes invalid once the image is closed.
                 byte[] bArr = new byte[buffer.remaining()];
                 buffer.get(bArr);
-                // Reported before the copy is passed to frameListener.
-                Camera2View.notifyFrameReceived(this.view);
-                l lVar = this.view.frameListener;
+                kotlin.jvm.functions.Function1<byte[], Unit> lVar = this.view.getFrameCallback();
                 if (lVar != null) {
-                    h result = (Unit) lVar.c(bArr);
+                    Unit result = (Unit) lVar.invoke(bArr);
                 }
             }
         } catch (Throwable th) {
@@ -60,10 +58,10 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
             try {
                 throw th;
             } finally {
-                r.b.m.a.v(image, th);
+                image.close();
             }
         }
         // Closes the image on the normal path.
-        r.b.m.a.v(image, null);
+        image.close();
     }
 }

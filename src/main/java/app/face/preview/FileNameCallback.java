@@ -24,9 +24,9 @@ public final class FileNameCallback extends Lambda<kotlin.Unit> implements Funct
     @Override public kotlin.Unit invoke(String str) {
         Intrinsics.checkParameterIsNotNull(str, "fileName");
         // With no callback set, the name is dropped silently.
-        l lVar = this.viewModel.errorCallback;
+        kotlin.jvm.functions.Function1 lVar = this.viewModel.errorCallback;
         if (lVar != null) {
-            kotlin.Unit result = (kotlin.Unit) lVar.c(str);
+            kotlin.Unit result = (kotlin.Unit) lVar.invoke(str);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -22,9 +22,9 @@ public final class ManualCallback extends Lambda<kotlin.Unit> implements Functio
 	public kotlin.Unit invoke(String o) {
 		String it = (String) o;
 		Intrinsics.checkParameterIsNotNull(it, "it");
-		l onError = viewModel.onError;
+		Function1 onError = viewModel.onError;
 		if (onError != null) {
-			onError.c(it);
+			onError.invoke(it);
 		}
 		return kotlin.Unit.INSTANCE;
 	}

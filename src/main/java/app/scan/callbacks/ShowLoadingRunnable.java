@@ -14,7 +14,7 @@ public final class ShowLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         // Dismiss a loading dialog that is already shown before showing a new one
-        Fragment findFragmentByTag = this.activity.getSupportFragmentManager().I("daon_scan_loading_fragment");
+        Fragment findFragmentByTag = this.activity.getSupportFragmentManager().findFragmentByTag("daon_scan_loading_fragment");
         // A fragment under this tag that is not a dialog is ignored rather than dismissed.
         DialogFragment dialogFragment = (DialogFragment) (!(findFragmentByTag instanceof DialogFragment) ? null : findFragmentByTag);
         if (dialogFragment != null) {
@@ -23,7 +23,7 @@ public final class ShowLoadingRunnable implements Runnable {
         androidx.fragment.app.FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         if (supportFragmentManager != null) {
             // The tag must match the one looked up above, or repeated runs stack dialogs.
-            new LoadingFragment().show(new o.o.d.a(supportFragmentManager), "daon_scan_loading_fragment");
+            new LoadingFragment().show(supportFragmentManager.beginTransaction(), "daon_scan_loading_fragment");
             return;
         }
         // Reached only when the fragment manager is null.

@@ -45,7 +45,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
@@ -72,7 +72,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
 
     @Override
     public void setViewModel(@Nullable com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 is part of every field mask, so a new view model re-reads all three LiveData
             // and re-registers observers on the new instances.
@@ -135,7 +135,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         java.lang.String viewModelButtonText = null;
         java.lang.String viewModelTitle = null;
         LiveData<java.lang.String> viewModelDescriptionLiveData = null;
-        com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel viewModel = mViewModel;
+        com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel viewModel = this.viewModel;
         LiveData<java.lang.String> viewModelButtonTextLiveData = null;
         LiveData<java.lang.String> viewModelTitleLiveData = null;
 
@@ -185,7 +185,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.actionButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.button, viewModelButtonText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the ViewModelStore lazily from the owner, so the fragment's store is only read when the
  * view model is first needed.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final Function0 ownerProducer;
 
    @Override

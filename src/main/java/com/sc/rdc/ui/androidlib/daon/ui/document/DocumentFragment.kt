@@ -31,9 +31,11 @@ import app.scan.result.DmdsError
 import app.scan.overlay.ScanListener
 import scan.model.BoundsHolder
 import scan.model.DocumentType
-import lib.scanner.sdk.model.Orientation
+import app.scan.core.model.ScanOrientation
 import scan.model.ScanConfig
 import scan.model.ScanResult
+import scan.loadDocument
+import androidx.lifecycle.Observer
 import util.image.rotate
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
@@ -52,9 +54,9 @@ internal class DocumentFragment(
 
     override val fragmentTag = "daon_scan_document_fragment"
 
-    private lateinit var scanView: DaonDocumentScanView
-    private lateinit var viewScanMask: DocumentScanMaskView
-    private lateinit var textViewHint: TextView
+    lateinit var scanView: DaonDocumentScanView
+    lateinit var maskView: DocumentScanMaskView
+    lateinit var hintView: TextView
     private lateinit var options: ScanConfig
 
     private var scanFailed = false
@@ -82,7 +84,7 @@ internal class DocumentFragment(
             // Document info is loaded off the main thread. Until it arrives, the
             // documentConfig-dependent blocks below do nothing.
             GlobalScope.launch {
-                loadDocumentInfo(infoDataSource, info)
+                loadDocument(this@apply, infoDataSource, info)
             }
         }
         val binding: DocumentScanBinding = DataBindingUtil.inflate(
@@ -92,14 +94,13 @@ internal class DocumentFragment(
             false
         )
         binding.apply {
-            fragment = this@DocumentFragment
             viewModel = this@DocumentFragment.viewModel
         }
         binding.root.apply {
-            val scanContainerView: ConstraintLayout = findViewById(ViewIds.scanContainerView)
-            scanView = findViewById(ViewIds.scanView)
-            viewScanMask = findViewById(ViewIds.viewScanMask)
-            textViewHint = findViewById(ViewIds.textViewHint)
+            val scanContainerView: ConstraintLayout = findViewById(ViewIds.scanContainerView)!!
+            scanView = findViewById<DaonDocumentScanView>(ViewIds.scanView)!!
+            maskView = findViewById<DocumentScanMaskView>(ViewIds.viewScanMask)!!
+            hintView = findViewById<TextView>(ViewIds.textViewHint)!!
             // If creating the config or starting the scanner throws, the error is reported as a
             // FAILURE with its message.
             try {
@@ -109,17 +110,17 @@ internal class DocumentFragment(
             } catch (error: Exception) {
                 viewModel.onPicked?.invoke(FaceResult.FAILURE, error.localizedMessage)
             }
-            viewModel.progressLive.observe(viewLifecycleOwner) {
-                viewScanMask.setBorderColor(it)
-            }
+            viewModel.progressLive.observe(viewLifecycleOwner, Observer {
+                maskView.setBorderColor(it)
+            })
             // the scan region is laid out once, on the first hint update
             var isRegionPosted = false
-            viewModel.subtitleLive.observe(viewLifecycleOwner) {
+            viewModel.subtitleLive.observe(viewLifecycleOwner, Observer {
                 if (!isRegionPosted) {
                     isRegionPosted = true
-                    post(ScanRegionUpdater(this@DocumentFragment))
+                    post(ScanRegionUpdater(LayoutListener()))
                 }
-            }
+            })
         }
         return binding.root
     }
@@ -185,8 +186,8 @@ internal class DocumentFragment(
             }
         }
         requireActivity().runOnUiThread {
-            FlipFragment(info).apply {
-                onFlipConfirmed = {
+            FlipFragment(info, null, null).apply {
+                onSuccess = {
                     viewModel.apply {
                         // Confirming switches the view model to the back side, so the next capture
                         // is named and handled as the back.
@@ -197,7 +198,7 @@ internal class DocumentFragment(
                     flipping = false
                 }
                 // Cancelling closes the dialog and reports a dismissal instead of rescanning.
-                onFlipCancelled = {
+                onFailure = {
                     dismiss()
                     viewModel.onDismiss?.invoke()
                 }
@@ -215,7 +216,7 @@ internal class DocumentFragment(
         if (flipping) {
             return
         }
-        val quad = documentDetected.docLocation
+        val quad = documentDetected.bounds
         // Progress measures the document's vertical span: the lowest bottom corner minus the
         // highest top corner. For example, bottom corners at y 820/840 and top corners at y
         // 300/310 give 840 - 300 = 540.
@@ -226,7 +227,7 @@ internal class DocumentFragment(
         // the hint view's width plus twice its x offset, then doubled again. With the figures
         // above and a 600 px rectangle height, progress is 0.9.
         val progress = currentProgress / calculateScanRect(
-            (textViewHint.width.toFloat() + textViewHint.x * 2f) * 2f
+            (hintView.width.toFloat() + hintView.x * 2f) * 2f
         ).height()
         viewModel.apply {
             documentConfig?.let {
@@ -275,10 +276,10 @@ internal class DocumentFragment(
             timer?.cancel()
             scanView.pause()
             scanView.cancel()
-            if (viewModel.documentType == DocumentType.IdDocumentCombined) {
+            if (viewModel.getDocumentType() == DocumentType.IdDocumentCombined) {
                 viewModel.apply {
-                    val frontImage: Bitmap = document.processedImage
-                    val backImage: Bitmap = document.processedBackImage
+                    val frontImage: Bitmap = document.frontImage
+                    val backImage: Bitmap = document.backImage
                     // The documentConfig is filled asynchronously by loadDocumentInfo, so while it
                     // is still null nothing is shown or saved.
                     documentConfig?.let {
@@ -307,21 +308,21 @@ internal class DocumentFragment(
                         }
 
                         ThumbnailTask(
-                            filename = filenameFront,
-                            cacheDir = context.cacheDir,
-                            density = context.resources.displayMetrics.density,
-                            image = front,
-                            callback = ThumbnailCreator(
-                                viewModel = viewModel,
-                                documentConfig = it,
-                                backImage = Ref.ObjectRef<Bitmap>().also { ref -> ref.element = back }
-                            )
+                            filenameFront,
+                            context!!.cacheDir,
+                            context!!.resources.displayMetrics.density,
+                            front, null,
+                            ThumbnailCreator(
+                                viewModel,
+                                it,
+                                Ref.ObjectRef<Bitmap>().also { ref -> ref.element = back }
+                            ), 16
                         ).execute()
                     }
                 }
             } else {
                 viewModel.apply {
-                    val image: Bitmap = document.processedImage
+                    val image: Bitmap = document.frontImage
                     documentConfig?.let {
                         subtitleLive.value = it.captureSuccessText
                         progressLive.value = Color.GREEN
@@ -343,11 +344,11 @@ internal class DocumentFragment(
                                 it.fileName
                             }
                         ThumbnailTask(
-                            filename = filename,
-                            cacheDir = context.cacheDir,
-                            density = context.resources.displayMetrics.density,
-                            image = output,
-                            callback = ViewModelCallback(viewModel)
+                            filename,
+                            context!!.cacheDir,
+                            context!!.resources.displayMetrics.density,
+                            output, null,
+                            ViewModelCallback(viewModel), 16
                         ).execute()
                     }
                 }
@@ -355,7 +356,7 @@ internal class DocumentFragment(
         }
     }
 
-    override fun onOrientationChanged(orientation: Orientation) {
+    override fun onOrientationChanged(orientation: ScanOrientation) {
         // not used
     }
 
@@ -363,7 +364,7 @@ internal class DocumentFragment(
         // not used
     }
 
-    override fun onQuadUpdated(currentOrientation: Orientation, nextOrientation: Orientation) {
+    override fun onQuadUpdated(currentOrientation: ScanOrientation, nextOrientation: ScanOrientation) {
         // not used
     }
 
@@ -376,9 +377,9 @@ internal class DocumentFragment(
         }
         // Keys are trimmed so that stray whitespace in field names still matches the lookups
         // below.
-        val classFields = scanResult?.document?.classFields?.mapKeys { it.key.trim() }
-        val textFields = scanResult?.document?.textFields?.mapKeys { it.key.trim() }
-        val optionalFields = scanResult?.document?.optionalFields?.mapKeys { it.key.trim() }
+        val classFields = scanResult?.document?.textExtracted?.mapKeys { it.key.trim() }
+        val textFields = scanResult?.document?.textExtracted?.mapKeys { it.key.trim() }
+        val optionalFields = scanResult?.document?.fieldValues?.mapKeys { it.key.trim() }
         // Missing text or optional fields count as an unknown error. Missing class fields fall
         // through to INVALID_DOCUMENT instead.
         if (textFields == null || optionalFields == null) {
@@ -407,7 +408,7 @@ internal class DocumentFragment(
         return null
     }
 
-    private fun calculateScanRect(screenWidth: Float): RectF {
+    fun calculateScanRect(screenWidth: Float): RectF {
         val scanViewWidth: Float = scanView.width.toFloat()
         val scanViewHeight: Float = scanView.height.toFloat()
         val marginDp: Float = TypedValue.applyDimension(
@@ -423,7 +424,7 @@ internal class DocumentFragment(
             if (scanViewWidth > screenWidth) scanViewWidth - screenWidth + marginDp else scanViewWidth
         // The height follows from the request's width-to-height ratio, so a ratio of 1.5 makes a
         // 210 px wide rectangle 140 px high.
-        val scanRectHeight = scanRectWidth / (info.ratio.toFloat())
+        val scanRectHeight = scanRectWidth / (info.getRatio().toFloat())
 
         // The rectangle is centred in the scan view on both axes.
         val scanRectX = (scanViewWidth - scanRectWidth) / 2
@@ -435,5 +436,10 @@ internal class DocumentFragment(
             scanRectX + scanRectWidth,
             scanRectY + scanRectHeight
         )
+    }
+
+    /** The hint observer's hold on this fragment, as ScanRegionUpdater reads it. */
+    inner class LayoutListener {
+        @JvmField val outer = this@DocumentFragment
     }
 }

@@ -178,7 +178,7 @@ public final class DocumentManualFragment extends BaseDialogFragment {
                               Bitmap image = bitmap;
                               // Square images count as portrait and are rotated too.
                               if(bitmap.getWidth() <= bitmap.getHeight()) {
-                                 image = o.z.t_2.p0(bitmap, -90.0F);
+                                 image = app.util.ConfigUtils.rotate(bitmap, -90.0F);
                               }
 
                               Context context = viewModel.context;
@@ -211,7 +211,7 @@ public final class DocumentManualFragment extends BaseDialogFragment {
                      if(cameraDevice != null && cameraView.imageReader != null) {
                         // The callback is set before the capture request so the image reader can
                         // hand it the frame.
-                        cameraView.onCapture = callback;
+                        cameraView.setFrameCallback(callback);
                         try {
                            // still capture with continuous autofocus; flash is forced only when available and enabled
                            CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(2);
@@ -219,7 +219,7 @@ public final class DocumentManualFragment extends BaseDialogFragment {
                               // AF mode 4 is CONTINUOUS_PICTURE.
                               builder.set(CaptureRequest.CONTROL_AF_MODE, 4);
                               // AE mode 3 is ON_ALWAYS_FLASH and mode 1 is ON with no flash.
-                              builder.set(CaptureRequest.CONTROL_AE_MODE, cameraView.hasFlash() && cameraView.flashEnabled ? 3 : 1);
+                              builder.set(CaptureRequest.CONTROL_AE_MODE, cameraView.hasFlash() && cameraView.getFlashIsOn() ? 3 : 1);
                               ImageReader imageReader = cameraView.imageReader;
                               if(imageReader == null) {
                                  Intrinsics.throwNpe();
@@ -248,7 +248,7 @@ public final class DocumentManualFragment extends BaseDialogFragment {
                            Intrinsics.throwNpe();
                            throw null;
                         } catch (CameraAccessException exception) {
-                           Function1 errorCallback = cameraView.onError;
+                           Function1 errorCallback = cameraView.getOnError();
                            if(errorCallback != null) {
                               errorCallback.invoke(exception.getLocalizedMessage());
                            }

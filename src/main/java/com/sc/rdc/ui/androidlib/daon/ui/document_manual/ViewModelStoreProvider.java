@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the owner's ViewModelStore only when invoked, so lazy view model creation can wait until
  * the fragment is attached.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final Function0 ownerProducer;
 
    @Override

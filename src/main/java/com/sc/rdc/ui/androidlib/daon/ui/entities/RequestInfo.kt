@@ -9,7 +9,8 @@ data class RequestInfo(
     @JvmField val hasBackSide: Boolean,
     val countryCode: String = "",
     val language: String = "en",
-    val returnFileNetID: Boolean = false
+    val returnFileNetID: Boolean = false,
+    val skipValidation: Boolean = false
 ) {
     var documentRatios: MutableMap<String, Double> = linkedMapOf(
         "T0098" to 0.6305,

@@ -43,11 +43,11 @@ public final class ResponseFileNetInfo {
 
     @Override
     public String toString() {
-        d unusedConfiguration = d.p;
-        d configuration = d.o;
+        JsonConfiguration unusedConfiguration = JsonConfiguration.getDefault();
+        JsonConfiguration configuration = JsonConfiguration.getStable();
         // The text comes from running this class's own serializer, so renaming or reordering
         // elements also changes what toString returns.
-        return new a(configuration, null, 2).b(Companion.serializer(), this);
+        return new Json(configuration, kotlinx.serialization.modules.EmptyModule.INSTANCE).stringify(Companion.serializer(), this);
     }
 
     // seen holds one bit per element that the decoder has read

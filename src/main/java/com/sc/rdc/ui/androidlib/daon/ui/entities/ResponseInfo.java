@@ -44,11 +44,11 @@ public final class ResponseInfo {
 
     @Override
     public String toString() {
-        d unusedConfiguration = d.p;
-        d configuration = d.o;
+        JsonConfiguration unusedConfiguration = JsonConfiguration.getDefault();
+        JsonConfiguration configuration = JsonConfiguration.getStable();
         // The output is produced by this class's serializer, so it follows the element names and
         // order registered in the static block.
-        return new a(configuration, null, 2).b(Companion.serializer(), this);
+        return new Json(configuration, kotlinx.serialization.modules.EmptyModule.INSTANCE).stringify(Companion.serializer(), this);
     }
 
     // seen holds one bit per element that the decoder has read

@@ -18,7 +18,7 @@ import app.R;
 import app.capture.entity.FaceEntity;
 import app.ocr.data.remote.InfoDataSourceAdapter;
 import app.ocr.data.remote.DaonResourceLoader;
-import app.databinding.FragmentFaceBinding;
+import app.ocr.ui.binding.FaceBinding;
 import app.face.preview.FaceLoadAction;
 import app.face.preview.FileNameCallback;
 import app.face.preview.PreviewFrameListener;
@@ -268,7 +268,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     InfoDataSourceAdapter dataSourceAdapter = new InfoDataSourceAdapter(dataSource);
     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FaceLoadAction(viewModel, dataSourceAdapter, requestInfo).invokeSuspend(continuation));
 
-    FragmentFaceBinding binding = (FragmentFaceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_face, container, false);
+    FaceBinding binding = (FaceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_face, container, false);
     Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026t_face, container, false)");
     binding.setLifecycleOwner(this);
     binding.setViewModel(this.getViewModel());

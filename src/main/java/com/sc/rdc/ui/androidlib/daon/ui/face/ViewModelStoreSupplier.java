@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the owner's ViewModelStore lazily, at each call, so the fragment only needs to be
  * attached when the view model is first used.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final Function0<? extends ViewModelStoreOwner> ownerProducer;
 
    public ViewModelStoreSupplier(Function0<? extends ViewModelStoreOwner> ownerProducer) {

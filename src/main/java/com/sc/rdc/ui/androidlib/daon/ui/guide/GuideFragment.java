@@ -104,7 +104,7 @@ public final class GuideFragment extends BaseDialogFragment {
                     GuideMoreInfoFragment infoFragment = new GuideMoreInfoFragment(requestInfo.isFace,gm);
                     // Whatever comes back for the more-info tag is dismissed only if it is a
                     // DialogFragment. Anything else is ignored.
-                    Fragment fragment = activity.getSupportFragmentManager().I(infoFragment.tag);
+                    Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(infoFragment.tag);
                     if (!(fragment instanceof DialogFragment))
                     {
                         fragment = null;
@@ -119,7 +119,7 @@ public final class GuideFragment extends BaseDialogFragment {
                     if (supportFragmentManager == null) {
                         throw null;
                     } else {
-                        o.o.d.a transaction = new o.o.d.a(supportFragmentManager);
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         Intrinsics.checkExpressionValueIsNotNull(transaction, "activity.supportFragmentManager.beginTransaction()");
                         infoFragment.show(transaction, tag);
                     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The owner producer's result is cast to ViewModelStoreOwner, so a producer returning anything else fails at
  * lookup.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public ViewModelStoreProvider(Function0 ownerProducer) {

@@ -47,7 +47,7 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
     {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         final  FragmentProvider fragmentProvider = new FragmentProvider(this);
-        ViewModelLazy viewModelLazy = (ViewModelLazy) n.a.b.b.a.x(this, Reflection.getOrCreateKotlinClass(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        ViewModelLazy viewModelLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         GuideMoreInfoViewModel viewModel = (GuideMoreInfoViewModel) viewModelLazy.getValue();
         // Only face guides get an icon here. For documents iconResId is left as the view model
         // built it.

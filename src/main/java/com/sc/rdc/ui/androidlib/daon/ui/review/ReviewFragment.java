@@ -1,5 +1,6 @@
 package com.sc.rdc.ui.androidlib.daon.ui.review;
 
+import app.load.review.ReviewLoadAction;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;

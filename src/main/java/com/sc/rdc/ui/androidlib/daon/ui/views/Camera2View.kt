@@ -38,7 +38,7 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
     @JvmField var cameraDevice: CameraDevice? = null
     @JvmField var captureSession: CameraCaptureSession? = null
     @JvmField var imageReader: ImageReader? = null
-    var requestBuilder: CaptureRequest.Builder? = null
+    @JvmField var requestBuilder: CaptureRequest.Builder? = null
     @JvmField var previewSize: Size? = null
     var backgroundThread: HandlerThread? = null
     @JvmField var backgroundHandler: Handler? = null
@@ -80,7 +80,7 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
             }
         }
 
-    @JvmField var onError: ((String) -> Unit)? = null
+    var onError: ((String) -> Unit)? = null
 
     init {
         surfaceTextureListener = this
