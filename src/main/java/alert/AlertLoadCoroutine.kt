@@ -14,12 +14,12 @@ import java.util.regex.Pattern
 internal suspend fun loadAlert(model: AlertViewModel, state: AlertKind, context: Context, infoRepository: InfoDataSourceAdapter, requestInfo: RequestInfo, showSecondButton: Boolean) {
     when (state) {
         is EmptyAlert -> {
-            model.iconDrawable.value = context.getDrawable(DrawableIds.icon_sc_waiting)
+            model.iconDrawable.postValue(context.getDrawable(DrawableIds.icon_sc_waiting))
             val infoResponse = infoRepository.fetchHelpInfo(requestInfo.countryCode, requestInfo.language)
             // Fields are set only on success. On failure the alert keeps its current values.
             infoResponse.onSuccess {
-                model.titleText.value = it.title
-                model.messageText.value = it.subtitle
+                model.titleText.postValue(it.title)
+                model.messageText.postValue(it.subtitle)
                 val message = SpannableStringBuilder(if (showSecondButton) it.scanDescription else it.captureDescription)
                 val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, model.context.resources.displayMetrics).toInt()
                 val pattern = Pattern.compile("<li>.*?</li>", Pattern.CASE_INSENSITIVE)
@@ -38,17 +38,17 @@ internal suspend fun loadAlert(model: AlertViewModel, state: AlertKind, context:
                     // when no <li> pair is left, and an item spanning a newline never matches.
                     matcher = pattern.matcher(message.toString())
                 }
-                model.messageSpanned.value = message
-                model.buttonLabel.value = if (showSecondButton) it.retryText else it.captureManualText
+                model.messageSpanned.postValue(message)
+                model.buttonLabel.postValue(if (showSecondButton) it.retryText else it.captureManualText)
             }
         }
         is WarningAlert -> {
-            model.iconDrawable.value = context.getDrawable(DrawableIds.icon_sc_alert)
+            model.iconDrawable.postValue(context.getDrawable(DrawableIds.icon_sc_alert))
             val infoResponse = infoRepository.fetchStatusInfo(requestInfo.countryCode, requestInfo.language)
             infoResponse.onSuccess {
-                model.messageText.value = it.errorMessages[state.errorCode]
-                model.state.value = 8
-                model.buttonLabel.value = it.retryText
+                model.messageText.postValue(it.errorMessages[state.errorCode])
+                model.state.postValue(8)
+                model.buttonLabel.postValue(it.retryText)
             }
         }
     }
