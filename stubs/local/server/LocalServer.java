@@ -2,6 +2,7 @@
 // the bank's pages and documents): serves the files under stubs/server on the loopback address only.
 // The app is pointed at it by settings, e.g. -Dfundaccount.config.url=<base>/configuration/fund-account/zm.json.
 // Over HTTPS it also stands in for the bank's media, maintenance and pinned hosts (setting: app.server).
+// It also takes the identity scan's document uploads (POST /retail/api/v3/documents, setting: app.server).
 package local.server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -50,6 +51,26 @@ public final class LocalServer {
             exchange.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
                     : name.endsWith(".pdf") ? "application/pdf" : "text/html; charset=utf-8");
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length > 0 ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        // The document server of the identity scan upload: keeps each multipart body it is sent and
+        // answers with an id computed from what it stored (the MD5 of the body).
+        server.createContext("/retail/api/v3/documents", exchange -> {
+            byte[] received = exchange.getRequestBody().readAllBytes();
+            String id;
+            try {
+                id = String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(received)));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            File stored = new File(System.getProperty("java.io.tmpdir"), "local-server-uploads/" + id);
+            stored.getParentFile().mkdirs();
+            Files.write(stored.toPath(), received);
+            byte[] body = ("{\"data\":{\"id\":\"" + id + "\"}}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

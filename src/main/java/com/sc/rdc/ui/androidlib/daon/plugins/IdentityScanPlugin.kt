@@ -476,7 +476,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
       val cslRootUrl = try {
         val inputStream: InputStream = cordova.context.assets.open("configurations.json")
         val json: String = ConfigUtils.readText(inputStream)
-        JSONObject(json).getString("cslRootUrl")
+        ConfigUtils.serverUrl(JSONObject(json).getString("cslRootUrl"))
       } catch (e: java.lang.Exception) {
         null
       }

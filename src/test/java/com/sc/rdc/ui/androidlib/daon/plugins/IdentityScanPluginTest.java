@@ -14,6 +14,7 @@ import app.util.ConfigUtils;
 import com.sc.retail.scmobile.AppDriver;
 import java.io.File;
 import java.util.List;
+import local.server.LocalServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -98,5 +99,24 @@ public class IdentityScanPluginTest {
     assertEquals(sent.toString(), "ERROR", sent.get(0).status);
     assertTrue(sent.get(0).message.contains("cancel"));
     assertTrue(app.main().getSupportFragmentManager().findFragmentByTag("daon_scan_guide_fragment") == null);
+  }
+
+  @Test
+  public void fileNetIdsComeFromTheDocumentServerAndAFailedUploadReportsTheError() throws Exception {
+    call("isTestMode", null, "OK");
+    LocalServer server = new LocalServer(new File("stubs/server"));
+    System.setProperty("app.server", server.url());
+    try {
+      JSONArray ids = call("startScan", "{documentId:'T0098',hasBackSide:true,returnFileNetID:true,countryCode:'ZM'}", "OK").getJSONArray("files");
+      assertEquals(2, ids.length());
+      File stored = new File(System.getProperty("java.io.tmpdir"), "local-server-uploads/" + ids.getJSONObject(1).getString("fileNetId"));
+      String body = new String(java.nio.file.Files.readAllBytes(stored.toPath()), "ISO-8859-1");
+      assertTrue(body.contains("filename=\"T0098_back.jpg\"") && body.contains("T0098"));
+    } finally {
+      server.stop();
+    }
+    JSONObject failed = call("startScan", "{documentId:'T0098',hasBackSide:false,returnFileNetID:true}", "ERROR");
+    assertEquals("failure", failed.getString("status"));
+    System.clearProperty("app.server");
   }
 }
