@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import app.ocr.ui.binding.AlertBinding;
 import app.ocr.ui.binding.GuideBinding;
+import com.sc.rdc.ui.androidlib.daon.ui.face.FaceFragment;
 import app.util.ConfigUtils;
 import com.sc.retail.scmobile.AppDriver;
 import java.io.File;
@@ -118,5 +119,28 @@ public class IdentityScanPluginTest {
     JSONObject failed = call("startScan", "{documentId:'T0098',hasBackSide:false,returnFileNetID:true}", "ERROR");
     assertEquals("failure", failed.getString("status"));
     System.clearProperty("app.server");
+  }
+
+  @Test
+  public void theTimeoutAlertRescansTwiceThenOffersManualCapture() throws Exception {
+    app.exec("IdentityScanPlugin", "startScan", new JSONArray().put(new JSONObject("{documentId:'T0098',hasBackSide:false}")), 300);
+    ((GuideBinding) DataBindingUtil.getBinding(shown("daon_scan_guide_fragment").getView())).button1.performClick();
+    for (int scan = 1; scan <= 3; scan++) {
+      AlertBinding alert = DataBindingUtil.getBinding(shown("daon_scan_alert_fragment").getView());
+      app.waitMs(200);
+      assertEquals(scan < 3 ? "Try again" : "Take a photo", alert.actionButton.getText().toString());
+      alert.actionButton.performClick();
+    }
+    shown("daon_scan_document_manual_fragment");
+  }
+
+  @Test
+  public void aFaceScanOpensTheFaceScreenWithoutTheUnlicensedEngine() throws Exception {
+    app.exec("IdentityScanPlugin", "startScan", new JSONArray().put(new JSONObject("{documentId:'T0380',hasBackSide:false}")), 300);
+    ((GuideBinding) DataBindingUtil.getBinding(shown("daon_scan_guide_fragment").getView())).button1.performClick();
+    FaceFragment face = (FaceFragment) shown("daon_scan_face_fragment");
+    app.waitMs(200);
+    // no face licence ships with the app: the screen runs without the face engine
+    assertEquals(null, face.daonFace);
   }
 }
