@@ -168,4 +168,11 @@ public final class FeatureFlags {
     public static final Boolean modeOff = false;
     public static final Boolean trailingOn = true;
 
+    // notif-otp: the native OTP keypad (OtpPlugin.isAvailable).
+    public static final Boolean otpNative = true;
+    /**
+     * Turns on the Magisk detector and the danger-files check of the device security checks.
+     */
+    public static final Boolean magiskDetectionEnabled = true;
+
 }
