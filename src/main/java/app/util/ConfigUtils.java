@@ -111,6 +111,8 @@ public final class ConfigUtils {
     } catch (java.io.IOException | RuntimeException e) {
       return null;
     }
+  }
+
   /**
    * Persists the language and country (keys "Locale.Helper.Selected.Language"/"...Country"), makes
    * their Locale the default and the context's, and returns the context localized to it.
@@ -125,6 +127,8 @@ public final class ConfigUtils {
     configuration.setLocale(locale);
     context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
     return context.createConfigurationContext(configuration);
+  }
+
   /**
    * The address a server URL of the code is reached at: when the system property "app.server" is
    * set (scheme, host and port, e.g. https://127.0.0.1:8443), it takes the place of the URL's own;
@@ -137,6 +141,8 @@ public final class ConfigUtils {
     }
     java.net.URI uri = java.net.URI.create(url);
     return server + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+  }
+
   // --- scan configuration (document scan engine) ---
 
   /** The document type a scan starts with: the first configured one, or None. */
