@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.home.ViewIds;
 import app.ids.DrawableIds;
 
+import com.sc.retail.scmobile.AppDriver;
 import com.sc.retail.scmobile.chat.livebank.LivebankEnquiryTypeFragment;
 import com.sc.retail.scmobile.chat.menu.ChatMenuButton;
 import com.sc.retail.scmobile.ui_components.loading.LoadingFragment;
@@ -27,21 +28,18 @@ import com.sc.retail.shared.ui.AlertDialogFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The UI parts no first-commit code shows yet (J150, J153–J155), each shown in an AppCompat activity. */
+/** The UI parts no first-commit code shows yet (J150, J153–J155), each shown over MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DeviceUiTest {
   private AppCompatActivity activity;
 
   @Before
   public void setUp() {
-    activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    activity = AppDriver.start().main();
   }
 
   private void idle() {
@@ -54,7 +52,7 @@ public class DeviceUiTest {
     idle();
     LoadingFragment.Companion.showLoading(activity);
     idle();
-    assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LoadingFragment).count());
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("loading_dialog"));
     LoadingFragment.Companion.dismissLoading(activity);
     idle();

@@ -1,0 +1,127 @@
+package com.sc.retail.scmobile.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.IntentFilter;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.ViewIds;
+
+import com.sc.retail.scmobile.AppDriver;
+import com.sc.retail.scmobile.cordova_plugins.contact_picker.ContactItemPickerFragment;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Contacts through "contactsv2" (J39–J42) and the legacy "ContactPickerPlugin" (J102). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactPickerTest {
+  private AppDriver app;
+
+  @Before
+  public void setUp() {
+    Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+    FakeContacts.withEmail = false;
+    app = AppDriver.start();
+  }
+
+  private void grantContacts() {
+    shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+  }
+
+  /** Answers the activity the plugin started for a result, as the system picker would. */
+  private Intent answerPicker(int resultCode, String data) {
+    ShadowActivity shadow = shadowOf(app.activity);
+    Intent picker = shadow.getNextStartedActivityForResult().intent;
+    shadow.receiveResult(picker, resultCode, data == null ? null : new Intent().setData(Uri.parse(data)));
+    app.idle();
+    return picker;
+  }
+
+  private static String last(List<AppDriver.Result> results) {
+    AppDriver.Result result = results.get(results.size() - 1);
+    return result.status + " " + result.message;
+  }
+
+  @Test
+  public void pickedContactWithOnePhoneAnswersItAtOnce() {
+    app.exec("contactsv2", "pickContact", new JSONArray(), 50);
+    Intent picker = answerPicker(Activity.RESULT_OK, "content://com.android.contacts/contacts/1");
+    assertEquals(Intent.ACTION_PICK, picker.getAction());
+    assertEquals("OK {\"name\":\"Ann\",\"value\":\"555-01\",\"type\":\"number\"}", last(app.results("contactsv21")));
+  }
+
+  @Test
+  public void pickedContactWithPhoneAndEmailAnswersTheItemChosenOnTheSheet() {
+    FakeContacts.withEmail = true;
+    app.exec("contactsv2", "pickContact", new JSONArray(), 50);
+    answerPicker(Activity.RESULT_OK, "content://com.android.contacts/contacts/1");
+    ContactItemPickerFragment sheet = (ContactItemPickerFragment) app.main().getSupportFragmentManager().findFragmentByTag("dialog");
+    RecyclerView list = sheet.getView().findViewById(ViewIds.list);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 2000);
+    assertEquals(3, list.getAdapter().getItemCount());
+    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+    assertEquals("OK {\"name\":\"Ann\",\"value\":\"ann@example.com\",\"type\":\"email\"}", last(app.results("contactsv21")));
+  }
+
+  @Test
+  public void cancelledPickerAnswersCancel() {
+    app.exec("contactsv2", "pickContact", new JSONArray(), 50);
+    answerPicker(Activity.RESULT_CANCELED, null);
+    assertEquals("OK \"CANCEL\"", last(app.results("contactsv21")));
+  }
+
+  @Test
+  public void nameForNumberOrEmailNeedsTheContactsPermission() {
+    FakeContacts.withEmail = true;
+    assertEquals("ERROR \"PERMISSION_DENIED\"", last(app.exec("contactsv2", "contactNameForNumber", new JSONArray().put("555-01"))));
+    grantContacts();
+    assertEquals("OK \"Ann\"", last(app.exec("contactsv2", "contactNameForNumber", new JSONArray().put("555-01"))));
+    assertEquals("OK \"Ann\"", last(app.exec("contactsv2", "contactNameForEmail", new JSONArray().put("ann@example.com"))));
+    assertEquals("OK \"\"", last(app.exec("contactsv2", "contactNameForNumber", new JSONArray().put("555-99"))));
+  }
+
+  @Test
+  public void grantedPermissionAnswersSuccessAndSettingsOpen() {
+    grantContacts();
+    assertEquals("OK", app.exec("contactsv2", "requestContactPermission", new JSONArray()).get(0).status);
+    IntentFilter filter = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+    filter.addDataScheme("package");
+    Instrumentation.ActivityMonitor settings = InstrumentationRegistry.getInstrumentation().addMonitor(filter, null, false);
+    assertEquals("OK \"\"", last(app.exec("contactsv2", "openSetting", new JSONArray())));
+    assertEquals(1, settings.getHits());
+  }
+
+  @Test
+  public void legacyPickerAnswersPhoneAndNameOrCancel() {
+    grantContacts();
+    app.exec("ContactPickerPlugin", "pickContact", new JSONArray(), 50);
+    app.waitMs(50);
+    answerPicker(Activity.RESULT_OK, "content://com.android.contacts/data/phones/1");
+    assertEquals("OK {\"phoneNumber\":\"555-01\",\"displayName\":\"Ann\"}", last(app.results("ContactPickerPlugin1")));
+
+    app.exec("ContactPickerPlugin", "pickContact", new JSONArray(), 50);
+    app.waitMs(50);
+    answerPicker(Activity.RESULT_CANCELED, null);
+    assertEquals("ERROR \"User cancelled contact picker\"", last(app.results("ContactPickerPlugin2")));
+  }
+}
