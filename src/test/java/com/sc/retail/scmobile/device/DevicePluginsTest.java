@@ -119,4 +119,16 @@ public class DevicePluginsTest {
     assertEquals("OK {\"result\":true}", last(app.exec("DeviceSecurityPlugin", "appHasPermission", camera)));
     assertEquals("OK 1", last(app.exec("DeviceSecurityPlugin", "requestPermission", camera)));
   }
+
+  @Test
+  public void deniedRequestAnswersMinusOneWhenNoLongerAskable() {
+    JSONArray camera = new JSONArray().put(Manifest.permission.CAMERA);
+    app.exec("DeviceSecurityPlugin", "requestPermission", camera, 200);
+    android.app.Activity prompt = app.activity; // Dexter's own activity asks the system
+    int code = shadowOf(prompt).getLastRequestedPermission().requestCode;
+    prompt.onRequestPermissionsResult(code, new String[] {Manifest.permission.CAMERA},
+        new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+    app.waitMs(100);
+    assertEquals("OK -1", last(app.results("DeviceSecurityPlugin1")));
+  }
 }

@@ -100,6 +100,13 @@ public class FilePluginsTest {
     assertEquals("OK []", last(app.exec("EmailComposer", "clients", new JSONArray())));
     assertEquals("OK false", last(app.exec("EmailComposer", "account", new JSONArray())));
     assertEquals("OK false", last(app.exec("EmailComposer", "check", new JSONArray().put(2))));
+    app.exec("EmailComposer", "request", new JSONArray().put(2), 100);
+    int code = shadowOf(app.activity).getLastRequestedPermission().requestCode;
+    app.activity.onRequestPermissionsResult(code, new String[] {Manifest.permission.GET_ACCOUNTS},
+        new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+    AppDriver.Result answer = app.results("EmailComposer5").get(0);
+    assertEquals("true", answer.raw.getMultipartMessage(0).getMessage()); // [granted, request code]
+    assertEquals("2", answer.raw.getMultipartMessage(1).getMessage());
   }
 
   @Test
