@@ -40,6 +40,7 @@ public class ContactPickerTest {
   public void setUp() {
     Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
     FakeContacts.withEmail = false;
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 

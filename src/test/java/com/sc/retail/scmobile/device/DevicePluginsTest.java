@@ -34,6 +34,7 @@ public class DevicePluginsTest {
 
   @Before
   public void setUp() {
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 

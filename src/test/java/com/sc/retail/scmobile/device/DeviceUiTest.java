@@ -39,6 +39,7 @@ public class DeviceUiTest {
 
   @Before
   public void setUp() {
+    AppDriver.returningUser();
     activity = AppDriver.start().main();
   }
 

@@ -39,6 +39,7 @@ public class FilePluginsTest {
 
   @Before
   public void setUp() {
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 

@@ -41,6 +41,7 @@ public class LegacyWrapperTest {
   @Before
   public void setUp() {
     Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 

@@ -31,6 +31,7 @@ public class PdfTest {
   @Before
   public void setUp() {
     PdfRendererFixture.pagesOpened = 0;
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 
