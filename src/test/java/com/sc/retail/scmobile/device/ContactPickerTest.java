@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -110,6 +111,16 @@ public class ContactPickerTest {
     Instrumentation.ActivityMonitor settings = InstrumentationRegistry.getInstrumentation().addMonitor(filter, null, false);
     assertEquals("OK \"\"", last(app.exec("contactsv2", "openSetting", new JSONArray())));
     assertEquals(1, settings.getHits());
+  }
+
+  @Test
+  public void refusedPermissionAnswersPermissionDenied() {
+    app.exec("contactsv2", "requestContactPermission", new JSONArray(), 200);
+    Activity prompt = app.activity; // Dexter's own activity asks the system
+    prompt.onRequestPermissionsResult(shadowOf(prompt).getLastRequestedPermission().requestCode,
+        new String[] {Manifest.permission.READ_CONTACTS}, new int[] {PackageManager.PERMISSION_DENIED});
+    app.waitMs(100);
+    assertEquals("ERROR \"PERMISSION_DENIED\"", last(app.results("contactsv21")));
   }
 
   @Test
