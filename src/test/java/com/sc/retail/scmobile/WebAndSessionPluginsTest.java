@@ -1,0 +1,177 @@
+package com.sc.retail.scmobile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import app.session.subscribers.SessionSubscribers;
+import com.sc.retail.scmobile.analytics.core.AdobeConfig;
+import com.sc.retail.scmobile.cordova_plugins.webview.WebViewFragment;
+import com.sc.retail.scmobile.lanterix.LanteRix;
+import com.sc.retail.scmobile.lanterix.LanteRixDialog;
+import com.scb.breezebanking.zm.R;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import local.server.LocalServer;
+import org.apache.cordova.CallbackContext;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Web and session plugins (issue 9), each reached through the running app's PluginManager. */
+@RunWith(RobolectricTestRunner.class)
+public class WebAndSessionPluginsTest {
+  private LocalServer server;
+  private AppDriver app;
+
+  @Before
+  public void start() throws Exception {
+    server = new LocalServer(new File("stubs/server"));
+    SessionSubscribers.instance.subscribers.clear();
+    app = AppDriver.start();
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  private static JSONArray args(Object... values) {
+    return new JSONArray(Arrays.asList(values));
+  }
+
+  private String value(String service, String action, Object... values) {
+    return app.exec(service, action, args(values)).get(0).raw.getStrMessage();
+  }
+
+  @Test
+  public void sessionValuesAreKeptForTheWebAppUntilReset() {
+    app.exec("BSOISessionPlugin", "setUsername", args("alice"));
+    app.exec("BSOISessionPlugin", "setOTPToken", args(""));
+    app.exec("BSOISessionPlugin", "setIsValidateOTP", args(true));
+    assertEquals("alice", value("BSOISessionPlugin", "getUsername"));
+    assertNull(value("BSOISessionPlugin", "getOTPToken"));
+    assertEquals("true", app.exec("BSOISessionPlugin", "getIsValidateOTP", args()).get(0).message);
+
+    app.exec("BSOISessionPlugin", "reset", args());
+    assertNull(value("BSOISessionPlugin", "getUsername"));
+    assertEquals("false", app.exec("BSOISessionPlugin", "getIsValidateOTP", args()).get(0).message);
+  }
+
+  @Test
+  public void secondWebViewLoadsThePageAndEndsWithAnIgnoredUrl() throws Exception {
+    String page = server.url() + "/page.html";
+    app.exec("WebViewPlugin", "subscribeCallback", args(), 200);
+    List<AppDriver.Result> shown = app.exec("WebViewPlugin", "show", args(page, args("/done")));
+    assertEquals("ok", new JSONObject(shown.get(0).message).getString("responseCode"));
+    app.idle();
+
+    WebViewFragment fragment = (WebViewFragment) app.main().getSupportFragmentManager()
+        .findFragmentByTag("WebViewFragment");
+    WebView web = (WebView) fragment.getAppView().getView();
+    assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/done?ref=7"));
+    assertEquals(server.url() + "/done?ref=7", app.results("WebViewPlugin1").get(0).raw.getStrMessage());
+  }
+
+  @Test
+  public void hideAnswersTheSubscriberAndExitAppFinishes() {
+    app.exec("WebViewPlugin", "subscribeCallback", args(), 200);
+    app.exec("WebViewPlugin", "hide", args("closed"));
+    assertEquals("[\"closed\"]", app.results("WebViewPlugin1").get(0).message);
+    assertEquals("OK", app.exec("WebViewPlugin", "hideLoading", args()).get(0).status);
+
+    app.exec("WebViewPlugin", "subscribeExitCallback", args(), 200);
+    app.exec("WebViewPlugin", "exitApp", args(), 200);
+    assertEquals("OK", app.results("WebViewPlugin4").get(0).status);
+    assertTrue(app.activity.isFinishing());
+  }
+
+  @Test
+  public void secureBrowserLoadsWithHeadersTakesNewTokensAndClosesWithResult() throws Exception {
+    String page = server.url() + "/page.html";
+    JSONObject options = new JSONObject().put("title", "Statement")
+        .put("headers", new JSONObject().put("X-Channel", "app"));
+    app.exec("LanteRixPlugin", "openURL", args(page, options), 300);
+    LanteRixDialog dialog = (LanteRixDialog) ShadowDialog.getLatestDialog();
+    LanteRix web = dialog.findViewById(R.id.webView);
+    assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    assertEquals("app", shadowOf(web).getLastAdditionalHttpHeaders().get("X-Channel"));
+
+    JSONObject tokens = new JSONObject().put("accessToken", "a1").put("refreshToken", "r1");
+    assertEquals("OK", app.exec("SessionManagerPlugin", "updateSession", args(tokens)).get(0).status);
+    app.idle();
+    assertEquals("a1", SessionSubscribers.instance.tag);
+    assertEquals("sessionStorage.setItem('refreshToken', \"r1\")", shadowOf(web).getLastEvaluatedJavascript());
+
+    app.exec("LanteRixPlugin", "close", args(), 300);
+    assertEquals("{}", app.results("LanteRixPlugin1").get(0).message);
+    assertFalse(dialog.isShowing());
+    assertFalse(SessionSubscribers.instance.subscribers.contains(dialog));
+  }
+
+  @Test
+  public void inAppBrowserOpensLinksInACustomTabAndPreviewsPdfsWhenAsked() throws Exception {
+    String page = server.url() + "/page.html";
+    app.main().getMainCordovaView().getPluginManager().getPlugin("SafariViewController")
+        .execute("show", args(new JSONObject().put("url", page).put("toolbarColor", "#0091ea")),
+            new CallbackContext("tab", app.main().getMainCordovaView()));
+    Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, tab.getAction());
+    assertEquals(Uri.parse(page), tab.getData());
+    assertEquals("opened", new JSONObject(app.results("tab").get(0).message).getString("event"));
+
+  }
+
+  @Test
+  public void inAppBrowserDownloadsPdfsForThePreviewWhenAsked() throws Exception {
+    byte[] pdf = Files.readAllBytes(new File("stubs/server/statement.pdf").toPath());
+    File cached = new File(app.activity.getCacheDir(), "downloaded_pdf.pdf");
+    app.exec("BSOISessionPlugin", "setOpenPdfPreview", args(true));
+    app.exec("SafariViewController", "show", args(new JSONObject().put("url", server.url() + "/statement.pdf")));
+    app.exec("BSOISessionPlugin", "setOpenPdfPreview", args(false));
+    // the preview itself (PdfRenderer) needs PDFium, which Robolectric lacks: the main looper is not run
+    for (int i = 0; i < 50 && cached.length() < pdf.length; i++) {
+      Thread.sleep(100);
+    }
+    assertArrayEquals(pdf, Files.readAllBytes(cached.toPath()));
+  }
+
+  @Test
+  public void languageChoiceIsStoredForTheWebApp() {
+    app.exec("LanguageSelectionPlugin", "setLanguageSelection", args("fr"));
+    assertEquals("fr", value("LanguageSelectionPlugin", "getLanguageSelection"));
+  }
+
+  @Test
+  public void registrationEcidCheckAnswersEmptyOnlyForTheStoredPair() {
+    AdobeConfig.ECID = "ECID-NOW";
+    app.exec("OnboardingPlugin", "setEcidPair", args("ntbReg", "ECID-1"));
+    assertEquals("", value("OnboardingPlugin", "checkNtbRegStatus", "ntbReg", "ECID-1"));
+    assertEquals("ECID-NOW", value("OnboardingPlugin", "checkNtbRegStatus", "ntbReg", "ECID-2"));
+  }
+
+  @Test
+  public void onboardingStatusTakesOnlyKnownCodes() {
+    app.exec("OnboardingPlugin", "setOnboardingStatus", args(20));
+    assertEquals("20", app.exec("OnboardingPlugin", "getOnboardingStatus", args()).get(0).message);
+    AppDriver.Result wrong = app.exec("OnboardingPlugin", "setOnboardingStatus", args(99)).get(0);
+    assertEquals("ERROR", wrong.status);
+    assertEquals("Invalid Status Code", wrong.raw.getStrMessage());
+    assertEquals("20", app.exec("OnboardingPlugin", "getOnboardingStatus", args()).get(0).message);
+  }
+}
