@@ -2,9 +2,16 @@ package com.sc.retail.scmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ExpandableListView;
 
 import com.adobe.marketing.mobile.MobileCore;
 import com.sc.retail.scmobile.fund_account.plugins.FundAccountPlugin;
+import com.scb.breezebanking.zm.R;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +65,15 @@ public class FundAccountPanelTest {
     assertEquals("Fund your account", plugin.controller.getCloseLabel().getText().toString());
     // header, two sections, footer
     assertEquals(4, plugin.controller.getListView().getExpandableListAdapter().getGroupCount());
+    ExpandableListView list = plugin.controller.getListView();
+    list.expandGroup(2);
+    app.waitMs(100);
+    Button atm = list.findViewById(R.id.fundAccountOtherAtmBranchButton);
+    assertEquals("Find an ATM or branch", atm.getText().toString());
+    atm.performClick();
+    WebView main = (WebView) app.main().getMainCordovaView().getView();
+    String script = shadowOf(main).getLastEvaluatedJavascript();
+    assertTrue(script, script.startsWith("SafariViewController.show({ url: \"\\/atm.html\""));
 
     assertEquals("OK", app.exec("FundAccountPlugin", "hideInfo", new JSONArray()).get(0).status);
     app.idle();
