@@ -86,6 +86,22 @@ public class WebAndSessionPluginsTest {
     assertEquals(page, shadowOf(web).getLastLoadedUrl());
     assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/done?ref=7"));
     assertEquals(server.url() + "/done?ref=7", app.results("WebViewPlugin1").get(0).raw.getStrMessage());
+    app.idle();
+    assertNull(app.main().getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+  }
+
+  @Test
+  public void secondWebViewLoadErrorEndsItWithMinusOne() {
+    String page = server.url() + "/missing.html";
+    app.exec("WebViewPlugin", "subscribeCallback", args(), 200);
+    app.exec("WebViewPlugin", "show", args(page, args()));
+    app.idle();
+    WebView web = (WebView) ((WebViewFragment) app.main().getSupportFragmentManager()
+        .findFragmentByTag("WebViewFragment")).getAppView().getView();
+    shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup", page);
+    AppDriver.Result ended = app.results("WebViewPlugin1").get(0);
+    assertEquals("ERROR", ended.status);
+    assertEquals("-1", ended.message);
   }
 
   @Test
@@ -122,6 +138,22 @@ public class WebAndSessionPluginsTest {
     assertEquals("{}", app.results("LanteRixPlugin1").get(0).message);
     assertFalse(dialog.isShowing());
     assertFalse(SessionSubscribers.instance.subscribers.contains(dialog));
+  }
+
+  @Test
+  public void secureBrowserHandsBankAppLinksToDeepLinksAndCloses() throws Exception {
+    app.exec("DeepLinks", "subscribe", args(), 200);
+    app.exec("LanteRixPlugin", "openURL", args(server.url() + "/page.html"), 300);
+    LanteRixDialog dialog = (LanteRixDialog) ShadowDialog.getLatestDialog();
+    LanteRix web = dialog.findViewById(R.id.webView);
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+        "https://retail.bank.example/mobileapp/open?screen=pay&id=7");
+    List<AppDriver.Result> links = app.results("DeepLinks1");
+    JSONObject link = new JSONObject(links.get(links.size() - 1).message);
+    assertEquals("pay", link.getString("screen"));
+    assertEquals("7", link.getString("id"));
+    assertEquals("{}", app.results("LanteRixPlugin2").get(0).message);
+    assertFalse(dialog.isShowing());
   }
 
   @Test

@@ -123,7 +123,7 @@ class WebViewPlugin : CordovaPlugin(), WebViewFragmentDelegate {
       }
       val mainActivity = cordova.activity as MainActivity
       webViewFragment?.let {
-        mainActivity.addFragment(it)
+        mainActivity.supportFragmentManager.beginTransaction().remove(it).commit()
       }
       val response = JSONObject()
       response.put("responseCode", "ok")
@@ -188,7 +188,7 @@ class WebViewPlugin : CordovaPlugin(), WebViewFragmentDelegate {
     }
     val mainActivity = cordova.activity as MainActivity
     webViewFragment?.let {
-      mainActivity.addFragment(it)
+      mainActivity.supportFragmentManager.beginTransaction().remove(it).commit()
     }
   }
 
