@@ -3,15 +3,21 @@ package com.sc.retail.scmobile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Binder;
 import android.webkit.WebView;
+import androidx.browser.customtabs.CustomTabsService;
 import app.session.subscribers.SessionSubscribers;
 import com.sc.retail.scmobile.analytics.core.AdobeConfig;
+import com.sc.retail.scmobile.cordova_plugins.safariviewcontroller.ChromeCustomTabPlugin;
 import com.sc.retail.scmobile.cordova_plugins.webview.WebViewFragment;
 import com.sc.retail.scmobile.lanterix.LanteRix;
 import com.sc.retail.scmobile.lanterix.LanteRixDialog;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** Web and session plugins (issue 9), each reached through the running app's PluginManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,16 +164,31 @@ public class WebAndSessionPluginsTest {
   }
 
   @Test
-  public void inAppBrowserOpensLinksInACustomTabAndPreviewsPdfsWhenAsked() throws Exception {
+  public void inAppBrowserBindsTheBrowsersCustomTabsServiceAndOpensLinksThere() throws Exception {
+    ComponentName browser = new ComponentName("com.browser", "com.browser.Main");
+    ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    packages.addActivityIfNotPresent(browser);
+    IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+    view.addCategory(Intent.CATEGORY_DEFAULT);
+    view.addDataScheme("http");
+    packages.addIntentFilterForActivity(browser, view);
+    ComponentName tabs = new ComponentName("com.browser", "com.browser.Tabs");
+    packages.addServiceIfNotPresent(tabs);
+    packages.addIntentFilterForService(tabs, new IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION));
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(tabs, new Binder());
+
+    ChromeCustomTabPlugin plugin = (ChromeCustomTabPlugin) app.main().getMainCordovaView().getPluginManager()
+        .getPlugin("SafariViewController");
+    app.idle();
+    assertNotNull(plugin.helper.client);
     String page = server.url() + "/page.html";
-    app.main().getMainCordovaView().getPluginManager().getPlugin("SafariViewController")
-        .execute("show", args(new JSONObject().put("url", page).put("toolbarColor", "#0091ea")),
-            new CallbackContext("tab", app.main().getMainCordovaView()));
+    plugin.execute("show", args(new JSONObject().put("url", page).put("toolbarColor", "#0091ea")),
+        new CallbackContext("tab", app.main().getMainCordovaView()));
     Intent tab = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, tab.getAction());
     assertEquals(Uri.parse(page), tab.getData());
+    assertEquals("com.browser", tab.getPackage());
     assertEquals("opened", new JSONObject(app.results("tab").get(0).message).getString("event"));
-
   }
 
   @Test
