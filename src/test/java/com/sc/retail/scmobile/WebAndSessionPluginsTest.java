@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Binder;
+import android.os.Looper;
 import android.webkit.WebView;
 import androidx.browser.customtabs.CustomTabsService;
+import app.home.core.common.session.AppSetup;
 import app.session.subscribers.SessionSubscribers;
 import com.sc.retail.scmobile.analytics.core.AdobeConfig;
 import com.sc.retail.scmobile.cordova_plugins.safariviewcontroller.ChromeCustomTabPlugin;
@@ -196,13 +198,19 @@ public class WebAndSessionPluginsTest {
     byte[] pdf = Files.readAllBytes(new File("stubs/server/statement.pdf").toPath());
     File cached = new File(app.activity.getCacheDir(), "downloaded_pdf.pdf");
     app.exec("BSOISessionPlugin", "setOpenPdfPreview", args(true));
-    app.exec("SafariViewController", "show", args(new JSONObject().put("url", server.url() + "/statement.pdf")));
-    app.exec("BSOISessionPlugin", "setOpenPdfPreview", args(false));
-    // the preview itself (PdfRenderer) needs PDFium, which Robolectric lacks: the main looper is not run
+    app.main().getMainCordovaView().getPluginManager().getPlugin("SafariViewController").execute("show",
+        args(new JSONObject().put("url", server.url() + "/statement.pdf")),
+        new CallbackContext("pdf", app.main().getMainCordovaView()));
     for (int i = 0; i < 50 && cached.length() < pdf.length; i++) {
       Thread.sleep(100);
     }
     assertArrayEquals(pdf, Files.readAllBytes(cached.toPath()));
+    assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    // the preview (PdfRenderer) needs PDFium, which Robolectric lacks: its task is left unrun, and
+    // the main looper is cleared after the test
+    Thread.sleep(300);
+    assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+    AppSetup.session.isOpenPdfPreview = false;
   }
 
   @Test
