@@ -152,7 +152,8 @@ public final class AppDriver {
   /** Lets ms of time pass, on the clock and for background threads. */
   public void waitMs(long ms) {
     long end = System.currentTimeMillis() + ms;
-    while (System.currentTimeMillis() < end) {
+    // the clock moves by at least ms even when the sleeps overrun
+    for (long passed = 0; passed < ms || System.currentTimeMillis() < end; passed += 10) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       sleep(10);
     }
