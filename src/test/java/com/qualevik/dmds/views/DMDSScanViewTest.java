@@ -2,29 +2,45 @@ package com.qualevik.dmds.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.view.LayoutInflater;
 
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.geometry.Point;
+import com.microblink.hardware.orientation.Orientation;
+import com.microblink.image.Image;
+import com.microblink.geometry.Quadrilateral;
+import com.microblink.metadata.detection.quad.DisplayableQuadDetection;
+import com.microblink.view.recognition.DetectionStatus;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.results.date.Date;
 import com.microblink.results.date.DateResult;
+
+import com.qualevik.sdk.face.DaonFace;
+import com.qualevik.sdk.face.QualityResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.dmds.scan.R;
 import app.scan.core.model.ScanOrientation;
+import app.scan.face.FaceDetector;
+import app.scan.listener.QuadDetectionListener;
 import app.scan.listener.ScanResultAdapter;
 import app.scan.overlay.QuadScanOverlay;
 import app.scan.overlay.ScanListener;
@@ -34,6 +50,7 @@ import app.util.ConfigUtils;
 import scan.model.BoundsHolder;
 import scan.model.DocumentCaptureType;
 import scan.model.DocumentType;
+import scan.model.FaceData;
 import scan.model.ScanConfig;
 import scan.model.ScanResult;
 
@@ -47,6 +64,7 @@ public class DMDSScanViewTest {
     final List<DmdsError> errors = new ArrayList<>();
     final List<ScanResult> results = new ArrayList<>();
     final List<String> messages = new ArrayList<>();
+    final List<BoundsHolder> bounds = new ArrayList<>();
     public void onTorchChanged(boolean on) { }
     public void onStatusChanged(DmdsError error, ScanResult scanResult) { }
     public void onQuadUpdated(ScanOrientation current, ScanOrientation next) { }
@@ -56,7 +74,7 @@ public class DMDSScanViewTest {
     public void onScanStarted() { }
     public void onOrientationChanged(ScanOrientation orientation) { }
     public void onScanStopped() { }
-    public void onScanResult(BoundsHolder boundsHolder) { }
+    public void onScanResult(BoundsHolder boundsHolder) { bounds.add(boundsHolder); }
   }
 
   private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -76,7 +94,7 @@ public class DMDSScanViewTest {
 
     assertEquals(1, calls.errors.size());
     assertEquals(DmdsError.ErrorCode.DMDSErrorCodeLicenseNotValid, calls.errors.get(0).code);
-    assertEquals("The scanning library licence is not valid", calls.errors.get(0).message);
+    assertEquals("The scanning library licence is missing or not valid", calls.errors.get(0).reason);
     // the screen then winds the view down, with nothing started
     scanView.pause();
     scanView.cancel();
@@ -150,5 +168,66 @@ public class DMDSScanViewTest {
     assertTrue(calls.results.isEmpty());
     assertEquals(Arrays.asList("Move closer"), calls.messages);
     assertTrue(!view.recognizerView.isScanningPaused());
+  }
+
+  @Test
+  public void timeoutEndsTheScanWithDocumentNotFoundOrNotRecognized() {
+    ScanConfig config = config(DocumentType.Passport);
+    config.frameRate = 2;
+    Calls calls = new Calls();
+    DMDSScanView view = scanningView(config, calls);
+    view.startTimeout();
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertTrue(calls.errors.isEmpty());
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(DmdsError.ErrorCode.DMDSErrorCodeDocumentNotFound, calls.errors.get(0).code);
+    assertTrue(view.recognizerView.isScanningPaused());
+
+    // a document seen but not read
+    calls = new Calls();
+    view = scanningView(config, calls);
+    view.overlayView.updateLayout(1080, 1920, false);
+    view.startTimeout();
+    Quadrilateral quad = new Quadrilateral(new Point(0.2f, 0.2f), new Point(0.8f, 0.2f),
+        new Point(0.2f, 0.8f), new Point(0.8f, 0.8f));
+    new QuadDetectionListener(view).onQuadDetection(new DisplayableQuadDetection(DetectionStatus.SUCCESS, quad, quad));
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    assertEquals(1, calls.bounds.size());
+    assertEquals(DmdsError.ErrorCode.DMDSErrorCodeDocumentNotRecognized, calls.errors.get(0).code);
+  }
+
+  @Test
+  public void faceOnTheDocumentIsCroppedIntoTheResultOrScanningGoesOn() {
+    ScanConfig config = config(DocumentType.IdDocument);
+    Calls calls = new Calls();
+    DMDSScanView view = scanningView(config, calls);
+    FaceDetector detector = new FaceDetector(activity, "");
+    view.faceExtractor = detector;
+    Bitmap document = Bitmap.createBitmap(400, 250, Bitmap.Config.ARGB_8888);
+    BlinkIdRecognizer.Result result = ((BlinkIdScanner) view.recognizerConfig).blinkIdRecognizer.getResult();
+    result.resultState = Recognizer.Result.State.Valid;
+    result.fullDocumentImage = new Image(document, Orientation.ORIENTATION_PORTRAIT);
+
+    // no face found: keep scanning
+    view.recognizerView.pauseScanning();
+    new ScanResultAdapter(view).onScanningDone(RecognitionSuccessType.SUCCESSFUL);
+    shadowOf(detector.workerThread.getLooper()).idle();
+    ShadowLooper.idleMainLooper();
+    assertTrue(calls.results.isEmpty());
+    assertTrue(!view.recognizerView.isScanningPaused());
+
+    QualityResult quality = new QualityResult();
+    quality.score = 0.8f;
+    quality.faceRectangle = new Rect(40, 100, 140, 220);
+    FaceDetector.faceEngine.faces.add(new DaonFace.Face(document, quality));
+    view.resultHandled = false;
+    new ScanResultAdapter(view).onScanningDone(RecognitionSuccessType.SUCCESSFUL);
+    shadowOf(detector.workerThread.getLooper()).idle();
+    ShadowLooper.idleMainLooper();
+    FaceData face = calls.results.get(0).face;
+    assertEquals(0.8, face.qualityScore, 1e-6);
+    // the face region grown by a quarter on each side and raised by a fifth of its height
+    assertEquals(150, face.faceImage.getWidth());
+    assertEquals(216, face.faceImage.getHeight());
   }
 }
