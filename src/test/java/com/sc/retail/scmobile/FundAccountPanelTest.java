@@ -32,6 +32,7 @@ public class FundAccountPanelTest {
   @Before
   public void startServer() throws Exception {
     server = new LocalServer(new File("stubs/server"));
+    AppDriver.returningUser();
   }
 
   @After

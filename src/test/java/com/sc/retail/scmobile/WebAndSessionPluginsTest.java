@@ -51,6 +51,7 @@ public class WebAndSessionPluginsTest {
   public void start() throws Exception {
     server = new LocalServer(new File("stubs/server"));
     SessionSubscribers.instance.subscribers.clear();
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 
@@ -228,12 +229,15 @@ public class WebAndSessionPluginsTest {
   }
 
   @Test
-  public void onboardingStatusTakesOnlyKnownCodes() {
+  public void onboardingStatusTakesKnownCodesUntilTheUserBanksWithUs() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("SCMobile", 0).edit().remove("onboardingStatus").commit();
+    app.exec("OnboardingPlugin", "setOnboardingStatus", args(11));
+    assertEquals("11", app.exec("OnboardingPlugin", "getOnboardingStatus", args()).get(0).message);
     app.exec("OnboardingPlugin", "setOnboardingStatus", args(20));
+    app.exec("OnboardingPlugin", "setOnboardingStatus", args(11));
     assertEquals("20", app.exec("OnboardingPlugin", "getOnboardingStatus", args()).get(0).message);
     AppDriver.Result wrong = app.exec("OnboardingPlugin", "setOnboardingStatus", args(99)).get(0);
     assertEquals("ERROR", wrong.status);
     assertEquals("Invalid Status Code", wrong.raw.getStrMessage());
-    assertEquals("20", app.exec("OnboardingPlugin", "getOnboardingStatus", args()).get(0).message);
   }
 }
