@@ -1,6 +1,7 @@
 package com.sc.retail.scmobile.cordova_plugins.otp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,9 +35,13 @@ public class OtpPluginTest {
   }
 
   private static JSONArray args(int length, String heading, boolean isError) throws Exception {
+    return args(length, heading, isError, 30);
+  }
+
+  private static JSONArray args(int length, String heading, boolean isError, int resendWaitTime) throws Exception {
     return new JSONArray()
         .put(new JSONObject().put("prefix", "AB").put("length", length).put("theme", "light")
-            .put("resendWaitTime", 30).put("resendDisabled", false))
+            .put("resendWaitTime", resendWaitTime).put("resendDisabled", false))
         .put(new JSONObject().put("heading", heading).put("title", "Sent to your phone")
             .put("resend", "Resend").put("countdownFormat", "Resend in %d s").put("isError", isError));
   }
@@ -46,17 +52,19 @@ public class OtpPluginTest {
     return fragment == null ? null : fragment.getDialog();
   }
 
-  private void press(String idName) {
+  private View keypadView(String idName) {
     Dialog keypad = keypad();
-    keypad.findViewById(keypad.getContext().getResources()
-        .getIdentifier(idName, "id", keypad.getContext().getPackageName())).performClick();
+    return keypad.findViewById(keypad.getContext().getResources()
+        .getIdentifier(idName, "id", keypad.getContext().getPackageName()));
+  }
+
+  private void press(String idName) {
+    keypadView(idName).performClick();
     app.idle();
   }
 
   private String text(String idName) {
-    Dialog keypad = keypad();
-    return ((TextView) keypad.findViewById(keypad.getContext().getResources()
-        .getIdentifier(idName, "id", keypad.getContext().getPackageName()))).getText().toString();
+    return ((TextView) keypadView(idName)).getText().toString();
   }
 
   @Test
@@ -77,6 +85,20 @@ public class OtpPluginTest {
     press("cancelButton");
     app.waitMs(100);
     assertEquals("cancel", new JSONObject(app.results("OtpPlugin1").get(1).message).getString("status"));
+  }
+
+  @Test
+  public void resendIsOfferedAfterTheCountdownAndRestartsIt() throws Exception {
+    app.exec("OtpPlugin", "show", args(4, "Enter the code", false, 2), 300);
+    assertFalse(keypadView("resendButton").isEnabled());
+    app.waitMs(2500);
+    assertEquals("Resend", text("resendButton"));
+    press("resendButton");
+    app.waitMs(100);
+    assertEquals("resend", new JSONObject(app.results("OtpPlugin1").get(0).message).getString("status"));
+    assertEquals("Resend in 2 s", text("resendButton"));
+    assertFalse(keypadView("resendButton").isEnabled());
+    assertEquals("", text("otpPrefixTextView"));
   }
 
   @Test
