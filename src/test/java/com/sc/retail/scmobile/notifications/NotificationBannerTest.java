@@ -31,6 +31,7 @@ public class NotificationBannerTest {
   @Before
   public void start() throws Exception {
     images = new LocalServer(new File("stubs/server"));
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 

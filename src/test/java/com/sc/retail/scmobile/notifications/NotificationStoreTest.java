@@ -24,6 +24,7 @@ public class NotificationStoreTest {
   @Before
   public void start() {
     NotificationsDatabase.instance = null; // the singleton of an earlier test's app
+    AppDriver.returningUser();
     app = AppDriver.start();
     bridge = new HandlerThread("JavaBridge");
     bridge.start();

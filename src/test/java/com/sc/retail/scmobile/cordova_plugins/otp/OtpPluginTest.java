@@ -31,6 +31,7 @@ public class OtpPluginTest {
 
   @Before
   public void start() {
+    AppDriver.returningUser();
     app = AppDriver.start();
   }
 
