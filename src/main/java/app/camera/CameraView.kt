@@ -22,6 +22,7 @@ import android.media.ImageReader
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.AttributeSet
+import android.util.Log
 import android.util.Size
 import android.view.MotionEvent
 import android.view.Surface
@@ -43,14 +44,14 @@ class CameraView @JvmOverloads constructor(
 ): AspectRatioTextureView(context, attrs, defStyle), TextureView.SurfaceTextureListener {
 
     var cameraId: String? = null
-    var cameraDevice: CameraDevice? = null
-    var captureSession: CameraCaptureSession? = null
-    var imageReader: ImageReader? = null
+    @JvmField var cameraDevice: CameraDevice? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
+    @JvmField var imageReader: ImageReader? = null
     var isFocusing = false
     var requestBuilder: CaptureRequest.Builder? = null
     var previewSize: Size? = null
     var backgroundThread: HandlerThread? = null
-    var backgroundHandler: Handler? = null
+    @JvmField var backgroundHandler: Handler? = null
     /**
      * The value is stored even when the camera has no flash. The preview request is rebuilt only
      * when a flash is present.
@@ -63,7 +64,7 @@ class CameraView @JvmOverloads constructor(
             }
             updatePreview()
         }
-    private var pictureCallback: ((bytes:ByteArray) -> Unit)? = null
+    var pictureCallback: ((bytes:ByteArray) -> Unit)? = null
 
     init {
         surfaceTextureListener = this
@@ -78,6 +79,22 @@ class CameraView @JvmOverloads constructor(
         backgroundThread?.join()
         backgroundThread = null
         backgroundHandler = null
+    }
+
+    /** Logs a camera failure with its code (-20001 access, -20002 interrupted, -20003 session). */
+    private fun reportException(e: Exception, code: Int) {
+        Log.e("CameraView", "camera error $code", e)
+    }
+
+    /** Ends the session and closes the device, so a later openCamera starts afresh. */
+    fun closeCameraPreview() {
+        captureSession?.close()
+        captureSession = null
+        if (cameraDevice != null) {
+            stopBackgroundThread()
+            cameraDevice?.close()
+            cameraDevice = null
+        }
     }
 
     private fun getCharacteristics(cameraId:String) : CameraCharacteristics {
@@ -333,7 +350,7 @@ class CameraView @JvmOverloads constructor(
      * Does nothing until the builder exists. Without a session it only updates the builder's
      * fields.
      */
-    private fun updatePreview() {
+    fun updatePreview() {
         requestBuilder?: return
         // Set up flash
         requestBuilder!!.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO)
@@ -350,7 +367,7 @@ class CameraView @JvmOverloads constructor(
     /**
      * False when no camera has been chosen or the key is absent.
      */
-    private fun hasFlash(): Boolean {
+    fun hasFlash(): Boolean {
         return getCharacteristics(cameraId?: return false).get(
             CameraCharacteristics.FLASH_INFO_AVAILABLE) ?: false
     }

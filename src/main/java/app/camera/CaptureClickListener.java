@@ -22,16 +22,16 @@ public final class CaptureClickListener implements View.OnClickListener {
     try {
       CameraView cameraView = this.owner.cameraView;
       if(cameraView == null) {
-        kotlin.jvm.internal.Intrinsics.l("cameraView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraView");
         throw null;
       } else {
         CaptureClickListener.CaptureCallback callback = new CaptureClickListener.CaptureCallback(this);
-        kotlin.jvm.internal.Intrinsics.f(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
         CameraDevice cameraDevice = cameraView.cameraDevice;
         ImageReader imageReader = cameraView.imageReader;
         if(cameraDevice != null && imageReader != null) {
           // The callback is registered before the capture is issued so the result can find it.
-          cameraView.pendingCallback = callback;
+          cameraView.setPictureCallback(callback);
           // Template 2 is the still-capture template.
           CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(2);
           CaptureRequest.Builder request = builder;
@@ -40,13 +40,13 @@ public final class CaptureClickListener implements View.OnClickListener {
             request.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(4));
             // Flash is requested only when the device supports it and the user enabled it;
             // otherwise plain auto exposure is used.
-            boolean flashOn = cameraView.isFlashSupported() && cameraView.flashEnabled;
+            boolean flashOn = cameraView.hasFlash() && cameraView.getFlashIsOn();
             request.set(CaptureRequest.CONTROL_AE_MODE, flashOn ? 3 : 1);
             // JPEG_QUALITY takes a byte, hence the cast.
             request.set(CaptureRequest.JPEG_QUALITY, (byte)90);
             ImageReader imageReader1 = cameraView.imageReader;
             if(imageReader1 == null) {
-              kotlin.jvm.internal.Intrinsics.k();
+              kotlin.jvm.internal.Intrinsics.throwNpe();
               throw null;
             }
             Surface surface1 = imageReader1.getSurface();
@@ -61,7 +61,7 @@ public final class CaptureClickListener implements View.OnClickListener {
             CaptureRequest.Builder request1 = request;
             if(request1 == null)
             {
-              kotlin.jvm.internal.Intrinsics.k();
+              kotlin.jvm.internal.Intrinsics.throwNpe();
               throw null;
             }
 
@@ -86,23 +86,22 @@ public final class CaptureClickListener implements View.OnClickListener {
     throw (T) thrown;
   }
 
-  static final class CaptureCallback extends kotlin.jvm.internal.Lambda implements Function1<byte[], kotlin.Unit> {
+  static final class CaptureCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<byte[], kotlin.Unit> {
     final CaptureClickListener listener;
 
     @Override
-    public Object invoke(Object obj) {
-      byte[] bytes = (byte[]) obj;
-      kotlin.jvm.internal.Intrinsics.f(bytes, "data");
+    public kotlin.Unit invoke(byte[] bytes) {
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bytes, "data");
       // Facing 0 is treated as the mirrored camera.
       boolean mirror = this.listener.owner.facing == 0;
       Bitmap originalBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
       CaptureController controller = this.listener.owner;
-      kotlin.jvm.internal.Intrinsics.b(originalBitmap, "originalBitmap");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(originalBitmap, "originalBitmap");
       if(controller == null) {
         throw new NullPointerException();
       } else {
         Bitmap bitmap = originalBitmap;
-        kotlin.jvm.internal.Intrinsics.f(bitmap, "bitmap");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
         Matrix matrix = new Matrix();
         // The rotation is applied to every frame; the horizontal flip is prepended only for the
         // mirrored camera.
@@ -112,12 +111,12 @@ public final class CaptureClickListener implements View.OnClickListener {
         }
 
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        kotlin.jvm.internal.Intrinsics.b(rotatedBitmap, "Bitmap.createBitmap(bitm…map.height, matrix, true)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rotatedBitmap, "Bitmap.createBitmap(bitm…map.height, matrix, true)");
         Bitmap bitmap1 = rotatedBitmap;
         File cacheDir = this.listener.owner.activity.getCacheDir();
-        kotlin.jvm.internal.Intrinsics.b(cacheDir, "activity.cacheDir");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDir, "activity.cacheDir");
         String cacheDirPath = cacheDir.getAbsolutePath();
-        kotlin.jvm.internal.Intrinsics.b(cacheDirPath, "activity.cacheDir.absolutePath");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDirPath, "activity.cacheDir.absolutePath");
         SavedUriCallback onSaved1 = new SavedUriCallback(this);
         SaveErrorCallback onError1 = new SaveErrorCallback(this);
         (new SaveBitmapTask(cacheDirPath, bitmap1, onSaved1, onError1)).execute(new Void[0]);

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function1;
 
 public final class CaptureController {
   public final Activity activity;
-  public View previewView;
-  public ImageButton captureButton;
+  public View contentView;
+  public ImageButton buttonCapture;
   public ImageView captureImageView;
   public Uri captureUri;
-  public Button actionButton;
+  public Button buttonExit;
   public Button buttonCancel;
   public Button buttonChoose;
-  public ImageButton flipButton;
-  public ImageButton flashButton;
+  public ImageButton buttonFlip;
+  public ImageButton buttonFlash;
   public int facing;
   public Function1<? super Uri, kotlin.Unit> onPicked;
   public CameraView cameraView;
@@ -33,37 +33,37 @@ public final class CaptureController {
   public final void setCaptureMode(boolean makeCaptureMode) {
     ImageView captureImageView = this.captureImageView;
     if(captureImageView == null) {
-      kotlin.jvm.internal.Intrinsics.l("captureImageView");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("captureImageView");
       throw null;
     } else {
       captureImageView.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
       Button cancelButton = this.buttonCancel;
       if(cancelButton == null) {
-        kotlin.jvm.internal.Intrinsics.l("buttonCancel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonCancel");
         throw null;
       } else {
         cancelButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
         Button chooseButton = this.buttonChoose;
         if(chooseButton == null) {
-          kotlin.jvm.internal.Intrinsics.l("buttonChoose");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonChoose");
           throw null;
         } else {
           chooseButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
-          ImageButton flashButton = this.flashButton;
+          ImageButton flashButton = this.buttonFlash;
           if(flashButton == null) {
-            kotlin.jvm.internal.Intrinsics.l("buttonFlash");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonFlash");
             throw null;
           } else {
             flashButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
-            ImageButton captureButton = this.captureButton;
+            ImageButton captureButton = this.buttonCapture;
             if(captureButton == null) {
-              kotlin.jvm.internal.Intrinsics.l("buttonCapture");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonCapture");
               throw null;
             } else {
               captureButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
-              ImageButton flipButton = this.flipButton;
+              ImageButton flipButton = this.buttonFlip;
               if(flipButton == null) {
-                kotlin.jvm.internal.Intrinsics.l("buttonFlip");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonFlip");
                 throw null;
               } else {
                 flipButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
@@ -73,7 +73,7 @@ public final class CaptureController {
                 if(captureUri != null) {
                   ImageView imageView = this.captureImageView;
                   if(imageView == null) {
-                    kotlin.jvm.internal.Intrinsics.l("captureImageView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("captureImageView");
                     throw null;
                   }
 
@@ -93,27 +93,24 @@ public final class CaptureController {
    * because it may be called from a background callback.
    */
   public final void clear() {
-    if(this.previewView == null) {
+    if(this.contentView == null) {
       return;
     }
-    this.activity.runOnUiThread(new ClearViewTask(this, null));
+    this.activity.runOnUiThread(new HideViewTask(this, null));
   }
 
   public final void closeCamera() {
     CameraView cameraView = this.cameraView;
     if(cameraView == null) {
-      kotlin.jvm.internal.Intrinsics.l("cameraView");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraView");
       throw null;
     }
-    // Closing the preview is always followed by a throw, so callers never return normally from
-    // this method.
     cameraView.closeCameraPreview();
-    throw null;
   }
 
   public CaptureController(Activity activity, ViewParent rootView) {
-    kotlin.jvm.internal.Intrinsics.f(activity, "activity");
-    kotlin.jvm.internal.Intrinsics.f(rootView, "rootView");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rootView, "rootView");
     this.activity = activity;
     // The controller starts with facing 1, which is not mirrored in the capture callback.
     this.facing = 1;

@@ -19,27 +19,25 @@ public final class ImageDrainListener implements ImageReader.OnImageAvailableLis
     try {
       // The acquired image is closed through the call below on both the normal and the failure
       // path.
-      kotlin.jvm.internal.Intrinsics.b(image, "image");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(image, "image");
       planes = image.getPlanes();
-      kotlin.jvm.internal.Intrinsics.b(planes, "planes");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(planes, "planes");
       if (!(planes.length == 0)) {
         Image.Plane plane = planes[0];
-        kotlin.jvm.internal.Intrinsics.b(plane, "planes[0]");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(plane, "planes[0]");
         ByteBuffer buffer = plane.getBuffer();
-        // Copies plane 0 out of the reader so the buffer can be released; the bytes themselves are
-        // not kept.
+        // Copies plane 0 out of the reader so the buffer can be released, then hands the bytes to
+        // the pending capture callback.
         byte[] array = new byte[buffer.remaining()];
         buffer.get(array);
-        CameraView.onImageDrained(cameraView);
+        kotlin.jvm.functions.Function1<byte[], kotlin.Unit> callback = cameraView.getPictureCallback();
+        if (callback != null) callback.invoke(array);
       }
     } catch (Throwable e) {
       // Releases the image with the failure attached, then rethrows it unchanged.
-      r.b.m.a.v(image, e);
+      image.close();
       throw e;
     }
-    if (!(planes.length == 0)) {
-      throw null;
-    }
-    r.b.m.a.v(image, null);
+    image.close();
   }
 }

@@ -21,7 +21,7 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
   @Override
   public Void doInBackground(Void... params) {
-    kotlin.jvm.internal.Intrinsics.f(params, "params");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
     // Images go in a "file" subfolder of the cache directory; mkdirs is harmless when it already
     // exists.
     File cacheDir = new File(this.cacheDirPath + File.separator + "file" + File.separator);
@@ -44,7 +44,7 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         throw e;
       } finally {
         // Closes the stream in every case, passing along any failure from the write.
-        r.b.m.a.u(out, cause);
+        kotlin.io.CloseableKt.closeFinally(out, cause);
       }
     } catch (IOException e) {
       // Only IOException is turned into an error message; other failures end the task with neither
@@ -73,10 +73,10 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
   public SaveBitmapTask(String cacheDirPath, Bitmap bitmap, Function1<? super Uri, kotlin.Unit> callback, Function1<? super String, kotlin.Unit> errorCallback) {
     super();
-    kotlin.jvm.internal.Intrinsics.f(cacheDirPath, "cacheDirPath");
-    kotlin.jvm.internal.Intrinsics.f(bitmap, "bitmap");
-    kotlin.jvm.internal.Intrinsics.f(callback, "callback");
-    kotlin.jvm.internal.Intrinsics.f(errorCallback, "errorCallback");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cacheDirPath, "cacheDirPath");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errorCallback, "errorCallback");
     this.cacheDirPath = cacheDirPath;
     this.bitmap = bitmap;
     this.onSaved = (Function1<Uri, kotlin.Unit>) callback;

@@ -2,7 +2,7 @@ package app.camera;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SaveErrorCallback extends kotlin.jvm.internal.Lambda implements Function1<String, kotlin.Unit> {
+public final class SaveErrorCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
   public final CaptureClickListener.CaptureCallback outer;
 
   public SaveErrorCallback(CaptureClickListener.CaptureCallback captureCallback) {
@@ -11,9 +11,8 @@ public final class SaveErrorCallback extends kotlin.jvm.internal.Lambda implemen
   }
 
   @Override
-  public Object invoke(Object obj) {
-    String str = (String) obj;
-    kotlin.jvm.internal.Intrinsics.f(str, "it");
+  public kotlin.Unit invoke(String str) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
     // onRetry is optional; when unset, only the capture state is cleared.
     kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = this.outer.listener.owner.onRetry;
     if (onRetry != null) {

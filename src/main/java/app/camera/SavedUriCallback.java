@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SavedUriCallback extends kotlin.jvm.internal.Lambda implements Function1<Uri, kotlin.Unit> {
+public final class SavedUriCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function1<Uri, kotlin.Unit> {
   public final CaptureClickListener.CaptureCallback outer;
 
   public SavedUriCallback(CaptureClickListener.CaptureCallback captureCallback) {
@@ -13,9 +13,8 @@ public final class SavedUriCallback extends kotlin.jvm.internal.Lambda implement
   }
 
   @Override
-  public Object invoke(Object obj) {
-    Uri uri = (Uri) obj;
-    kotlin.jvm.internal.Intrinsics.f(uri, "uri");
+  public kotlin.Unit invoke(Uri uri) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uri, "uri");
     // Stores the URI before switching modes, because setCaptureMode loads captureUri into the
     // preview image.
     this.outer.listener.owner.captureUri = uri;

@@ -29,8 +29,8 @@ internal class ShowViewTask(private val screen: CaptureController,
 
         // Get components
         screen.cameraView = screen.contentView!!.findViewById(R.id.cameraView)
-        val topView: ConstraintLayout = screen.contentView!!.findViewById(R.id.topView)
-        val bottomView: ConstraintLayout = screen.contentView!!.findViewById(R.id.bottomView)
+        val topView: ConstraintLayout? = screen.contentView!!.findViewById(R.id.topView)
+        val bottomView: ConstraintLayout? = screen.contentView!!.findViewById(R.id.bottomView)
         screen.buttonFlash = screen.contentView!!.findViewById(R.id.buttonFlash)
         screen.buttonExit = screen.contentView!!.findViewById(R.id.buttonExit)
         screen.buttonCapture = screen.contentView!!.findViewById(R.id.buttonCapture)
