@@ -8,23 +8,23 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import t.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class CaptureController {
   public final Activity activity;
-  public View previewView;
-  public ImageButton captureButton;
+  public View contentView;
+  public ImageButton buttonCapture;
   public ImageView captureImageView;
   public Uri captureUri;
-  public Button actionButton;
+  public Button buttonExit;
   public Button buttonCancel;
   public Button buttonChoose;
-  public ImageButton flipButton;
-  public ImageButton flashButton;
+  public ImageButton buttonFlip;
+  public ImageButton buttonFlash;
   public int facing;
-  public l<? super Uri, t.h> onPicked;
+  public Function1<? super Uri, kotlin.Unit> onPicked;
   public CameraView cameraView;
-  public t.o.a.a<t.h> onRetry;
+  public kotlin.jvm.functions.Function0<kotlin.Unit> onRetry;
 
   /**
    * True shows the captured image with cancel and choose; false shows flash, capture and flip.
@@ -33,37 +33,37 @@ public final class CaptureController {
   public final void setCaptureMode(boolean makeCaptureMode) {
     ImageView captureImageView = this.captureImageView;
     if(captureImageView == null) {
-      t.o.b.g.l("captureImageView");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("captureImageView");
       throw null;
     } else {
       captureImageView.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
       Button cancelButton = this.buttonCancel;
       if(cancelButton == null) {
-        t.o.b.g.l("buttonCancel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonCancel");
         throw null;
       } else {
         cancelButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
         Button chooseButton = this.buttonChoose;
         if(chooseButton == null) {
-          t.o.b.g.l("buttonChoose");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonChoose");
           throw null;
         } else {
           chooseButton.setVisibility(makeCaptureMode ? View.VISIBLE : View.GONE);
-          ImageButton flashButton = this.flashButton;
+          ImageButton flashButton = this.buttonFlash;
           if(flashButton == null) {
-            t.o.b.g.l("buttonFlash");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonFlash");
             throw null;
           } else {
             flashButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
-            ImageButton captureButton = this.captureButton;
+            ImageButton captureButton = this.buttonCapture;
             if(captureButton == null) {
-              t.o.b.g.l("buttonCapture");
+              kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonCapture");
               throw null;
             } else {
               captureButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
-              ImageButton flipButton = this.flipButton;
+              ImageButton flipButton = this.buttonFlip;
               if(flipButton == null) {
-                t.o.b.g.l("buttonFlip");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("buttonFlip");
                 throw null;
               } else {
                 flipButton.setVisibility(makeCaptureMode ? View.GONE : View.VISIBLE);
@@ -73,7 +73,7 @@ public final class CaptureController {
                 if(captureUri != null) {
                   ImageView imageView = this.captureImageView;
                   if(imageView == null) {
-                    t.o.b.g.l("captureImageView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("captureImageView");
                     throw null;
                   }
 
@@ -93,27 +93,24 @@ public final class CaptureController {
    * because it may be called from a background callback.
    */
   public final void clear() {
-    if(this.previewView == null) {
+    if(this.contentView == null) {
       return;
     }
-    this.activity.runOnUiThread(new ClearViewTask(this, null));
+    this.activity.runOnUiThread(new HideViewTask(this, null));
   }
 
   public final void closeCamera() {
     CameraView cameraView = this.cameraView;
     if(cameraView == null) {
-      t.o.b.g.l("cameraView");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraView");
       throw null;
     }
-    // Closing the preview is always followed by a throw, so callers never return normally from
-    // this method.
     cameraView.closeCameraPreview();
-    throw null;
   }
 
   public CaptureController(Activity activity, ViewParent rootView) {
-    t.o.b.g.f(activity, "activity");
-    t.o.b.g.f(rootView, "rootView");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rootView, "rootView");
     this.activity = activity;
     // The controller starts with facing 1, which is not mirrored in the capture callback.
     this.facing = 1;

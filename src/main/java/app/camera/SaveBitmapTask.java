@@ -9,19 +9,19 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
 
-import t.o.a.l;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
   public final String cacheDirPath;
   public final Bitmap bitmap;
-  public final l<Uri, t.h> onSaved;
-  public final l<String, t.h> onError;
+  public final Function1<Uri, kotlin.Unit> onSaved;
+  public final Function1<String, kotlin.Unit> onError;
   public Uri savedUri;
   public String errorMessage;
 
   @Override
   public Void doInBackground(Void... params) {
-    t.o.b.g.f(params, "params");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(params, "params");
     // Images go in a "file" subfolder of the cache directory; mkdirs is harmless when it already
     // exists.
     File cacheDir = new File(this.cacheDirPath + File.separator + "file" + File.separator);
@@ -44,7 +44,7 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
         throw e;
       } finally {
         // Closes the stream in every case, passing along any failure from the write.
-        r.b.m.a.u(out, cause);
+        kotlin.io.CloseableKt.closeFinally(out, cause);
       }
     } catch (IOException e) {
       // Only IOException is turned into an error message; other failures end the task with neither
@@ -61,25 +61,25 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
     Uri savedUri = this.savedUri;
     // A saved URI wins; if neither field is set, no callback runs at all.
     if(savedUri != null) {
-      this.onSaved.c(savedUri);
+      this.onSaved.invoke(savedUri);
     } else {
       String errorMessage = this.errorMessage;
       if(errorMessage != null) {
-        this.onError.c(errorMessage);
+        this.onError.invoke(errorMessage);
       }
 
     }
   }
 
-  public SaveBitmapTask(String cacheDirPath, Bitmap bitmap, l<? super Uri, t.h> callback, l<? super String, t.h> errorCallback) {
+  public SaveBitmapTask(String cacheDirPath, Bitmap bitmap, Function1<? super Uri, kotlin.Unit> callback, Function1<? super String, kotlin.Unit> errorCallback) {
     super();
-    t.o.b.g.f(cacheDirPath, "cacheDirPath");
-    t.o.b.g.f(bitmap, "bitmap");
-    t.o.b.g.f(callback, "callback");
-    t.o.b.g.f(errorCallback, "errorCallback");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cacheDirPath, "cacheDirPath");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(callback, "callback");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errorCallback, "errorCallback");
     this.cacheDirPath = cacheDirPath;
     this.bitmap = bitmap;
-    this.onSaved = (l<Uri, t.h>) callback;
-    this.onError = (l<String, t.h>) errorCallback;
+    this.onSaved = (Function1<Uri, kotlin.Unit>) callback;
+    this.onError = (Function1<String, kotlin.Unit>) errorCallback;
   }
 }

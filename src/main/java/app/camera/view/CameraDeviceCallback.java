@@ -11,9 +11,9 @@ import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
 
 import java.util.ArrayList;
 
-import t.h;
-import t.o.a.l;
-import t.o.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Camera2 device callback; every state change releases cameraLock so a waiting open or close call
@@ -31,7 +31,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
     @Override
     public void onOpened(CameraDevice cameraDevice)
     {
-        g.f(cameraDevice, "cameraDevice");
+        Intrinsics.checkParameterIsNotNull(cameraDevice, "cameraDevice");
         // Released first so the lock is freed even when the setup below is skipped or fails.
         view.cameraLock.release();
         this.view.cameraDevice = cameraDevice;
@@ -46,8 +46,8 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
             try
             {
                 // Template 1 is the camera2 preview template.
-                view.previewRequestBuilder = cameraDevice.createCaptureRequest(1);
-                CaptureRequest.Builder builder = view.previewRequestBuilder;
+                view.requestBuilder = cameraDevice.createCaptureRequest(1);
+                CaptureRequest.Builder builder = view.requestBuilder;
                 if (builder != null)
                 {
                     // Only the preview surface is a target of the repeating request; the reader
@@ -65,18 +65,18 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
                         cameraDevice.createCaptureSession(arrayList, new CaptureSessionCallback(view), null);
                         return;
                     }
-                    g.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                g.k();
+                Intrinsics.throwNpe();
                 throw null;
             } catch (CameraAccessException e)
             {
                 // Access failures are passed to onError as a message and are not rethrown.
-                l lVar = view.onError;
+                kotlin.jvm.functions.Function1<String, Unit> lVar = view.getOnError();
                 if (lVar != null)
                 {
-                    h invoke = (h)lVar.c(e.getLocalizedMessage());
+                    Unit invoke = (Unit)lVar.invoke(e.getLocalizedMessage());
                 }
             }
         }
@@ -89,7 +89,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
     @Override
     public void onDisconnected(CameraDevice cameraDevice)
     {
-        g.f(cameraDevice, "cameraDevice");
+        Intrinsics.checkParameterIsNotNull(cameraDevice, "cameraDevice");
         view.cameraLock.release();
         cameraDevice.close();
         this.view.cameraDevice = null;
@@ -98,7 +98,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
     @Override
     public void onError(CameraDevice cameraDevice, int error)
     {
-        g.f(cameraDevice, "cameraDevice");
+        Intrinsics.checkParameterIsNotNull(cameraDevice, "cameraDevice");
         view.cameraLock.release();
         cameraDevice.close();
         this.view.cameraDevice = null;

@@ -6,9 +6,9 @@ import android.hardware.camera2.CaptureRequest;
 
 import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
 
-import t.h;
-import t.o.a.l;
-import t.o.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the repeating preview request once the capture session is configured.
@@ -25,10 +25,10 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
     @Override
     public void onConfigured(CameraCaptureSession cameraCaptureSession)
     {
-        g.f(cameraCaptureSession, "session");
+        Intrinsics.checkParameterIsNotNull(cameraCaptureSession, "session");
         // Stored before the request is built so the session can be found and stopped later.
         view.captureSession = cameraCaptureSession;
-        CaptureRequest.Builder builder = view.previewRequestBuilder;
+        CaptureRequest.Builder builder = view.requestBuilder;
         if (builder != null)
         {
             // Continuous picture autofocus
@@ -36,7 +36,7 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
             // AE mode 1 is auto exposure; 3 is auto exposure with always-on flash, used only when
             // flash exists and is switched on.
             int i = 1;
-            if (view.isFlashAvailable() && view.getFlashIsOn())
+            if (view.hasFlash() && view.getFlashIsOn())
             {
                 i = 3;
             }
@@ -48,33 +48,33 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 CameraCaptureSession aliveCaptureSession = this.view.captureSession;
                 if (aliveCaptureSession != null)
                 {
-                    builder = view.previewRequestBuilder;
+                    builder = view.requestBuilder;
                     if (builder != null)
                     {
                         CaptureRequest build = builder.build();
                         aliveCaptureSession.setRepeatingRequest(build, null, view.backgroundHandler);
                     } else {
-                        g.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } catch (CameraAccessException e)
             {
-                l onError = this.view.getOnError();
+                kotlin.jvm.functions.Function1<String, Unit> onError = this.view.getOnError();
                 if (onError != null)
                 {
-                    h invoke = (h)onError.c(e.getLocalizedMessage());
+                    Unit invoke = (Unit)onError.invoke(e.getLocalizedMessage());
                 }
             } catch (IllegalStateException e2)
             {
-                l onError2 = this.view.getOnError();
+                kotlin.jvm.functions.Function1<String, Unit> onError2 = this.view.getOnError();
                 if (onError2 != null)
                 {
-                    h invoke2 = (h)onError2.c(e2.getLocalizedMessage());
+                    Unit invoke2 = (Unit)onError2.invoke(e2.getLocalizedMessage());
                 }
             }
         } else {
-            g.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -85,6 +85,6 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
     @Override
     public void onConfigureFailed(CameraCaptureSession cameraCaptureSession)
     {
-        g.f(cameraCaptureSession, "session");
+        Intrinsics.checkParameterIsNotNull(cameraCaptureSession, "session");
     }
 }

@@ -7,9 +7,9 @@ import com.sc.rdc.ui.androidlib.daon.ui.views.Camera2View;
 
 import java.nio.ByteBuffer;
 
-import t.h;
-import t.o.a.l;
-import t.o.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Class ImageAvailableListener.
@@ -37,22 +37,20 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
         // no more frames.
         Image image = reader.acquireNextImage();
         try {
-            g.b(image, "image");
+            Intrinsics.checkExpressionValueIsNotNull(image, "image");
             Image.Plane[] planes = image.getPlanes();
-            g.b(planes, "planes");
+            Intrinsics.checkExpressionValueIsNotNull(planes, "planes");
             // Images with no planes are closed and dropped without a notification.
             if (!(planes.length == 0)) {
                 Image.Plane plane = planes[0];
-                g.b(plane, "planes[0]");
+                Intrinsics.checkExpressionValueIsNotNull(plane, "planes[0]");
                 ByteBuffer buffer = plane.getBuffer();
                 // Copies the plane because its buffer becomes invalid once the image is closed.
                 byte[] bArr = new byte[buffer.remaining()];
                 buffer.get(bArr);
-                // Reported before the copy is passed to frameListener.
-                Camera2View.notifyFrameReceived(this.view);
-                l lVar = this.view.frameListener;
+                kotlin.jvm.functions.Function1<byte[], Unit> lVar = this.view.getFrameCallback();
                 if (lVar != null) {
-                    h result = (h) lVar.c(bArr);
+                    Unit result = (Unit) lVar.invoke(bArr);
                 }
             }
         } catch (Throwable th) {
@@ -60,10 +58,10 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
             try {
                 throw th;
             } finally {
-                r.b.m.a.v(image, th);
+                image.close();
             }
         }
         // Closes the image on the normal path.
-        r.b.m.a.v(image, null);
+        image.close();
     }
 }

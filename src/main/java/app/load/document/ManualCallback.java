@@ -2,11 +2,11 @@ package app.load.document;
 
 import com.sc.rdc.ui.androidlib.daon.ui.document_manual.DocumentManualViewModel;
 
-import t.o.a.l;
-import t.o.b.g;
-import t.o.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ManualCallback extends h implements l<String, t.h> {
+public final class ManualCallback extends Lambda<kotlin.Unit> implements Function1<String, kotlin.Unit> {
 
 	public final DocumentManualViewModel viewModel;
 
@@ -19,13 +19,13 @@ public final class ManualCallback extends h implements l<String, t.h> {
 	 * Routes the string to the view model's error callback; it is dropped when no callback is set.
 	 */
 	@Override
-	public Object c(Object o) {
+	public kotlin.Unit invoke(String o) {
 		String it = (String) o;
-		g.f(it, "it");
-		l onError = viewModel.onError;
+		Intrinsics.checkParameterIsNotNull(it, "it");
+		Function1 onError = viewModel.onError;
 		if (onError != null) {
-			onError.c(it);
+			onError.invoke(it);
 		}
-		return t.h.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -9,17 +9,17 @@ import org.apache.cordova.CallbackContext;
 /**
  * Cancel path for the upload step: removes scan files, then reports a cancel result.
  */
-public final class CancelUploadAction extends t.o.b.h implements t.o.a.a<t.h> {
+public final class CancelUploadAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final CallbackContext callbackContext;
 
     @Override
-    public Object a() {
+    public kotlin.Unit invoke() {
         // Files are cleaned before reporting so nothing is left behind once the caller is told.
         this.plugin.cleanupScanFiles();
         // Mask 4 leaves the message argument at its default
-        IdentityScanPlugin.sendErrorDefault(this.plugin, FaceResult.CANCEL, this.callbackContext, null, 4);
-        return t.h.a;
+        this.plugin.sendError(FaceResult.CANCEL, this.callbackContext, null);
+        return kotlin.Unit.INSTANCE;
     }
 
     public CancelUploadAction(IdentityScanPlugin identityScanPlugin, CallbackContext callbackContext) {

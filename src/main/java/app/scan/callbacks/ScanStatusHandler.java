@@ -9,7 +9,7 @@ import org.apache.cordova.CallbackContext;
 /**
  * Forwards a result code and message to the caller as an error; no files are removed here.
  */
-public final class ScanStatusHandler extends t.o.b.h implements t.o.a.p_2<FaceResult, String, t.h> {
+public final class ScanStatusHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<FaceResult, String, kotlin.Unit> {
     public final IdentityScanPlugin plugin;
     public final CallbackContext callbackContext;
 
@@ -20,11 +20,11 @@ public final class ScanStatusHandler extends t.o.b.h implements t.o.a.p_2<FaceRe
     }
 
     @Override
-    public Object d(Object obj, Object obj2) {
+    public kotlin.Unit invoke(FaceResult obj, String obj2) {
         // Both casts fail if the arguments are not a result and a string.
         FaceResult faceResult = (FaceResult) obj;
         String str = (String) obj2;
         this.plugin.sendError(faceResult, this.callbackContext, str);
-        return t.h.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

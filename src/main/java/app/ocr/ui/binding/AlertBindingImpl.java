@@ -14,15 +14,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
-import app.ocr.listener.ItemClickListener;
+import app.scan.listeners.PositionClickListener;
 
 import com.sc.rdc.ui.androidlib.daon.ui.alert.AlertViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds six LiveData sources to the alert views. Bits 0x01 to 0x20 of mDirtyFlags match local
  * field ids 0 to 5.
  */
-public class AlertBindingImpl extends AlertBinding implements ItemClickListener.ItemClickHandler {
+public class AlertBindingImpl extends AlertBinding implements PositionClickListener.ItemClickHandler {
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final View.OnClickListener mCallback7;
@@ -37,13 +38,13 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		sViewsWithIds.put(ViewIds.buttonView, 8);
 	}
 
-	public AlertBindingImpl(o.m.e_2 bindingComponent, View view) {
+	public AlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		// 9 is the total number of view slots, from 0 to 8.
-		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 9, sViewsWithIds));
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
 	}
 
 	// The views are looked up once and handed to the super constructor
-	private AlertBindingImpl(o.m.e_2 bindingComponent, View view, Object[] bindings) {
+	private AlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// The slot order must match the layout. The title is slot 2, and the icon is slot 1.
 		super(bindingComponent, view, 6, (ConstraintLayout) bindings[7], (Button) bindings[5], (CardView) bindings[8], (ConstraintLayout) bindings[6], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
 		this.actionButton.setTag(null);
@@ -53,16 +54,16 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		this.messageSpannedText.setTag(null);
 		this.messageText.setTag(null);
 		this.titleText.setTag(null);
-		view.setTag(o.m.i.a.dataBinding, this);
-		this.mCallback7 = new ItemClickListener(this, 1);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		this.mCallback7 = new PositionClickListener(this, 1);
 		synchronized (this) {
 			// 0x80 forces a full first binding, which also installs the click listener.
 			this.mDirtyFlags = 128;
 		}
-		l();
+		requestRebind();
 	}
 
-	private boolean onChangeViewModelButtonLabel(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelButtonLabel(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -72,7 +73,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelIconDrawable(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelIconDrawable(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -82,7 +83,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelMessageSpanned(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelMessageSpanned(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -92,7 +93,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelMessageText(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelMessageText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -102,7 +103,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelState(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelState(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -112,7 +113,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		return true;
 	}
 
-	private boolean onChangeViewModelTitleText(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -123,7 +124,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -142,15 +143,15 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			// refreshes every field. Example: 0xc1 is the title.
 			if ((dirtyFlags & 0xc1L) != 0L) {
 				LiveData titleTextLive = viewModel != null ? viewModel.titleText : null;
-				n(0, titleTextLive);
-				titleValue = titleTextLive != null ? (String) titleTextLive.d() : null;
+				updateLiveDataRegistration(0, titleTextLive);
+				titleValue = titleTextLive != null ? (String) titleTextLive.getValue() : null;
 			} else {
 				titleValue = null;
 			}
 			if ((dirtyFlags & 0xc2L) != 0L) {
 				LiveData stateLive = viewModel != null ? viewModel.state : null;
-				n(1, stateLive);
-				Integer state = stateLive != null ? (Integer) stateLive.d() : null;
+				updateLiveDataRegistration(1, stateLive);
+				Integer state = stateLive != null ? (Integer) stateLive.getValue() : null;
 				// The state value is used directly as the title visibility. A null state gives 0,
 				// which makes the title visible.
 				titleVisibility = state != null ? state : 0;
@@ -159,29 +160,29 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			}
 			if ((dirtyFlags & 0xc4L) != 0L) {
 				LiveData messageSpannedLive = viewModel != null ? viewModel.messageSpanned : null;
-				n(2, messageSpannedLive);
-				messageSpannedValue = messageSpannedLive != null ? (SpannableStringBuilder) messageSpannedLive.d() : null;
+				updateLiveDataRegistration(2, messageSpannedLive);
+				messageSpannedValue = messageSpannedLive != null ? (SpannableStringBuilder) messageSpannedLive.getValue() : null;
 			} else {
 				messageSpannedValue = null;
 			}
 			if ((dirtyFlags & 0xc8L) != 0L) {
 				LiveData iconDrawableLive = viewModel != null ? viewModel.iconDrawable : null;
-				n(3, iconDrawableLive);
-				iconValue = iconDrawableLive != null ? (Drawable) iconDrawableLive.d() : null;
+				updateLiveDataRegistration(3, iconDrawableLive);
+				iconValue = iconDrawableLive != null ? (Drawable) iconDrawableLive.getValue() : null;
 			} else {
 				iconValue = null;
 			}
 			if ((dirtyFlags & 0xd0L) != 0L) {
 				LiveData buttonLabelLive = viewModel != null ? viewModel.buttonLabel : null;
-				n(4, buttonLabelLive);
-				buttonLabelValue = buttonLabelLive != null ? (String) buttonLabelLive.d() : null;
+				updateLiveDataRegistration(4, buttonLabelLive);
+				buttonLabelValue = buttonLabelLive != null ? (String) buttonLabelLive.getValue() : null;
 			} else {
 				buttonLabelValue = null;
 			}
 			if ((dirtyFlags & 0xe0L) != 0L) {
 				LiveData messageTextLive = viewModel != null ? viewModel.messageText : null;
-				n(5, messageTextLive);
-				messageValue = messageTextLive != null ? (String) messageTextLive.d() : null;
+				updateLiveDataRegistration(5, messageTextLive);
+				messageValue = messageTextLive != null ? (String) messageTextLive.getValue() : null;
 			} else {
 				messageValue = null;
 			}
@@ -194,7 +195,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			buttonLabelValue = null;
 		}
 		if ((dirtyFlags & 0xd0L) != 0L) {
-			n.a.b.b.a.r0(this.actionButton, buttonLabelValue);
+			TextViewBindingAdapter.setText(this.actionButton, buttonLabelValue);
 		}
 		if ((dirtyFlags & 0x80L) != 0L) {
 			// The listener is set only on the first binding, because the callback reads the
@@ -205,13 +206,13 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 			this.iconImage.setBackground(iconValue);
 		}
 		if ((dirtyFlags & 0xc4L) != 0L) {
-			n.a.b.b.a.r0(this.messageSpannedText, messageSpannedValue);
+			TextViewBindingAdapter.setText(this.messageSpannedText, messageSpannedValue);
 		}
 		if ((dirtyFlags & 0xe0L) != 0L) {
-			n.a.b.b.a.r0(this.messageText, messageValue);
+			TextViewBindingAdapter.setText(this.messageText, messageValue);
 		}
 		if ((dirtyFlags & 0xc1L) != 0L) {
-			n.a.b.b.a.r0(this.titleText, titleValue);
+			TextViewBindingAdapter.setText(this.titleText, titleValue);
 		}
 		if ((dirtyFlags & 0xc2L) != 0L) {
 			this.titleText.setVisibility(titleVisibility);
@@ -219,7 +220,7 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 	}
 
 	@Override
-	public boolean e() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -229,27 +230,27 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 	}
 
 	@Override
-	public boolean i(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Ids 0 to 5 must stay in line with the n(id, ...) calls in c().
 		if (localFieldId == 0) {
-			return onChangeViewModelTitleText((o.r.o_2) object, fieldId);
+			return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 1) {
-			return onChangeViewModelState((o.r.o_2) object, fieldId);
+			return onChangeViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 2) {
-			return onChangeViewModelMessageSpanned((o.r.o_2) object, fieldId);
+			return onChangeViewModelMessageSpanned((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 3) {
-			return onChangeViewModelIconDrawable((o.r.o_2) object, fieldId);
+			return onChangeViewModelIconDrawable((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId == 4) {
-			return onChangeViewModelButtonLabel((o.r.o_2) object, fieldId);
+			return onChangeViewModelButtonLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId != 5) {
 			return false;
 		}
-		return onChangeViewModelMessageText((o.r.o_2) object, fieldId);
+		return onChangeViewModelMessageText((androidx.lifecycle.MutableLiveData) object, fieldId);
 	}
 
 	@Override
@@ -257,9 +258,9 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		AlertViewModel alertViewModel = this.viewModel;
 		// The click does nothing when there is no model or no close action.
 		if (alertViewModel != null) {
-			t.o.a.a<t.h> onClose = alertViewModel.onClose;
+			kotlin.jvm.functions.Function0<kotlin.Unit> onClose = alertViewModel.onClose;
 			if (onClose != null) {
-				onClose.a();
+				onClose.invoke();
 			}
 		}
 	}
@@ -270,7 +271,25 @@ public class AlertBindingImpl extends AlertBinding implements ItemClickListener.
 		synchronized (this) {
 			this.mDirtyFlags |= 64;
 		}
-		b(1);
-		super.l();
+		notifyPropertyChanged(1);
+		super.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 128;
+		}
+		requestRebind();
+	}
+
+	// 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 1) {
+			setViewModel((AlertViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

@@ -9,17 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
-import app.ocr.listener.ItemClickListener;
+import app.scan.listeners.PositionClickListener;
 
 import com.qualevik.dmds.views.DaonDocumentScanView;
 import com.sc.rdc.ui.androidlib.daon.ui.document.DocumentViewModel;
 import com.sc.rdc.ui.androidlib.daon.ui.views.DocumentScanMaskView;
 import com.sc.rdc.ui.androidlib.daon.ui.views.VerticalTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the label and subtitle LiveData. Bits 0x1 and 0x2 match local field ids 0 and 1.
  */
-public class DocumentScanBindingImpl extends DocumentScanBinding implements ItemClickListener.ItemClickHandler {
+public class DocumentScanBindingImpl extends DocumentScanBinding implements PositionClickListener.ItemClickHandler {
 
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public final View.OnClickListener mCallback5;
@@ -33,28 +34,28 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		sViewsWithIds.put(ViewIds.viewScanMask, 6);
 	}
 
-	public DocumentScanBindingImpl(o.m.e_2 bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.h(bindingComponent, view, 7, sViewsWithIds));
+	public DocumentScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
 	}
 
 	// The views are looked up once and handed to the super constructor
-	private DocumentScanBindingImpl(o.m.e_2 bindingComponent, View view, Object[] bindings) {
+	private DocumentScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 2, (Button) bindings[3], (ConstraintLayout) bindings[4], (DaonDocumentScanView) bindings[5], (VerticalTextView) bindings[1], (VerticalTextView) bindings[2], (DocumentScanMaskView) bindings[6]);
 		this.actionButton.setTag(null);
 		this.mboundView0 = (ConstraintLayout) bindings[0];
 		this.mboundView0.setTag(null);
 		this.subtitleText.setTag(null);
 		this.labelText.setTag(null);
-		view.setTag(o.m.i.a.dataBinding, this);
-		this.mCallback5 = new ItemClickListener(this, 1);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		this.mCallback5 = new PositionClickListener(this, 1);
 		synchronized (this) {
 			// 0x8 forces a full first binding, including the click listener.
 			this.mDirtyFlags = 8;
 		}
-		l();
+		requestRebind();
 	}
 
-	private boolean onChangeViewModelLabelLive(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelLabelLive(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -64,7 +65,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		return true;
 	}
 
-	private boolean onChangeViewModelSubtitleLive(o.r.o_2 liveData, int fieldId) {
+	private boolean onChangeViewModelSubtitleLive(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -75,7 +76,7 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -91,16 +92,16 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 			// two bits.
 			if ((dirtyFlags & 0xdL) != 0L) {
 				LiveData labelLive = viewModel != null ? viewModel.labelLive : null;
-				n(0, labelLive);
-				labelValue = labelLive != null ? (String) labelLive.d() : null;
+				updateLiveDataRegistration(0, labelLive);
+				labelValue = labelLive != null ? (String) labelLive.getValue() : null;
 			} else {
 				labelValue = null;
 			}
 			if ((dirtyFlags & 0xeL) != 0L) {
 				LiveData subtitleLive = viewModel != null ? viewModel.subtitleLive : null;
-				n(1, subtitleLive);
+				updateLiveDataRegistration(1, subtitleLive);
 				if (subtitleLive != null) {
-					subtitleValue = (String) subtitleLive.d();
+					subtitleValue = (String) subtitleLive.getValue();
 				}
 			}
 		} else {
@@ -111,15 +112,15 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 			this.actionButton.setOnClickListener(this.mCallback5);
 		}
 		if ((dirtyFlags & 0xeL) != 0L) {
-			n.a.b.b.a.r0(this.subtitleText, subtitleValue);
+			TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
 		}
 		if ((dirtyFlags & 0xdL) != 0L) {
-			n.a.b.b.a.r0(this.labelText, labelValue);
+			TextViewBindingAdapter.setText(this.labelText, labelValue);
 		}
 	}
 
 	@Override
-	public boolean e() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -129,14 +130,14 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 	}
 
 	@Override
-	public boolean i(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId == 0) {
-			return onChangeViewModelLabelLive((o.r.o_2) object, fieldId);
+			return onChangeViewModelLabelLive((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		if (localFieldId != 1) {
 			return false;
 		}
-		return onChangeViewModelSubtitleLive((o.r.o_2) object, fieldId);
+		return onChangeViewModelSubtitleLive((androidx.lifecycle.MutableLiveData) object, fieldId);
 	}
 
 	@Override
@@ -144,9 +145,9 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 		DocumentViewModel documentViewModel = this.viewModel;
 		// The click does nothing without a model or a dismiss action.
 		if (documentViewModel != null) {
-			t.o.a.a<t.h> onDismiss = documentViewModel.onDismiss;
+			kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = documentViewModel.onDismiss;
 			if (onDismiss != null) {
-				onDismiss.a();
+				onDismiss.invoke();
 			}
 		}
 	}
@@ -158,7 +159,25 @@ public class DocumentScanBindingImpl extends DocumentScanBinding implements Item
 			// 0x4 marks the model as replaced, so both fields are re-read on the next bind.
 			this.mDirtyFlags |= 4;
 		}
-		b(1);
-		super.l();
+		notifyPropertyChanged(1);
+		super.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 8;
+		}
+		requestRebind();
+	}
+
+	// 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 1) {
+			setViewModel((DocumentViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

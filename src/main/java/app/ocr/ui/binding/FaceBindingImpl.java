@@ -11,6 +11,7 @@ import app.scan.listeners.PositionClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FaceBindingImpl extends FaceBinding implements PositionClickListener.ItemClickHandler {
 
@@ -28,7 +29,7 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
     public final View.OnClickListener mCallback13;
 
     public FaceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private FaceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -67,7 +68,7 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
         if (localFieldId != 0) {
             return false;
         }
-        o.r.o_2 viewModelErrorLabelText = (o.r.o_2) object;
+        androidx.lifecycle.MutableLiveData viewModelErrorLabelText = (androidx.lifecycle.MutableLiveData) object;
         // field id 0: the whole value changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -147,7 +148,7 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
             this.button.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            n.a.b.b.a.r0(this.label, viewModelErrorLabelTextGetValue);
+            TextViewBindingAdapter.setText(this.label, viewModelErrorLabelTextGetValue);
         }
     }
     // dirty flag
@@ -157,4 +158,22 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.face.FaceViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

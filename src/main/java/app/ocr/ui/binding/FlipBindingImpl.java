@@ -13,6 +13,7 @@ import com.sc.rdc.ui.androidlib.daon.ui.flip.FlipViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FlipBindingImpl extends FlipBinding  implements PositionClickListener.ItemClickHandler {
 
@@ -30,7 +31,7 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
     public final View.OnClickListener mCallback16;
 
     public FlipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private FlipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -85,7 +86,7 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
             default:
                 return false;
         }
-        o.r.o_2 changedData = (o.r.o_2) object;
+        androidx.lifecycle.MutableLiveData changedData = (androidx.lifecycle.MutableLiveData) object;
         // field id 0: the whole value changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -264,13 +265,13 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
             this.gifView.setOnClickListener(mCallback15);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            n.a.b.b.a.r0(this.secondButton, viewModelButtonSecondGetValue);
+            TextViewBindingAdapter.setText(this.secondButton, viewModelButtonSecondGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            n.a.b.b.a.r0(this.subtitleText, viewModelTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTitleTextGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            n.a.b.b.a.r0(this.titleText, viewModelSubtitleTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleTextGetValue);
         }
     }
     // dirty flag
@@ -282,4 +283,22 @@ public class FlipBindingImpl extends FlipBinding  implements PositionClickListen
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial binding
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((FlipViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

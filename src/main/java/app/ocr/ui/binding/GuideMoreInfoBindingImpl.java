@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three observed LiveData strings (description, buttonText, title) from the view model onto
@@ -29,12 +30,12 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public GuideMoreInfoBindingImpl(@Nullable o.m.e_2 bindingComponent, @NonNull View root) {
+    public GuideMoreInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the total slot count: root at 0, three bound views at 1 to 3, two ids at 4 and
         // 5.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
     }
-    private GuideMoreInfoBindingImpl(o.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private GuideMoreInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields and must match the local field ids 0 to 2 used in
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 3
@@ -44,13 +45,13 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.descriptionText.setTag(null);
         // Tagging the root with this binding lets the same instance be found again from the view.
-        root.setTag(o.m.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
                 // Only the full-rebind bit is set, and every field mask below includes it, so the
                 // first pass reads and applies all fields.
@@ -71,7 +72,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
 
     @Override
     public void setViewModel(@Nullable com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 is part of every field mask, so a new view model re-reads all three LiveData
             // and re-registers observers on the new instances.
@@ -85,15 +86,15 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDescription((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTitle((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(o.r.o_2<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -102,7 +103,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelButtonText(o.r.o_2<java.lang.String> ViewModelButtonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -111,7 +112,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(o.r.o_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -134,7 +135,7 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         java.lang.String viewModelButtonText = null;
         java.lang.String viewModelTitle = null;
         LiveData<java.lang.String> viewModelDescriptionLiveData = null;
-        com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel viewModel = mViewModel;
+        com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel viewModel = this.viewModel;
         LiveData<java.lang.String> viewModelButtonTextLiveData = null;
         LiveData<java.lang.String> viewModelTitleLiveData = null;
 
@@ -184,15 +185,15 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            n.a.b.b.a.r0(this.actionButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.button, viewModelButtonText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            n.a.b.b.a.r0(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            n.a.b.b.a.r0(this.descriptionText, viewModelDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
         }
     }
     // dirty flag
@@ -204,4 +205,22 @@ public class GuideMoreInfoBindingImpl extends GuideMoreInfoBinding {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): full rebind
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.guide_more_info.GuideMoreInfoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

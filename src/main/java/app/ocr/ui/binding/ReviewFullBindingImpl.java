@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding.ViewIds;
 import app.scan.listeners.PositionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Full review binding with six observed LiveData fields and three click listeners that route by
@@ -34,10 +35,10 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback4;
 
-    public ReviewFullBindingImpl(@Nullable o.m.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, viewIds));
+    public ReviewFullBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
     }
-    private ReviewFullBindingImpl(o.m.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReviewFullBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 must match local field ids 0 to 5 in onFieldChange. firstButton sits in slot 7 and
         // thirdButton in slot 5, so the casts are not in view order.
         super(bindingComponent, root, 6
@@ -61,7 +62,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         this.secondText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(o.m.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Position 3 calls OnFirstClick, 1 calls OnThirdClick and 2 calls OnSecondClick;
         // firstButton gets mCallback2, so each button reaches its own callback.
         mCallback2 = new PositionClickListener(this, 3);
@@ -101,21 +102,21 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelThirdButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelThirdButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSecondText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecondText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelFirstText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelFirstText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelSecondImage((o.r.o_2<android.net.Uri>) object, fieldId);
+                return onChangeViewModelSecondImage((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 4 :
-                return onChangeViewModelFirstImage((o.r.o_2<android.net.Uri>) object, fieldId);
+                return onChangeViewModelFirstImage((androidx.lifecycle.MutableLiveData<android.net.Uri>) object, fieldId);
             case 5 :
-                return onChangeViewModelSecondButtonText((o.r.o_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecondButtonText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelThirdButtonText(o.r.o_2<java.lang.String> ViewModelThirdButtonText, int fieldId) {
+    private boolean onChangeViewModelThirdButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelThirdButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +125,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelSecondText(o.r.o_2<java.lang.String> ViewModelSecondText, int fieldId) {
+    private boolean onChangeViewModelSecondText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +134,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelFirstText(o.r.o_2<java.lang.String> ViewModelFirstText, int fieldId) {
+    private boolean onChangeViewModelFirstText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFirstText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +143,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelSecondImage(o.r.o_2<android.net.Uri> ViewModelSecondImage, int fieldId) {
+    private boolean onChangeViewModelSecondImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelSecondImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -151,7 +152,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelFirstImage(o.r.o_2<android.net.Uri> ViewModelFirstImage, int fieldId) {
+    private boolean onChangeViewModelFirstImage(androidx.lifecycle.MutableLiveData<android.net.Uri> ViewModelFirstImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -160,7 +161,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         return false;
     }
-    private boolean onChangeViewModelSecondButtonText(o.r.o_2<java.lang.String> ViewModelSecondButtonText, int fieldId) {
+    private boolean onChangeViewModelSecondButtonText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -282,11 +283,11 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            n.a.b.b.a.r0(this.secondButton, viewModelSecondButtonText);
+            TextViewBindingAdapter.setText(this.secondButton, viewModelSecondButtonText);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            n.a.b.b.a.r0(this.thirdButton, viewModelThirdButtonText);
+            TextViewBindingAdapter.setText(this.thirdButton, viewModelThirdButtonText);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -299,11 +300,11 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            n.a.b.b.a.r0(this.firstText, viewModelFirstText);
+            TextViewBindingAdapter.setText(this.firstText, viewModelFirstText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            n.a.b.b.a.r0(this.secondText, viewModelSecondText);
+            TextViewBindingAdapter.setText(this.secondText, viewModelSecondText);
         }
     }
     // position is the id given to each click listener in the constructor
@@ -315,12 +316,12 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnThirdClick = viewModel.OnThirdClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.onRetake;
 
 
                     if (viewModelOnThirdClick != null) {
 
-                        viewModelOnThirdClick.a();
+                        viewModelOnThirdClick.invoke();
                     }
                 }
                 break;
@@ -330,12 +331,12 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnSecondClick = viewModel.OnSecondClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.onCapture;
 
 
                     if (viewModelOnSecondClick != null) {
 
-                        viewModelOnSecondClick.a();
+                        viewModelOnSecondClick.invoke();
                     }
                 }
                 break;
@@ -345,12 +346,12 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    t.o.a.a<t.h> viewModelOnFirstClick = viewModel.OnFirstClick;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.onConfirm;
 
 
                     if (viewModelOnFirstClick != null) {
 
-                        viewModelOnFirstClick.a();
+                        viewModelOnFirstClick.invoke();
                     }
                 }
                 break;
@@ -369,4 +370,22 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): full rebind
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    // 1 is the viewModel variable's id, as notifyPropertyChanged(1) in setViewModel.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sc.rdc.ui.androidlib.daon.ui.review.ReviewViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -4,26 +4,26 @@ import android.content.Context
 import app.capture.entity.DocumentEntity
 import app.face.result.FaceResult
 import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo
-import o.r.o_2
-import o.r.w_2
-import o.z.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.util.ConfigUtils
 import scan.model.DocumentType
 import scan.model.ScanConfig
 import java.util.Locale
 
-class DocumentViewModel : w_2() {
-    val labelLive = o_2<String>()
-    val subtitleLive = o_2<String>()
-    val progressLive = o_2<Int>()
+class DocumentViewModel : ViewModel() {
+    @JvmField val labelLive = MutableLiveData<String>()
+    @JvmField val subtitleLive = MutableLiveData<String>()
+    val progressLive = MutableLiveData<Int>()
 
     //result callback
-    var resultCallback: ((String) -> Unit)? = null
-    var onDismiss: (() -> Unit)? = null
+    @JvmField var resultCallback: ((String) -> Unit)? = null
+    @JvmField var onDismiss: (() -> Unit)? = null
 
     lateinit var info: RequestInfo
     var useBackSide = false
     var documentConfig: DocumentEntity? = null
-    var context: Context? = null
+    @JvmField var context: Context? = null
 
     var onPicked: ((FaceResult, String) -> Unit)? = null
 
@@ -31,11 +31,11 @@ class DocumentViewModel : w_2() {
         documentConfig?.let {
             // Both sides read the same entity; useBackSide picks the back fields. Does nothing
             // when documentConfig is null.
-            labelLive.j((if (useBackSide) it.backTitle else it.frontTitle))
+            labelLive.postValue((if (useBackSide) it.backTitle else it.frontTitle))
 
-            subtitleLive.j((if (useBackSide) it.backHint else it.frontHint))
+            subtitleLive.postValue((if (useBackSide) it.backHint else it.frontHint))
             // -1 resets the progress before scanning begins.
-            progressLive.j(-1)
+            progressLive.postValue(-1)
         }
     }
 
@@ -51,7 +51,7 @@ class DocumentViewModel : w_2() {
             null
         }
         return ScanConfig().apply {
-            prompt = if (daon_lic != null) t_2.j0(daon_lic) else null
+            prompt = if (daon_lic != null) ConfigUtils.readText(daon_lic) else null
             documentTypes = arrayListOf(getDocumentType())
             // The combined ID type runs at 120, twice the 60 of the other types.
             frameRate = if (getDocumentType() == DocumentType.IdDocumentCombined) 120 else 60
@@ -69,7 +69,7 @@ class DocumentViewModel : w_2() {
     fun getDocumentType(): DocumentType {
         return if (info.isPassport) {
             DocumentType.Passport
-        } else if ("my" == info.countryCode.lowercase(Locale.getDefault())) {
+        } else if ("my" == info.countryCode.toLowerCase(Locale.getDefault())) {
             DocumentType.IdDocumentCombined
         } else {
             DocumentType.EdgeDetection_Custom

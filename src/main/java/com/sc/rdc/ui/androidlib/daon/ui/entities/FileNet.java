@@ -7,16 +7,14 @@ import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
-import m.b.b;
-import m.b.q.d1;
-import m.b.q.s0;
-import m.b.q.t_2;
-import m.b.q.y0;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import r.b.m.a;
 
-import t.o.b.e_2;
-import t.o.b.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.CompositeDecoder;
 
 /**
  * Wraps a single fileNetId string, which is serialized as element 0 and is required on decode.
@@ -26,7 +24,7 @@ public final class FileNet {
     public final String fileNetId;
 
     public FileNet(String fileNetId) {
-        g.f(fileNetId, "fileNetId");
+        Intrinsics.checkParameterIsNotNull(fileNetId, "fileNetId");
         this.fileNetId = fileNetId;
     }
 
@@ -44,7 +42,7 @@ public final class FileNet {
         public Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(Object marker) {
         }
 
         public final KSerializer<FileNet> serializer() {
@@ -52,74 +50,73 @@ public final class FileNet {
         }
     }
 
-    public static final class $serializer implements t_2<FileNet> {
+    public static final class $serializer implements GeneratedSerializer<FileNet> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         static {
             // There is one element, so index 0 is the only valid position in serialize and
             // deserialize.
-            s0 descriptor = new y0("com.sc.rdc.ui.androidlib.daon.ui.entities.FileNet", INSTANCE, 1);
-            descriptor.h("fileNetId", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.sc.rdc.ui.androidlib.daon.ui.entities.FileNet", INSTANCE, 1);
+            descriptor.addElement("fileNetId", false);
             $$serialDesc = descriptor;
         }
 
         @Override
         public FileNet patch(Decoder decoder, FileNet old) {
-            g.f(decoder, "decoder");
-            g.f(old, "old");
-            g.f(decoder, "decoder");
-            a.e0(this, decoder);
-            throw null;
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(old, "old");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
+            return GeneratedSerializer.DefaultImpls.patch(this, decoder, old);
         }
 
         @Override
         public void serialize(Encoder encoder, FileNet value) {
-            g.f(encoder, "encoder");
-            g.f(value, "value");
+            Intrinsics.checkParameterIsNotNull(encoder, "encoder");
+            Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor);
-            g.f(value, "self");
-            g.f(output, "output");
-            g.f(descriptor, "serialDesc");
-            output.o(descriptor, 0, value.fileNetId);
-            output.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Intrinsics.checkParameterIsNotNull(value, "self");
+            Intrinsics.checkParameterIsNotNull(output, "output");
+            Intrinsics.checkParameterIsNotNull(descriptor, "serialDesc");
+            output.encodeStringElement(descriptor, 0, value.fileNetId);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{d1.b};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public FileNet deserialize(Decoder decoder) {
-            g.f(decoder, "decoder");
+            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            m.b.a input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String fileNetId;
             int seen;
             // In the loop, -1 ends reading and any index other than 0 throws. The else branch
             // reads index 0 directly and sets every bit of seen.
-            if (!input.u()) {
+            if (!input.decodeSequentially()) {
                 fileNetId = null;
                 seen = 0;
                 while (true) {
-                    int index = input.d(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     } else if (index != 0) {
                         throw new UnknownFieldException(index);
                     } else {
                         // A repeated fileNetId overwrites the one read earlier.
-                        fileNetId = input.k(descriptor, 0);
+                        fileNetId = input.decodeStringElement(descriptor, 0);
                         seen |= 1;
                     }
                 }
             } else {
-                fileNetId = input.k(descriptor, 0);
+                fileNetId = input.decodeStringElement(descriptor, 0);
                 seen = Integer.MAX_VALUE;
             }
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new FileNet(seen, fileNetId);
         }
 

@@ -6,10 +6,11 @@ import java.util.Locale
 @Serializable
 data class RequestInfo(
     val documentId: String,
-    val hasBackSide: Boolean,
+    @JvmField val hasBackSide: Boolean,
     val countryCode: String = "",
     val language: String = "en",
-    val returnFileNetID: Boolean = false
+    val returnFileNetID: Boolean = false,
+    val skipValidation: Boolean = false
 ) {
     var documentRatios: MutableMap<String, Double> = linkedMapOf(
         "T0098" to 0.6305,
@@ -25,7 +26,7 @@ data class RequestInfo(
         "T0437" to 0.6305,
     )
     val storageRequired: Float = 10f
-    val isFace: Boolean = documentId == "T0380"
+    @JvmField val isFace: Boolean = documentId == "T0380"
     val isPassport: Boolean = documentId == "T0231"
     /**
      * Set once at construction, so it reflects only the entries in the literal map.
@@ -36,7 +37,7 @@ data class RequestInfo(
     fun getRatio(): Double {
 
         // country-specific ratio override
-        if ("zm" == countryCode.lowercase(Locale.getDefault())) {
+        if ("zm" == countryCode.toLowerCase(Locale.getDefault())) {
             // Changes the shared map for good: after one call with country "zm", T0205 stays
             // 0.7895, not 0.6305.
             documentRatios.put("T0205", 0.7895)

@@ -15,10 +15,10 @@ import scan.sdk.android.identity.ui.core.LayoutIds;
 import app.ocr.ui.binding.GuideMoreInfoBinding;
 import app.capture.entity.GuideMoreInfoEntity;
 
-import o.r.x_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import t.o.b.g;
-import t.o.b.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Full-screen dialog for one GuideMoreInfoEntity. Its button only dismisses it.
@@ -36,7 +36,7 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
     }
 
     @Override
-    public String getDialogTag() {
+    public String getFragmentTag() {
         return tag;
     }
 
@@ -45,32 +45,32 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
                                           final ViewGroup container,
                                           Bundle savedInstanceState)
     {
-        g.f(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         final  FragmentProvider fragmentProvider = new FragmentProvider(this);
-        x_2 viewModelLazy = (x_2) n.a.b.b.a.x(this, l.a(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        ViewModelLazy viewModelLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         GuideMoreInfoViewModel viewModel = (GuideMoreInfoViewModel) viewModelLazy.getValue();
         // Only face guides get an icon here. For documents iconResId is left as the view model
         // built it.
         if (isFace) {
-            viewModel.iconResId.j(DrawableIds.guide_moreinfo_face);
+            viewModel.iconResId.postValue(DrawableIds.guide_moreinfo_face);
         }
         // info must be non-null. Its title, description and note are passed on as they are, nulls
         // included.
-        viewModel.titleText.j(info.title);
-        viewModel.descriptionText.j(info.description);
-        viewModel.noteText.j(info.note);
-        GuideMoreInfoBinding guideMoreInfoBinding = (GuideMoreInfoBinding) o.m.f.b(inflater, LayoutIds.fragment_guide_more_info, container, false);
-        g.b(guideMoreInfoBinding, "DataBindingUtil.inflate(…e_info, container, false)");
-        guideMoreInfoBinding.m(this);
+        viewModel.title.postValue(info.titleText);
+        viewModel.description.postValue(info.descriptionText);
+        viewModel.buttonText.postValue(info.confirmText);
+        GuideMoreInfoBinding guideMoreInfoBinding = (GuideMoreInfoBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_guide_more_info, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(guideMoreInfoBinding, "DataBindingUtil.inflate(…e_info, container, false)");
+        guideMoreInfoBinding.setLifecycleOwner(this);
         guideMoreInfoBinding.setViewModel(((GuideMoreInfoViewModel)viewModelLazy.getValue()));
-        ((GuideMoreInfoViewModel)viewModelLazy.getValue()).iconResId.e(getViewLifecycleOwner(), new InfoImageObserver<>(guideMoreInfoBinding));
+        ((GuideMoreInfoViewModel)viewModelLazy.getValue()).iconResId.observe(getViewLifecycleOwner(), new InfoImageObserver<>(guideMoreInfoBinding));
         guideMoreInfoBinding.button.setOnClickListener(new View.OnClickListener() {
             @Override
             final public void onClick(View view) {
                 GuideMoreInfoFragment.this.dismiss();
             }
         });
-        return guideMoreInfoBinding.f;
+        return guideMoreInfoBinding.getRoot();
     }
 
     /**
