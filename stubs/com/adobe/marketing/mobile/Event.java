@@ -29,6 +29,8 @@ public class Event {
 
     public long timestamp = System.currentTimeMillis();
     public int i;
+    /** the response pair id */
+    public String f;
     public final String uniqueIdentifier = java.util.UUID.randomUUID().toString();
 
     public EventData getData() {

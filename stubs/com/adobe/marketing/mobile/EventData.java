@@ -23,4 +23,15 @@ public class EventData {
     public Map<String, Object> toObjectMap() {
         return new HashMap<>(internalMap);
     }
+
+    /** optString */
+    public String g(String key, String fallback) {
+        Object value = internalMap.get(key);
+        return value instanceof String ? (String) value : fallback;
+    }
+
+    /** containsKey */
+    public boolean a(String key) {
+        return internalMap.containsKey(key);
+    }
 }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventHub {
+    /** the shared state that marks a pending state */
+    public static final EventData r = new EventData();
     public final List<Event> events = new ArrayList<>();
 
     /** dispatch: kept in order */

@@ -23,4 +23,8 @@ public class Log {
     public static void debug(String tag, String message) {
         android.util.Log.d(tag, message);
     }
+
+    public static void c(String tag, String format, Object... params) {
+        android.util.Log.d(tag, String.format(format, params));
+    }
 }
