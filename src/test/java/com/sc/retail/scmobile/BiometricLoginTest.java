@@ -86,6 +86,16 @@ public class BiometricLoginTest {
   }
 
   @Test
+  public void cancelledSetupPromptAnswersCancel() {
+    exec("saveCertification", "alice", "s3cret", "Yes");
+    touch();
+    assertEquals(null, exec("popupTouchIdForVerify", "setup"));
+    int setup = calls;
+    assertEquals("\"success\"", exec("cancelPopupVerify").message);
+    assertEquals("ERROR \"cancel\"", app.results("BreezeTouchId" + setup).get(0).toString());
+  }
+
+  @Test
   public void noSensorAndSmallActions() {
     fingerprints.setIsHardwareDetected(false);
     fingerprints.setDefaultFingerprints(0);

@@ -202,6 +202,7 @@ public class BreezeTouchId extends CordovaPlugin {
                 return true;
 
             } else if ("popupTouchIdForVerify".equals(action)) {
+                this.callbackContext = callbackContext;
                 if (useLocalAuth) {
                     try {
                         isHashVerifyMode = false;
@@ -217,7 +218,6 @@ public class BreezeTouchId extends CordovaPlugin {
                         isSetupMode = false;
                         isVerifyMode = false;
                     }
-                    this.callbackContext = callbackContext;
                     startIdentify();
                 } else {
                     biometricInterface.popupTouchIdForVerify(args);
