@@ -2,13 +2,14 @@
 # Run by exec-maven-plugin (generate-sources) from the project directory, after
 # dependency:copy-dependencies has put every AAR of the build into target/aar-files.
 #  1. the compile set: target/compile-src holds a link to each file of src/main/java
-#     that compile-exclude.txt does not hold out (a path, or a folder ending in /)
+#     that compile-exclude.txt does not hold out (a path, or a folder ending in /), and the QR
+#     scanner plugin's QRScanner.java from its npm package (npm pack, kept in target/npm)
 #  2. unpacks each AAR to target/aar/<name>/, and its classes.jar (+ libs/*.jar) into target/classes
 #  3. aapt (v1): src/main/res + every AAR's res -> target/app.ap_ (binary resources, read by
 #     Robolectric via com/android/tools/test_config.properties) and the app's R.java, copied
 #     into each other R package the code imports
 #  4. an R.java for each AAR package with resources: the AAR's R.txt names, the app's values
-# Needs: aapt, android-framework-res (Debian), unzip, sed, awk.
+# Needs: aapt, android-framework-res (Debian), unzip, sed, awk, npm.
 set -e
 FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}   # aapt -I
 T=$PWD/target
@@ -28,6 +29,13 @@ while read -r f; do
   mkdir -p "$S/$(dirname "$f")"
   ln -s "$PWD/src/main/java/$f" "$S/$f"
 done
+# QRScannerExtn's base: QRScanner.java of the npm package cordova-plugin-qrscanner 3.0.1, into the
+# compile set with its one support-library import made AndroidX's (as an AndroidX build's jetifier does)
+q=cordova-plugin-qrscanner-3.0.1.tgz
+[ -f "$T/npm/$q" ] || { mkdir -p "$T/npm"; npm pack -q --pack-destination "$T/npm" cordova-plugin-qrscanner@3.0.1 >/dev/null; }
+mkdir -p "$S/com/bitpay/cordova/qrscanner"
+tar -xzOf "$T/npm/$q" package/src/android/QRScanner.java |
+  sed 's/android\.support\.v4\.app\./androidx.core.app./' > "$S/com/bitpay/cordova/qrscanner/QRScanner.java"
 
 set --
 for f in "$T"/aar-files/*.aar; do

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.scb.breezebanking.zm.R
@@ -88,7 +89,8 @@ open class BaseCordovaFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         initCordova()
-        return appView!!.view
+        // a frame holding the web view, as in Cordova's own activity: plugins add views beside it (the QR scanner's camera preview)
+        return FrameLayout(requireContext()).apply { addView(appView!!.view) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

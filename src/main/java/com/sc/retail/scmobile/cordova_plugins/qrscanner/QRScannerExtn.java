@@ -22,6 +22,7 @@ import android.util.SparseArray;
 
 import androidx.core.content.FileProvider;
 
+import com.bitpay.cordova.qrscanner.QRScanner;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
