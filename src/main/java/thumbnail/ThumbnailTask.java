@@ -43,7 +43,7 @@ public final class ThumbnailTask extends AsyncTask {
 	@Override
 	public Object doInBackground(Object[] objects) {
 		try {
-			Intrinsics.checkParameterIsNotNull((Void[]) objects, "params");
+			Intrinsics.checkParameterIsNotNull(objects, "params");
 			DocumentStore documentManager = new DocumentStore(cacheDir);
 			// The shorter side becomes 60 scaled by density and the other keeps the aspect ratio,
 			// e.g. scale 2 on 400x800 gives 120x240.

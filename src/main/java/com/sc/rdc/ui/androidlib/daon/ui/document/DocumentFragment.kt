@@ -94,6 +94,7 @@ internal class DocumentFragment(
             false
         )
         binding.apply {
+            lifecycleOwner = viewLifecycleOwner
             viewModel = this@DocumentFragment.viewModel
         }
         binding.root.apply {
