@@ -6,8 +6,8 @@ import com.sc.rdc.ui.androidlib.daon.ui.entities.RequestInfo
 import org.apache.cordova.CallbackContext
 
 /**
- * The review screen's two answers: kind 0 accepts the captures (uploaded when the request asks for
- * file-net ids, else returned), kind 1 drops them and scans again.
+ * The review screen's two answers, in ReviewFragment's order: kind 0 drops the captures and scans
+ * again, kind 1 accepts them (uploaded when the request asks for file-net ids, else returned).
  */
 class ReviewCallback(
     private val kind: Int,
@@ -17,7 +17,7 @@ class ReviewCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        if (kind == 0) {
+        if (kind == 1) {
             if (requestInfo.returnFileNetID) {
                 plugin.uploadScannedFiles(requestInfo, callbackContext)
             } else {

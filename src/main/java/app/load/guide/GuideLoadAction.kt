@@ -20,17 +20,17 @@ class GuideLoadAction(
             .onSuccess { it ->
                 viewModel.titleText.postValue(it.titleText)
                 viewModel.subtitleText.postValue(it.descriptionText)
-                viewModel.actionButtonText.postValue(it.nextText)
+                viewModel.buttonSecond.postValue(it.nextText)
                 // Hiding the section and clearing its button text first means a result without
                 // moreInfo never shows stale content from an earlier load.
                 viewModel.visibility.postValue(View.GONE)
-                viewModel.buttonSecond.postValue("")
+                viewModel.actionButtonText.postValue("")
                 // When moreInfo is present it is stored and the section shown with its button
                 // text; when null the hidden state above stands.
                 it.moreInfo?.let {
                     viewModel.selectedInfo = it
                     viewModel.visibility.postValue(View.VISIBLE)
-                    viewModel.buttonSecond.postValue(it.buttonText)
+                    viewModel.actionButtonText.postValue(it.buttonText)
                 }
             }
     }

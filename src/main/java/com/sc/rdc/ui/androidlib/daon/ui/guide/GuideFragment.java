@@ -94,7 +94,7 @@ public final class GuideFragment extends BaseDialogFragment {
         // The activity is captured here for the click listener below.
         activity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-        guideBinding.actionButton.setOnClickListener(new View.OnClickListener() {
+        guideBinding.button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 GuideMoreInfoEntity gm;
