@@ -23,7 +23,11 @@ public class DaonFace {
 
     public DaonFace(Context context, int options) { this.options = options; }
 
-    public DaonFace(Context context, int options, InputStream enrollment) { this(context, options); }
+    /** The licence check stays in force: the stand-in has no key to check against and refuses every licence. */
+    public DaonFace(Context context, int options, InputStream licence) {
+        this(context, options);
+        throw new IllegalArgumentException("The face SDK licence is not valid");
+    }
 
     public List<Face> analyzeFaces(Bitmap bitmap) { return new ArrayList<>(faces); }
 
