@@ -14,6 +14,8 @@ import com.adobe.marketing.mobile.Identity;
 import com.appsflyer.adobeextension.AppsFlyerAdobeExtension;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.perf.metrics.Trace;
+import com.sc.retail.scmobile.firebase.FirebasePerformancePlugin;
 
 import java.io.File;
 import java.util.Arrays;
@@ -55,6 +57,19 @@ public class AnalyticsJobsTest {
 
     AppDriver.Result attribution = exec("AppsFlyerCordovaPlugin", "logEvent", "af_login", "{\"channel\":\"app\"}");
     assertEquals("\"success\"", attribution.message);
+  }
+
+  @Test
+  public void scanStepsAreTimedOnOnePerformanceTrace() throws Exception {
+    assertEquals("ERROR", exec("FirebasePerformance", "stop").status);
+    assertEquals("OK", exec("FirebasePerformance", "start", "DaonDocument", new JSONObject("{\"documentId\":\"T0098\"}")).status);
+    exec("FirebasePerformance", "incrementCounter", "scan1", 1.25);
+    exec("FirebasePerformance", "incrementCounter", "scan1", 0.5);
+    Trace trace = ((FirebasePerformancePlugin) app.main().getMainCordovaView().getPluginManager().getPlugin("FirebasePerformance")).trace;
+    assertEquals("T0098", trace.getAttribute("documentId"));
+    assertEquals(1750, trace.getLongMetric("scan1"));
+    assertEquals("OK", exec("FirebasePerformance", "stop").status);
+    assertEquals("ERROR", exec("FirebasePerformance", "incrementCounter", "review", 1).status);
   }
 
   @Test
