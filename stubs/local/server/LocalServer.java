@@ -2,7 +2,8 @@
 // the bank's pages and documents): serves the files under stubs/server on the loopback address only.
 // The app is pointed at it by settings, e.g. -Dfundaccount.config.url=<base>/configuration/fund-account/zm.json.
 // Over HTTPS it also stands in for the bank's media, maintenance and pinned hosts (setting: app.server).
-// It also takes the identity scan's document uploads (POST /retail/api/v3/documents, setting: app.server).
+// It also takes the identity scan's document uploads (POST /retail/api/v3/documents, setting: app.server),
+// and keeps and prints what else is posted to it (the push registration).
 package local.server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -16,6 +17,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -24,6 +27,8 @@ import javax.net.ssl.TrustManagerFactory;
 
 public final class LocalServer {
     private final HttpServer server;
+    /** What was posted to it (uploads aside), in order: the path, a space, the body. */
+    public final List<String> posted = new CopyOnWriteArrayList<>();
 
     /** Starts serving root on 127.0.0.1 at a free port. */
     public LocalServer(File root) throws IOException {
@@ -45,6 +50,12 @@ public final class LocalServer {
             ((HttpsServer) server).setHttpsConfigurator(new HttpsConfigurator(tls));
         }
         server.createContext("/", exchange -> {
+            if ("POST".equals(exchange.getRequestMethod())) {
+                String post = exchange.getRequestURI().getPath() + " "
+                        + new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                posted.add(post);
+                System.out.println("LocalServer: POST " + post);
+            }
             File file = new File(root, exchange.getRequestURI().getPath());
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
             String name = file.getName();

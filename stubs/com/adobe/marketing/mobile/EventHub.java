@@ -4,14 +4,26 @@ package com.adobe.marketing.mobile;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EventHub {
     /** the shared state that marks a pending state */
     public static final EventData r = new EventData();
     public final List<Event> events = new ArrayList<>();
+    private final List<ModuleEventListener<?>> listeners = new CopyOnWriteArrayList<>();
 
-    /** dispatch: kept in order */
+    /** registerListener: hears the events of its type and source */
+    public void register(ModuleEventListener<?> listener) {
+        listeners.add(listener);
+    }
+
+    /** dispatch: kept in order and handed to the listeners of the event's type and source */
     public void h(Event event) {
         events.add(event);
+        for (ModuleEventListener<?> listener : listeners) {
+            if (listener.type == event.type && listener.source == event.source) {
+                listener.hear(event);
+            }
+        }
     }
 }

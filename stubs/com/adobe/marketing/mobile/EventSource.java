@@ -5,6 +5,7 @@ package com.adobe.marketing.mobile;
 public final class EventSource {
     /** REQUEST_CONTENT */
     public static final EventSource f = new EventSource("com.adobe.eventSource.requestContent");
+    public static final EventSource RESPONSE_CONTENT = new EventSource("com.adobe.eventSource.responseContent");
 
     public final String name;
 

@@ -2,21 +2,26 @@
 // callers use (R8-renamed). See README "Stand-ins".
 package com.adobe.marketing.mobile;
 
+import android.net.Uri;
+
 public class Identity {
     /** the registered identity extension */
     public static IdentityCore a;
-    /** What getUrlVariables hands back (query text with the visitor ids). */
-    public static String urlVariables = "adobe_mc=MCMID%3D00000000000000000000000000000000000000";
-    /** The last getExperienceCloudId request; kept, not answered. */
-    public static AdobeCallback<String> ecidCallback;
+    /** What getUrlVariables handed back last (query text with the visitor id). */
+    public static String urlVariables;
 
-    /** getUrlVariables: answers at once */
+    /** getUrlVariables: answers at once with the visitor id and a timestamp */
     public static void b(AdobeCallback<String> callback) {
+        urlVariables = "adobe_mc=" + Uri.encode("MCMID=" + ecid() + "|TS=" + System.currentTimeMillis() / 1000);
         callback.call(urlVariables);
     }
 
-    /** getExperienceCloudId */
+    /** getExperienceCloudId: answers at once with the extension's id ("" when it holds none) */
     public static void a(AdobeCallback<String> callback) {
-        ecidCallback = callback;
+        callback.call(ecid());
+    }
+
+    private static String ecid() {
+        return a == null ? "" : a.extension.ecid();
     }
 }

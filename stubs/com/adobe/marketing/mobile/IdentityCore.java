@@ -4,8 +4,11 @@ package com.adobe.marketing.mobile;
 
 public class IdentityCore {
     public final EventHub eventHub;
+    public final IdentityExtension extension;
 
+    /** registers the Identity extension on the hub */
     public IdentityCore(EventHub eventHub) {
         this.eventHub = eventHub;
+        this.extension = new IdentityExtension(eventHub);
     }
 }

@@ -3,6 +3,11 @@
 // The Identity extension: its state under the renamed fields, and what it is asked to do, recorded.
 package com.adobe.marketing.mobile;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +32,31 @@ public class IdentityExtension {
     /** shared states created: event number, data */
     public final List<Object[]> createdStates = new ArrayList<>();
     public int queueProcessed;
+    /** where the ids are kept (none without an application) */
+    private SharedPreferences store;
+
+    public IdentityExtension() {
+    }
+
+    /** registered with the hub: keeps its ids in the application's storage, hears configuration responses */
+    public IdentityExtension(EventHub hub) {
+        if (MobileCore.application != null) {
+            store = MobileCore.application.getSharedPreferences("adobe.identity", Context.MODE_PRIVATE);
+        }
+        hub.register(new IdentityListenerConfigurationResponseContent(this, EventType.g, EventSource.RESPONSE_CONTENT));
+    }
+
+    /** the ECID: the one kept for this install, else one made now and kept; "" while opted out */
+    public String ecid() {
+        if (h == null && p != MobilePrivacyStatus.OPT_OUT) {
+            h = store == null ? null : store.getString("ecid", null);
+            if (h == null) {
+                h = String.format("%038d", new BigInteger(126, new SecureRandom()));
+                x();
+            }
+        }
+        return h == null ? "" : h;
+    }
 
     /** the module's executor (runs at once) */
     public Executor d() {
@@ -52,8 +82,11 @@ public class IdentityExtension {
     public void A(Object ids) {
     }
 
-    /** saves the ids to persistence */
+    /** saves the ids to persistence (a cleared ECID is removed) */
     public void x() {
+        if (store != null) {
+            store.edit().putString("ecid", h).apply();
+        }
     }
 
     /** createSharedState */

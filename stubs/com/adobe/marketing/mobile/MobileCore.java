@@ -53,7 +53,14 @@ public class MobileCore {
     /** the configuration updates it was given, merged */
     public static final Map<String, Object> configuration = new java.util.HashMap<>();
 
+    /** merges the update and dispatches the whole configuration as the configuration response */
     public static void updateConfiguration(Map<String, Object> update) {
         configuration.putAll(update);
+        if (a_5 != null) {
+            Event response = new Event("Configuration Response", EventType.g, EventSource.RESPONSE_CONTENT);
+            response.g = new EventData();
+            response.g.internalMap.putAll(configuration);
+            a_5.b.h(response);
+        }
     }
 }

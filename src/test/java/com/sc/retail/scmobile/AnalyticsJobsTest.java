@@ -1,19 +1,21 @@
 package com.sc.retail.scmobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.adobe.marketing.mobile.Identity;
+import com.adobe.target.mobile.NaradaClientService;
 import com.appsflyer.adobeextension.AppsFlyerAdobeExtension;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.sc.retail.scmobile.analytics.core.AdobeConfig;
 
 import java.io.File;
 import java.util.Arrays;
@@ -23,20 +25,34 @@ import java.util.Map;
 import local.server.LocalServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J107, J129–J134, J74–J75: analytics events, attribution, push registration and device profiling. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobsTest {
   private AppDriver app;
 
+  private LocalServer server;
+
   @Before
-  public void start() {
+  public void start() throws Exception {
+    server = new LocalServer(new File("stubs/server"), new File("stubs/server.p12"), "changeit");
+    System.setProperty("app.server", server.url());
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
     AppDriver.returningUser();
     app = AppDriver.start();
+  }
+
+  @After
+  public void stop() {
+    System.clearProperty("app.server");
+    server.stop();
   }
 
   private AppDriver.Result exec(String service, String action, Object... args) {
@@ -74,22 +90,39 @@ public class AnalyticsJobsTest {
   }
 
   @Test
-  public void pushRegistrationReachesTheApiAndStoresItsSuccessPerEcid() throws Exception {
-    LocalServer server = new LocalServer(new File("stubs/server"), new File("stubs/server.p12"), "changeit");
-    System.setProperty("app.server", server.url());
-    try {
-      FirebaseInstanceId.token = "fcm-token";
-      Settings.Secure.putString(app.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-      assertNotNull(Identity.ecidCallback);
-      Identity.ecidCallback.call("ecid-1");
-      for (int i = 0; i < 100 && !PreferenceManager.getDefaultSharedPreferences(app.activity).contains("ecid-1"); i++) {
-        app.waitMs(50);
-      }
-      assertEquals("a1b2c3d4", PreferenceManager.getDefaultSharedPreferences(app.activity).getString("ecid-1", "-1"));
-    } finally {
-      System.clearProperty("app.server");
-      server.stop();
+  public void startRegistersTheDeviceTokenOncePerEcid() throws Exception {
+    for (int i = 0; i < 100 && !PreferenceManager.getDefaultSharedPreferences(app.activity).contains(AdobeConfig.ECID); i++) {
+      app.waitMs(50);
     }
+    String ecid = exec("OnboardingPlugin", "checkNtbRegStatus", "ntb", "none").message;
+    assertEquals(ecid, exec("OnboardingPlugin", "checkNtbRegStatus", "ntb", "none").message);
+    assertTrue(ecid, ecid.matches("\"[0-9]{38}\""));
+    AppDriver.start();
+    app.waitMs(300);
+    assertEquals(1, server.posted.size());
+    JSONObject sent = new JSONObject(server.posted.get(0).split(" ", 2)[1]).getJSONObject("data").getJSONObject("attributes");
+    assertEquals(ecid, "\"" + sent.getString("analytics-id") + "\"");
+    assertEquals("a1b2c3d4", sent.getString("device-id"));
+    assertFalse(sent.getString("device-token").isEmpty());
+  }
+
+  /** J129: a new process registers the SDK: Identity hears the configuration, Target lets the authoring service start. */
+  @Test
+  public void sdkStartUpConfiguresIdentityAndStartsTheAuthoringService() {
+    System.setProperty("adobe.configuration", "{\"experienceCloud.org\":\"ORG2@AdobeOrg\"}");
+    System.setProperty("target.authoring", "true");
+    AdobeConfig.hasRegistered = false;
+    try {
+      AppDriver.start();
+    } finally {
+      System.clearProperty("adobe.configuration");
+      System.clearProperty("target.authoring");
+    }
+    assertEquals("ORG2@AdobeOrg", Identity.a.extension.w.orgId);
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    NaradaClientService service = Robolectric.buildService(NaradaClientService.class, started).create().startCommand(0, 1).get();
+    assertEquals("Adobe Target Authoring",
+        shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
   }
 
   @Test
