@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import local.device.Device;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.CordovaWebViewImpl;
 import org.apache.cordova.NativeToJsMessageQueue;
@@ -103,6 +104,7 @@ public final class AppDriver {
 
   /** Starts the app with this launcher intent (e.g. carrying a deep link or extras). */
   public static AppDriver start(Intent launch) {
+    Device.install();
     AppDriver driver = new AppDriver();
     driver.launch(launch);
     driver.follow();

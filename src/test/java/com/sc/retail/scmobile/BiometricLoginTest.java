@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import java.util.Arrays;
 import java.util.List;
+import local.device.Device;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,17 +23,12 @@ import org.robolectric.shadow.api.Shadow;
 @RunWith(RobolectricTestRunner.class)
 public class BiometricLoginTest {
   private AppDriver app;
-  private ShadowFingerprintManager fingerprints;
   private int calls;
 
   @Before
   public void start() {
-    FakeAndroidKeyStore.install();
     AppDriver.returningUser();
     app = AppDriver.start();
-    fingerprints = Shadow.extract(app.activity.getSystemService(FingerprintManager.class));
-    fingerprints.setIsHardwareDetected(true);
-    fingerprints.setDefaultFingerprints(1);
   }
 
   private AppDriver.Result exec(String action, Object... args) {
@@ -44,7 +40,7 @@ public class BiometricLoginTest {
   /** Waits for the fingerprint dialog, lets the finger match and returns the answer to the pending call. */
   private AppDriver.Result touch() {
     app.idle();
-    fingerprints.authenticationSucceeds();
+    Device.finger(true);
     app.idle();
     return app.results("BreezeTouchId" + calls).get(0);
   }
@@ -87,6 +83,7 @@ public class BiometricLoginTest {
 
   @Test
   public void noSensorAndSmallActions() {
+    ShadowFingerprintManager fingerprints = Shadow.extract(app.activity.getSystemService(FingerprintManager.class));
     fingerprints.setIsHardwareDetected(false);
     fingerprints.setDefaultFingerprints(0);
     assertEquals("\"-2,0,0,0\"", exec("checkTouchIdStatus").message);

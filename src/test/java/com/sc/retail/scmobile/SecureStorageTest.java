@@ -21,7 +21,6 @@ public class SecureStorageTest {
 
   @Before
   public void start() {
-    FakeAndroidKeyStore.install();
     AppDriver.returningUser();
     app = AppDriver.start();
   }

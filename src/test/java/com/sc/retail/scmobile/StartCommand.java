@@ -2,6 +2,7 @@ package com.sc.retail.scmobile;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import local.device.Device;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ public class StartCommand {
           case "wait": app.waitMs(Long.parseLong(w[1])); break;
           case "screen": System.out.print(app.screen()); break;
           case "png": app.png(w[1]); System.out.println("saved " + w[1]); break;
+          case "finger": Device.finger(w[1].equals("ok")); app.idle(); break;
           default: System.out.println("unknown command " + w[0]);
         }
       } catch (Exception e) {

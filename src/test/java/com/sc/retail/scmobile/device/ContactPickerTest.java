@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.ContactsContract;
 import android.provider.Settings;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -28,7 +27,6 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -39,8 +37,7 @@ public class ContactPickerTest {
 
   @Before
   public void setUp() {
-    Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
-    FakeContacts.withEmail = false;
+    System.setProperty("contacts", "src/test/resources/contacts.json");
     AppDriver.returningUser();
     app = AppDriver.start();
   }
@@ -73,16 +70,15 @@ public class ContactPickerTest {
 
   @Test
   public void pickedContactWithPhoneAndEmailAnswersTheItemChosenOnTheSheet() {
-    FakeContacts.withEmail = true;
     app.exec("contactsv2", "pickContact", new JSONArray(), 50);
-    answerPicker(Activity.RESULT_OK, "content://com.android.contacts/contacts/1");
+    answerPicker(Activity.RESULT_OK, "content://com.android.contacts/contacts/2");
     ContactItemPickerFragment sheet = (ContactItemPickerFragment) app.main().getSupportFragmentManager().findFragmentByTag("dialog");
     RecyclerView list = sheet.getView().findViewById(ViewIds.list);
     list.measure(0, 0);
     list.layout(0, 0, 1000, 2000);
     assertEquals(3, list.getAdapter().getItemCount());
     list.findViewHolderForAdapterPosition(2).itemView.performClick();
-    assertEquals("OK {\"name\":\"Ann\",\"value\":\"ann@example.com\",\"type\":\"email\"}", last(app.results("contactsv21")));
+    assertEquals("OK {\"name\":\"Bob\",\"value\":\"bob@example.com\",\"type\":\"email\"}", last(app.results("contactsv21")));
   }
 
   @Test
@@ -94,11 +90,10 @@ public class ContactPickerTest {
 
   @Test
   public void nameForNumberOrEmailNeedsTheContactsPermission() {
-    FakeContacts.withEmail = true;
     assertEquals("ERROR \"PERMISSION_DENIED\"", last(app.exec("contactsv2", "contactNameForNumber", new JSONArray().put("555-01"))));
     grantContacts();
     assertEquals("OK \"Ann\"", last(app.exec("contactsv2", "contactNameForNumber", new JSONArray().put("555-01"))));
-    assertEquals("OK \"Ann\"", last(app.exec("contactsv2", "contactNameForEmail", new JSONArray().put("ann@example.com"))));
+    assertEquals("OK \"Bob\"", last(app.exec("contactsv2", "contactNameForEmail", new JSONArray().put("bob@example.com"))));
     assertEquals("OK \"\"", last(app.exec("contactsv2", "contactNameForNumber", new JSONArray().put("555-99"))));
   }
 

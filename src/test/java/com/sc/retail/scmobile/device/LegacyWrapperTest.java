@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.util.Base64;
 
@@ -27,7 +26,6 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +38,6 @@ public class LegacyWrapperTest {
 
   @Before
   public void setUp() {
-    Robolectric.setupContentProvider(FakeContacts.class, ContactsContract.AUTHORITY);
     AppDriver.returningUser();
     app = AppDriver.start();
   }

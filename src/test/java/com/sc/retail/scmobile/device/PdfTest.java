@@ -2,10 +2,12 @@ package com.sc.retail.scmobile.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.ParcelFileDescriptor;
 import android.util.Base64;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,48 +16,50 @@ import com.sc.retail.scmobile.cordova_plugins.pdf_viewer.PdfPreviewDialogFragmen
 import com.scb.breezebanking.zm.R;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** PdfViewerPlugin (J80) and the PDF preview dialog with its page list (J148's screen). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PdfRendererFixture.class, PdfRendererFixture.PageFixture.class})
 public class PdfTest {
+  private static final File PDF = new File("src/test/resources/three-pages.pdf");
   private AppDriver app;
 
   @Before
   public void setUp() {
-    PdfRendererFixture.pagesOpened = 0;
     AppDriver.returningUser();
     app = AppDriver.start();
   }
 
   @Test
-  public void showPdfWritesTheCacheFileAndWalksItsPagesWithoutAnswer() {
-    String pdf = Base64.encodeToString("%PDF-1.4\n%%EOF".getBytes(), Base64.NO_WRAP);
-    assertEquals(0, app.exec("PdfViewerPlugin", "showPDF", new JSONArray().put(pdf), 50).size());
-    assertEquals(14, new File(app.activity.getCacheDir(), "downloaded_pdf.pdf").length());
-    assertEquals(2, PdfRendererFixture.pagesOpened);
+  public void showPdfWritesTheCacheFileWithoutAnswerAndFailsOnANonPdf() throws Exception {
+    byte[] pdf = Files.readAllBytes(PDF.toPath());
+    assertEquals(0, app.exec("PdfViewerPlugin", "showPDF", new JSONArray().put(Base64.encodeToString(pdf, Base64.NO_WRAP)), 50).size());
+    assertEquals(pdf.length, new File(app.activity.getCacheDir(), "downloaded_pdf.pdf").length());
+    String broken = Base64.encodeToString("%PDF-1.4\n%%EOF".getBytes(), Base64.NO_WRAP);
+    List<AppDriver.Result> failed = app.exec("PdfViewerPlugin", "showPDF", new JSONArray().put(broken));
+    assertEquals("ERROR \"file not in PDF format or corrupted\"", failed.get(0).toString());
   }
 
   @Test
-  public void previewListsEveryPageAndDoneCloses() throws Exception {
-    File file = new File(app.activity.getCacheDir(), "p.pdf");
-    file.createNewFile();
+  public void previewListsEveryPageAtItsSizeAndDoneCloses() throws Exception {
     PdfPreviewDialogFragment preview = PdfPreviewDialogFragment.Companion.newInstance(
-        ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        ParcelFileDescriptor.open(PDF, ParcelFileDescriptor.MODE_READ_ONLY));
     preview.show(app.main().getSupportFragmentManager(), "PdfPreview");
     app.idle();
     RecyclerView pages = preview.getView().findViewById(R.id.pdf_preview_list);
     pages.measure(0, 0);
     pages.layout(0, 0, 1000, 2000);
-    assertEquals(2, pages.getAdapter().getItemCount());
-    assertTrue(PdfRendererFixture.pagesOpened >= 1);
+    assertEquals(3, pages.getAdapter().getItemCount());
+    ImageView first = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pdf_preview_item);
+    Bitmap page = ((BitmapDrawable) first.getDrawable()).getBitmap();
+    assertEquals("200x300", page.getWidth() + "x" + page.getHeight());
     preview.getView().findViewById(R.id.pdf_preview_done).performClick();
     app.idle();
     assertFalse(preview.isAdded());

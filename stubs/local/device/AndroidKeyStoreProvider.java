@@ -1,4 +1,7 @@
-package com.sc.retail.scmobile;
+// Stand-in for the device's "AndroidKeyStore" security provider, which Robolectric lacks: AES keys are
+// made from their KeyGenParameterSpec (its key size, 256 bits when it names none) and kept in memory
+// under its alias. The start command (local.device.Device) installs it.
+package local.device;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -20,21 +23,19 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * The device's "AndroidKeyStore" provider for tests (Robolectric has none): AES keys generated from a
- * KeyGenParameterSpec are kept in memory under their alias.
- */
-public final class FakeAndroidKeyStore extends Provider {
+public final class AndroidKeyStoreProvider extends Provider {
   static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
+  /** Installs it in this JVM, in place of one that another Robolectric sandbox (class loader) installed. */
   public static void install() {
-    if (Security.getProvider("AndroidKeyStore") == null) {
-      Security.addProvider(new FakeAndroidKeyStore());
+    if (!(Security.getProvider("AndroidKeyStore") instanceof AndroidKeyStoreProvider)) {
+      Security.removeProvider("AndroidKeyStore");
+      Security.addProvider(new AndroidKeyStoreProvider());
     }
   }
 
-  private FakeAndroidKeyStore() {
-    super("AndroidKeyStore", 1.0, "in-memory key store for tests");
+  private AndroidKeyStoreProvider() {
+    super("AndroidKeyStore", 1.0, "in-memory key store");
     put("KeyStore.AndroidKeyStore", Store.class.getName());
     put("KeyGenerator.AES", AesGenerator.class.getName());
   }
@@ -59,18 +60,18 @@ public final class FakeAndroidKeyStore extends Provider {
   }
 
   public static final class AesGenerator extends KeyGeneratorSpi {
-    private String alias;
+    private KeyGenParameterSpec spec;
 
     @Override protected void engineInit(SecureRandom random) { }
     @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
-      alias = ((KeyGenParameterSpec) params).getKeystoreAlias();
+      spec = (KeyGenParameterSpec) params;
     }
     @Override protected void engineInit(int keysize, SecureRandom random) { }
     @Override protected SecretKey engineGenerateKey() {
-      byte[] bytes = new byte[32];
+      byte[] bytes = new byte[(spec.getKeySize() > 0 ? spec.getKeySize() : 256) / 8];
       new SecureRandom().nextBytes(bytes);
       SecretKey key = new SecretKeySpec(bytes, "AES");
-      KEYS.put(alias, key);
+      KEYS.put(spec.getKeystoreAlias(), key);
       return key;
     }
   }
