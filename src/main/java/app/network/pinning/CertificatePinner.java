@@ -1,6 +1,7 @@
 package app.network.pinning;
 
 import app.ids.FeatureFlags;
+import app.util.ConfigUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -91,7 +92,7 @@ public class CertificatePinner {
         PinningProvider provider = PinningProvider.getInstance();
         synchronized (provider) {
             if(!c.certsLoaded) {
-                HttpRequest httpRequest = new HttpRequest(PinningProvider.pinningUrl, "GET");
+                HttpRequest httpRequest = new HttpRequest(ConfigUtils.serverUrl(PinningProvider.pinningUrl), "GET");
 
                 ((HttpsURLConnection)httpRequest.getConnection()).setHostnameVerifier(lenientVerifier);
 

@@ -34,6 +34,7 @@ import e.a.a.a.maintenance.model.MaintenanceInfo;
 import e.a.a.a.time.TimeWindow;
 import java.io.File;
 import java.net.URL;
+import java.security.cert.X509Certificate;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -253,15 +254,20 @@ public class MainActivityJobsTest {
   }
 
   @Test
-  public void pinnedHostPresentingAnotherCertificateIsRefusedAndReported() throws Exception {
+  public void pinsLoadFromTheServerAndAHostPinnedToOtherCertificatesIsRefusedAndReported() throws Exception {
     AppDriver app = AppDriver.start();
     alertWithTitle(app, R.string.insecure_connection_dialog_title);
     int shown = ShadowDialog.getShownDialogs().size();
-    CertificatePinner.addPin("127.0.0.1", "00");
+    CertificatePinner.loadTrustedCertificates(); // done at the first start of this sandbox, maybe without the server
     URL url = new URL(server.url());
     SSLSocket socket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket(url.getHost(), url.getPort());
     socket.startHandshake();
-    assertFalse(CertificatePinner.lenientVerifier.verify("127.0.0.1", socket.getSession()));
+    assertTrue(CertificatePinner.strictVerifier.verify("127.0.0.1", socket.getSession()));
+    X509Certificate served = (X509Certificate) socket.getSession().getPeerCertificates()[0];
+    assertEquals(Collections.singleton(CertificatePinner.fingerprint(served)), CertificatePinner.pinnedHosts.get("127.0.0.1"));
+    assertTrue(CertificatePinner.lenientVerifier.verify("127.0.0.1", socket.getSession()));
+    assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    assertFalse(CertificatePinner.lenientVerifier.verify("pinned.bank.example", socket.getSession()));
     socket.close();
     assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
   }
