@@ -2,7 +2,8 @@
 // Robolectric: stubs/robolectric is compiled with the tests). install(), before the app starts, gives
 // Robolectric's device what it lacks of a phone: the "AndroidKeyStore" provider (AndroidKeyStoreProvider),
 // the contacts provider (ContactsProvider, contacts from -Dcontacts=FILE), an enrolled fingerprint
-// sensor (Robolectric's ShadowFingerprintManager: hardware detected, one finger), an ANDROID_ID, and
+// sensor (Robolectric's ShadowFingerprintManager: hardware detected, one finger), a back camera
+// (Robolectric's ShadowCamera, announced as the camera feature), an ANDROID_ID, and
 // the device's default hostname verifier (Android's is OkHttp's; the JVM's refuses every name). The PDF
 // renderer's stand-in (ShadowPdfRenderer) is registered in robolectric.properties.
 // With -Dserver=DIR it also starts local.server.LocalServer over HTTPS on DIR with the key store
@@ -11,6 +12,9 @@
 package local.device;
 
 import android.app.Application;
+import android.content.pm.FeatureInfo;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -26,7 +30,9 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowPackageManager;
 
 public final class Device {
   private static LocalServer server;
@@ -41,6 +47,12 @@ public final class Device {
     ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
     sensor.setIsHardwareDetected(true);
     sensor.setDefaultFingerprints(1);
+    FeatureInfo camera = new FeatureInfo();
+    camera.name = PackageManager.FEATURE_CAMERA;
+    ShadowPackageManager features = Shadow.extract(app.getPackageManager());
+    features.addSystemAvailableFeature(camera);
+    features.setSystemFeature(camera.name, true);
+    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
           String.format("%016x", new SecureRandom().nextLong()));

@@ -11,10 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.FeatureInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.util.Base64;
 
@@ -34,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 
 /** Downloads, e-mail composer and QR plugin (J88–J92, J108–J112). */
 @RunWith(RobolectricTestRunner.class)
@@ -145,11 +141,6 @@ public class FilePluginsTest {
   @Test
   public void qrBasePluginPreparesTheCameraAndReportsItsStatus() throws Exception {
     shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    FeatureInfo camera = new FeatureInfo();
-    camera.name = PackageManager.FEATURE_CAMERA;
-    shadowOf(app.activity.getPackageManager()).addSystemAvailableFeature(camera);
-    shadowOf(app.activity.getPackageManager()).setSystemFeature(camera.name, true);
-    ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     String prepared = last(app.exec("QRScannerExtn", "prepare", new JSONArray()));
     JSONObject status = new JSONObject(prepared.substring("OK ".length()));
     assertEquals("1", status.getString("authorized"));
