@@ -38,10 +38,12 @@ public class PdfTest {
   }
 
   @Test
-  public void showPdfWritesTheCacheFileWithoutAnswerAndFailsOnANonPdf() throws Exception {
+  public void showPdfOpensThePreviewOnTheWrittenFileAndFailsOnANonPdf() throws Exception {
     byte[] pdf = Files.readAllBytes(PDF.toPath());
-    assertEquals(0, app.exec("PdfViewerPlugin", "showPDF", new JSONArray().put(Base64.encodeToString(pdf, Base64.NO_WRAP)), 50).size());
+    assertEquals("OK \"OK\"", app.exec("PdfViewerPlugin", "showPDF", new JSONArray().put(Base64.encodeToString(pdf, Base64.NO_WRAP))).get(0).toString());
     assertEquals(pdf.length, new File(app.activity.getCacheDir(), "downloaded_pdf.pdf").length());
+    PdfPreviewDialogFragment preview = (PdfPreviewDialogFragment) app.main().getSupportFragmentManager().findFragmentByTag("PdfPreview");
+    assertEquals(3, preview.renderer.getPageCount());
     String broken = Base64.encodeToString("%PDF-1.4\n%%EOF".getBytes(), Base64.NO_WRAP);
     List<AppDriver.Result> failed = app.exec("PdfViewerPlugin", "showPDF", new JSONArray().put(broken));
     assertEquals("ERROR \"file not in PDF format or corrupted\"", failed.get(0).toString());

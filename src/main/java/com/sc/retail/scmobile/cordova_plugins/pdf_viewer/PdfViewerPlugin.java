@@ -5,6 +5,9 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.Base64;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -20,9 +23,9 @@ import kotlin.io.CloseableKt;
 
 public final class PdfViewerPlugin extends CordovaPlugin {
    /**
-    * Handles only "showPDF": args[0] holds base64 PDF data, which is written to a cache file and
-    * opened with PdfRenderer, touching every page. Other actions return false so Cordova treats
-    * them as unhandled.
+    * Handles only "showPDF": args[0] holds base64 PDF data, which is written to a cache file,
+    * opened with PdfRenderer, touching every page, and shown in the PDF preview dialog. Other
+    * actions return false so Cordova treats them as unhandled.
     */
    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
       try {
@@ -72,6 +75,12 @@ public final class PdfViewerPlugin extends CordovaPlugin {
                pdfRenderer.openPage(page).close();
             }
 
+            // The preview dialog takes over the renderer and closes it on dismiss.
+            PdfPreviewDialogFragment preview = new PdfPreviewDialogFragment();
+            preview.renderer = pdfRenderer;
+            FragmentManager fragments = ((AppCompatActivity) cordovaInterface.getActivity()).getSupportFragmentManager();
+            cordovaInterface.getActivity().runOnUiThread(() -> preview.show(fragments, "PdfPreview"));
+            callbackContext.success();
             handled = true;
          } else {
             handled = false;
