@@ -3,14 +3,30 @@ package com.sc.retail.scmobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +35,16 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.StringJoiner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.CordovaWebViewImpl;
 import org.apache.cordova.NativeToJsMessageQueue;
@@ -27,11 +52,21 @@ import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Test driver: starts the app from its launcher under Robolectric, follows every started activity
  * (to MainActivity), and calls plugins through the main web view's PluginManager as the JS bridge
- * does, collecting the PluginResults each call sends. Also acts on the current screen.
+ * does (on its own "JavaBridge" thread), collecting the PluginResults each call sends. Also acts on
+ * the topmost shown window and answers as the device does: permission prompts, activity results,
+ * web pages, surfaces, background and foreground.
  */
 public final class AppDriver {
 
@@ -42,6 +77,8 @@ public final class AppDriver {
     public final String message;
     public final boolean keepCallback;
     public final PluginResult raw;
+    /** "SERVICE ACTION" of the exec call the callback belongs to. */
+    public String call;
 
     Result(String callbackId, PluginResult raw) {
       this.callbackId = callbackId;
@@ -53,13 +90,41 @@ public final class AppDriver {
 
     @Override
     public String toString() {
-      return status + " " + message + (keepCallback ? " (keepCallback)" : "");
+      return status + " " + text(raw) + (keepCallback ? " (keepCallback)" : "");
+    }
+
+    private static String text(PluginResult result) {
+      if (result.getMessageType() == PluginResult.MESSAGE_TYPE_NULL) {
+        return "null";
+      }
+      if (result.getMessageType() != PluginResult.MESSAGE_TYPE_MULTIPART) {
+        return result.getMessage();
+      }
+      StringJoiner parts = new StringJoiner(", ", "[", "]");
+      for (int i = 0; i < result.getMultipartMessagesSize(); i++) {
+        parts.add(text(result.getMultipartMessage(i)));
+      }
+      return parts.toString();
+    }
+  }
+
+  /** WebView as Robolectric's, keeping every script evaluated in a web view (robolectric.properties). */
+  @Implements(WebView.class)
+  public static class EvaluatedScripts extends ShadowWebView {
+    static final List<String> evaluated = Collections.synchronizedList(new ArrayList<>());
+
+    @Implementation
+    @Override
+    protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+      evaluated.add(script);
+      super.evaluateJavascript(script, callback);
     }
   }
 
   /** Records every result and script the web view sends, then queues it as usual. */
   private static final class RecordingQueue extends NativeToJsMessageQueue {
     final List<Result> results = new ArrayList<>();
+    final Map<String, String> calls = new HashMap<>();
     final List<String> scripts = new ArrayList<>();
 
     @Override
@@ -73,16 +138,27 @@ public final class AppDriver {
     @Override
     public void addPluginResult(PluginResult result, String callbackId) {
       synchronized (results) {
-        results.add(new Result(callbackId, result));
+        Result recorded = new Result(callbackId, result);
+        recorded.call = calls.get(callbackId);
+        results.add(recorded);
       }
       super.addPluginResult(result, callbackId);
     }
   }
 
   public Activity activity;
+  private MainActivity main;
+  private final Map<Activity, ActivityController<?>> controllers = new IdentityHashMap<>();
   private RecordingQueue queue;
   private CordovaWebView recorded;
   private int calls;
+  private int reported;
+  private HandlerThread bridge;
+  private boolean stopped;
+  private final Set<SurfaceView> surfaces = Collections.newSetFromMap(new IdentityHashMap<>());
+  private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+  private final List<Intent> forResult = new ArrayList<>();
+  private final List<String> events = new ArrayList<>();
 
   /** Marks the app as onboarded already, so the first-run intro screens forward at once. */
   public static void returningUser() {
@@ -104,6 +180,7 @@ public final class AppDriver {
   /** Starts the app with this launcher intent (e.g. carrying a deep link or extras). */
   public static AppDriver start(Intent launch) {
     AppDriver driver = new AppDriver();
+    EvaluatedScripts.evaluated.clear();
     driver.launch(launch);
     driver.follow();
     if (driver.activity instanceof MainActivity) {
@@ -119,34 +196,148 @@ public final class AppDriver {
     }
   }
 
+  /** Scripts evaluated in any web view (the second web view, the secure browser) since the start. */
+  public List<String> evaluated() {
+    return new ArrayList<>(EvaluatedScripts.evaluated);
+  }
+
   private void launch(Intent intent) {
     try {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-      activity = Robolectric.buildActivity(type, intent).setup().get();
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      activity = controller.get();
+      controllers.put(activity, controller);
+      if (activity instanceof MainActivity) {
+        main = (MainActivity) activity;
+      }
+      controller.setup();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }
     idle();
   }
 
-  /** Opens each activity started since the last call, the last one becoming current. */
+  /**
+   * Opens each activity started since the last call, the last one becoming current; notes every
+   * started intent (also those no app component answers). An activity over MainActivity that
+   * finishes is closed and MainActivity is current again.
+   */
   public void follow() {
     for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+      events.add("started " + describe(next));
       if (next.getComponent() == null) {
         continue;
       }
       launch(next);
     }
+    if (activity != main && main != null && activity.isFinishing() && !main.isFinishing()) {
+      events.add("closed " + activity.getClass().getSimpleName());
+      controllers.remove(activity).pause().stop().destroy();
+      activity = main;
+      idle();
+    }
   }
 
+  /** What happened since the last call: activities started and closed. */
+  public List<String> events() {
+    List<String> since = new ArrayList<>(events);
+    events.clear();
+    return since;
+  }
+
+  private static String describe(Intent intent) {
+    StringBuilder out = new StringBuilder("act=" + intent.getAction());
+    if (intent.getData() != null) {
+      out.append(" dat=").append(intent.getData());
+    }
+    if (intent.getType() != null) {
+      out.append(" typ=").append(intent.getType());
+    }
+    if (intent.getPackage() != null) {
+      out.append(" pkg=").append(intent.getPackage());
+    }
+    if (intent.getComponent() != null) {
+      out.append(" cmp=").append(intent.getComponent().getClassName());
+    }
+    Bundle extras = intent.getExtras();
+    for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) {
+      Object value = extras.get(key);
+      out.append(' ').append(key).append('=').append(value instanceof Intent ? "{" + describe((Intent) value) + "}"
+          : value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+    }
+    return out.toString();
+  }
+
+  /** The last MainActivity opened. */
   public MainActivity main() {
-    return (MainActivity) activity;
+    return main;
   }
 
-  /** Runs what is due on the main thread (and lets background threads hand work to it). */
+  /**
+   * Runs what is due on the main thread and on the bridge's (and lets background threads hand
+   * work to the main thread).
+   */
   public void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
+    do {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (bridge != null) {
+        CountDownLatch reached = new CountDownLatch(1);
+        new Handler(bridge.getLooper()).post(reached::countDown);
+        for (long end = System.currentTimeMillis() + 1000; reached.getCount() > 0 && System.currentTimeMillis() < end; ) {
+          shadowOf(Looper.getMainLooper()).idle();
+          sleep(1);
+        }
+      }
+    } while (surfaces());
+  }
+
+  /**
+   * As a device does, creates the surface of each shown, laid-out SurfaceView of the current
+   * windows, and destroys it when the view is hidden or the app is in the background.
+   */
+  private boolean surfaces() {
+    boolean changed = false;
+    for (SurfaceView view : new ArrayList<>(surfaces)) {
+      if (stopped || !view.isShown() || !view.isAttachedToWindow()) {
+        surfaces.remove(view);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+          callback.surfaceDestroyed(holder);
+        }
+        changed = true;
+      }
+    }
+    List<View> found = new ArrayList<>();
+    for (View window : stopped || activity == null ? Collections.<View>emptyList() : windows()) {
+      collect(window, SurfaceView.class, found);
+    }
+    for (View view : found) {
+      if (view.isLaidOut() && surfaces.add((SurfaceView) view)) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+          callback.surfaceCreated(holder);
+          callback.surfaceChanged(holder, holder.getRequestedFormat(), view.getWidth(), view.getHeight());
+        }
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  /** The visible views of this type in the tree, in drawing order. */
+  private static void collect(View view, Class<?> type, List<View> found) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (type.isInstance(view)) {
+      found.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), type, found);
+      }
+    }
   }
 
   /** Lets ms of time pass, on the clock and for background threads. */
@@ -200,17 +391,51 @@ public final class AppDriver {
   public List<Result> exec(String service, String action, JSONArray args, long timeoutMs) {
     RecordingQueue q = queue();
     String callbackId = service + (++calls);
-    main().getMainCordovaView().getPluginManager().exec(service, action, callbackId, args.toString());
+    synchronized (q.results) {
+      q.calls.put(callbackId, service + " " + action);
+    }
+    if (bridge == null || !bridge.isAlive()) {
+      bridge = new HandlerThread("JavaBridge");
+      bridge.start();
+    }
+    AtomicReference<Throwable> thrown = new AtomicReference<>();
+    CountDownLatch done = new CountDownLatch(1);
+    new Handler(bridge.getLooper()).post(() -> {
+      try {
+        main.getMainCordovaView().getPluginManager().exec(service, action, callbackId, args.toString());
+      } catch (Throwable e) {
+        thrown.set(e);
+      }
+      done.countDown();
+    });
     long end = System.currentTimeMillis() + timeoutMs;
     List<Result> mine = results(callbackId);
-    while (System.currentTimeMillis() < end && (mine.isEmpty() || mine.get(mine.size() - 1).keepCallback)) {
+    while (System.currentTimeMillis() < end
+        && (done.getCount() > 0 || mine.isEmpty() || mine.get(mine.size() - 1).keepCallback)) {
       shadowOf(Looper.getMainLooper()).idle();
       sleep(5);
       mine = results(callbackId);
     }
     idle();
     follow();
+    if (thrown.get() instanceof Error) {
+      throw (Error) thrown.get();
+    } else if (thrown.get() != null) {
+      throw (RuntimeException) thrown.get();
+    }
     return results(callbackId);
+  }
+
+  /** Every result sent since the last call, for any callback, in order. */
+  public List<Result> newResults() {
+    if (main == null) {
+      return new ArrayList<>();
+    }
+    synchronized (queue().results) {
+      List<Result> since = new ArrayList<>(queue.results.subList(Math.min(reported, queue.results.size()), queue.results.size()));
+      reported = queue.results.size();
+      return since;
+    }
   }
 
   /** Every result sent so far for the callback id. */
@@ -226,17 +451,47 @@ public final class AppDriver {
     return mine;
   }
 
-  public View view(String idName) {
-    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-    View view = id == 0 ? null : activity.findViewById(id);
-    if (view == null) {
-      throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName());
+  /**
+   * The windows shown over the current activity, bottom first: its own, then the dialogs and
+   * popups over it in the order they were shown. The last is the topmost.
+   */
+  public List<View> windows() {
+    View decor = activity.getWindow().getDecorView();
+    List<View> shown = new ArrayList<>(Collections.singletonList(decor));
+    List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+    for (View root : all.indexOf(decor) < 0 ? Collections.<View>emptyList() : all.subList(all.indexOf(decor) + 1, all.size())) {
+      if (root.getVisibility() == View.VISIBLE && root.getLayoutParams() instanceof WindowManager.LayoutParams
+          && ((WindowManager.LayoutParams) root.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+        shown.add(root);
+      }
     }
-    return view;
+    return shown;
   }
 
+  private View top() {
+    List<View> windows = windows();
+    return windows.get(windows.size() - 1);
+  }
+
+  /** The view of this id name in the topmost window that has one (windows from the top down). */
+  public View view(String idName) {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    List<View> windows = windows();
+    for (int i = windows.size() - 1; i >= 0 && id != 0; i--) {
+      View view = windows.get(i).findViewById(id);
+      if (view != null) {
+        return view;
+      }
+    }
+    throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName() + "'s windows");
+  }
+
+  /** Clicks the view, unless it is disabled (as a tap does). */
   public void click(String idName) {
-    view(idName).performClick();
+    View view = view(idName);
+    if (view.isEnabled()) {
+      view.performClick();
+    }
     idle();
     follow();
   }
@@ -246,14 +501,26 @@ public final class AppDriver {
     idle();
   }
 
+  /** The back key, to the topmost window. */
   public void back() {
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    View top = top();
+    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     idle();
     follow();
   }
 
-  /** The current activity, its fragments and its visible views with their texts. */
+  /** A window's name: its activity or dialog class, else its root's class. */
+  private String name(View window) {
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.getWindow() != null && dialog.getWindow().peekDecorView() == window) {
+        return dialog.getClass().getName();
+      }
+    }
+    return window == activity.getWindow().getDecorView() ? activity.getClass().getName() : window.getClass().getName();
+  }
+
+  /** The current activity, its fragments, each shown window's visible views and texts, the last toast. */
   public String screen() {
     StringBuilder out = new StringBuilder(activity.getClass().getName()).append('\n');
     if (activity instanceof FragmentActivity) {
@@ -262,7 +529,15 @@ public final class AppDriver {
             .append(f.getTag() == null ? "" : " tag=" + f.getTag()).append('\n');
       }
     }
-    describe(activity.getWindow().getDecorView(), "  ", out);
+    for (View window : windows()) {
+      if (window != activity.getWindow().getDecorView()) {
+        out.append("window ").append(name(window)).append('\n');
+      }
+      describe(window, "  ", out);
+    }
+    if (ShadowToast.getLatestToast() != null) {
+      out.append("toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+    }
     return out.toString();
   }
 
@@ -278,6 +553,9 @@ public final class AppDriver {
       if (view instanceof TextView) {
         out.append(" \"").append(((TextView) view).getText()).append('"');
       }
+      if (!view.isEnabled()) {
+        out.append(" (disabled)");
+      }
       out.append('\n');
     }
     if (view instanceof ViewGroup) {
@@ -288,15 +566,181 @@ public final class AppDriver {
     }
   }
 
-  /** Saves the current window as a PNG (needs Robolectric's native graphics). */
+  /** Saves the shown windows, the activity's with the ones over it, as a PNG (needs Robolectric's native graphics). */
   public void png(String file) throws IOException {
     View root = activity.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
         Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
+    Canvas canvas = new Canvas(bitmap);
+    for (View window : windows()) {
+      WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+      if (window != root && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+        canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+      }
+      int[] at = new int[2];
+      window.getLocationOnScreen(at);
+      canvas.save();
+      canvas.translate(at[0], at[1]);
+      window.draw(canvas);
+      canvas.restore();
+    }
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
+  }
+
+  /**
+   * Answers the pending permission request (of the current activity, e.g. Dexter's, or of
+   * MainActivity, e.g. Cordova's) as the user's tap does: the named permissions (all asked, if
+   * none is named) granted or denied, the others as they stand.
+   */
+  public void answerPermissions(boolean grant, String... names) {
+    for (Activity asker : new Activity[] {activity, main}) {
+      ShadowActivity.PermissionsRequest request = asker == null ? null : shadowOf(asker).getLastRequestedPermission();
+      if (request == null || !answered.add(request)) {
+        continue;
+      }
+      String[] asked = request.requestedPermissions;
+      int[] results = new int[asked.length];
+      for (int i = 0; i < asked.length; i++) {
+        boolean named = names.length == 0 || Arrays.asList(names).contains(asked[i])
+            || Arrays.asList(names).contains(asked[i].substring(asked[i].lastIndexOf('.') + 1));
+        if (named && grant) {
+          shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[i]);
+        } else if (named) {
+          shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked[i]);
+        }
+        results[i] = asker.checkSelfPermission(asked[i]);
+      }
+      asker.onRequestPermissionsResult(request.requestCode, asked, results);
+      idle();
+      follow();
+      return;
+    }
+    throw new IllegalStateException("no permission request pending");
+  }
+
+  /** Answers the last activity started for a result (and not yet answered) with this result. */
+  public void answerActivity(int resultCode, Intent data) {
+    int known = forResult.size();
+    for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+      if (next.requestCode >= 0) {
+        forResult.add(known, next.intent); // they come newest first
+      }
+    }
+    if (forResult.isEmpty()) {
+      throw new IllegalStateException("no activity started for a result");
+    }
+    shadowOf(activity).receiveResult(forResult.remove(forResult.size() - 1), resultCode, data);
+    idle();
+    follow();
+  }
+
+  /**
+   * Sends the app to the background (onPause, onStop) while ms pass, on the clock and in real
+   * time (the app reads the wall clock), then back (onRestart, onResume).
+   */
+  public void background(long ms) {
+    ActivityController<?> controller = controllers.get(activity);
+    controller.pause().stop();
+    stopped = true;
+    waitMs(ms);
+    stopped = false;
+    controller.restart().resume();
+    idle();
+    follow();
+  }
+
+  /** The shown web view: the topmost one drawn in the topmost window that holds one. */
+  public WebView webView() {
+    List<View> windows = windows();
+    for (int i = windows.size() - 1; i >= 0; i--) {
+      List<View> found = new ArrayList<>();
+      collect(windows.get(i), WebView.class, found);
+      if (!found.isEmpty()) {
+        return (WebView) found.get(found.size() - 1);
+      }
+    }
+    throw new IllegalStateException("no web view shown");
+  }
+
+  /**
+   * Tells the shown web view's client, as the device's WebView does, that the page it was asked
+   * to load (or url) started and finished, or failed to load.
+   */
+  public void page(boolean loaded, String url) {
+    WebView web = webView();
+    String at = url != null ? url : shadowOf(web).getLastLoadedUrl();
+    WebViewClient client = shadowOf(web).getWebViewClient();
+    client.onPageStarted(web, at, null);
+    if (!loaded) {
+      client.onReceivedError(web, request(at), new WebResourceError() {
+        @Override public int getErrorCode() {
+          return WebViewClient.ERROR_HOST_LOOKUP;
+        }
+
+        @Override public CharSequence getDescription() {
+          return "net::ERR_NAME_NOT_RESOLVED";
+        }
+      });
+    }
+    client.onPageFinished(web, at);
+    idle();
+    follow();
+  }
+
+  /** A tap on a link to url in the shown web view: the client may take it, else the view loads it. */
+  public void link(String url) {
+    WebView web = webView();
+    if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request(url))) {
+      web.loadUrl(url);
+    }
+    idle();
+    follow();
+  }
+
+  private static WebResourceRequest request(String url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() {
+        return Uri.parse(url);
+      }
+
+      @Override public boolean isForMainFrame() {
+        return true;
+      }
+
+      @Override public boolean isRedirect() {
+        return false;
+      }
+
+      @Override public boolean hasGesture() {
+        return true;
+      }
+
+      @Override public String getMethod() {
+        return "GET";
+      }
+
+      @Override public Map<String, String> getRequestHeaders() {
+        return Collections.emptyMap();
+      }
+    };
+  }
+
+  /** Asks a content provider, as another app does, for the type and the rows of uri. */
+  public String query(String uri) {
+    Uri asked = Uri.parse(uri);
+    StringBuilder out = new StringBuilder("type ").append(activity.getContentResolver().getType(asked)).append('\n');
+    try (Cursor rows = activity.getContentResolver().query(asked, null, null, null, null)) {
+      while (rows != null && rows.moveToNext()) {
+        for (int i = 0; i < rows.getColumnCount(); i++) {
+          out.append(i == 0 ? "row " : ", ").append(rows.getColumnName(i)).append('=').append(rows.getString(i));
+        }
+        out.append('\n');
+      }
+      out.append(rows == null ? "no cursor\n" : "");
+    }
+    return out.toString();
   }
 
   private static void sleep(long ms) {

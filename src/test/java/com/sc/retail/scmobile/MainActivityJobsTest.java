@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.view.KeyEvent;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -87,7 +86,6 @@ public class MainActivityJobsTest {
     MutedVideoView video = (MutedVideoView) app.view("video_view");
     assertEquals(View.INVISIBLE, app.view("iv_homeBackground").getVisibility());
     assertEquals(View.VISIBLE, app.view("video_root_view").getVisibility());
-    showSurface(video);
     app.waitMs(600);
     assertTrue(video.isPlaying());
     assertEquals(View.VISIBLE, app.view("splashBackground").getVisibility());
@@ -287,13 +285,6 @@ public class MainActivityJobsTest {
     assertEquals(results.toString(), 1, results.size());
     assertEquals(results.toString(), "OK", results.get(0).status);
     return results.get(0).message;
-  }
-
-  /** The platform creates the video's surface when it is shown; Robolectric leaves that to tests. */
-  private static void showSurface(MutedVideoView video) {
-    for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
-      callback.surfaceCreated(shadowOf(video).getFakeSurfaceHolder());
-    }
   }
 
   private static void back(AppDriver app) {

@@ -85,14 +85,8 @@ public class DevicePluginsTest {
 
   @Test
   public void deviceInfoReportsZeroAdIdWithoutPlayServices() throws Exception {
-    // Cordova runs execute on the JS bridge thread; the ad id client refuses the main thread.
-    app.exec("DeviceSecurityPlugin", "isDeviceAuthenticationEnabled", new JSONArray());
-    Thread bridge = new Thread(() -> app.main().getMainCordovaView().getPluginManager()
-        .exec("DeviceSecurityPlugin", "getDeviceInfoForAnalytics", "info", "[]"));
-    bridge.start();
-    bridge.join();
-    app.idle();
-    JSONObject info = new JSONObject(app.results("info").get(0).message);
+    // the ad id client refuses the main thread: the driver calls on the bridge's thread
+    JSONObject info = new JSONObject(app.exec("DeviceSecurityPlugin", "getDeviceInfoForAnalytics", new JSONArray()).get(0).message);
     assertEquals("00000000-0000-0000-0000-000000000000", info.getString("advertiseId"));
     assertEquals(Build.VERSION.RELEASE, info.getString("osVersion"));
     assertEquals(app.activity.getString(com.scb.breezebanking.zm.R.string.app_name), info.getString("appName"));
@@ -125,11 +119,7 @@ public class DevicePluginsTest {
   public void deniedRequestAnswersMinusOneWhenNoLongerAskable() {
     JSONArray camera = new JSONArray().put(Manifest.permission.CAMERA);
     app.exec("DeviceSecurityPlugin", "requestPermission", camera, 200);
-    android.app.Activity prompt = app.activity; // Dexter's own activity asks the system
-    int code = shadowOf(prompt).getLastRequestedPermission().requestCode;
-    prompt.onRequestPermissionsResult(code, new String[] {Manifest.permission.CAMERA},
-        new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
-    app.waitMs(100);
+    app.answerPermissions(false, Manifest.permission.CAMERA); // on Dexter's own prompt
     assertEquals("OK -1", last(app.results("DeviceSecurityPlugin1")));
   }
 }

@@ -68,7 +68,7 @@ public class NotificationBannerTest {
     assertEquals("Your card is ready", ((TextView) view(banner, "notification_content")).getText().toString());
     assertNotNull(((ImageView) view(banner, "notification_image")).getDrawable());
     assertEquals(View.GONE, view(banner, "notification_alternateText").getVisibility());
-    view(banner, "positive_button").performClick();
+    app.click("positive_button");
     assertEquals("notificationPositiveClicked", lastAction(first));
     assertFalse(banner.isShowing());
 

@@ -2,11 +2,8 @@ package com.sc.retail.scmobile.notifications;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Handler;
-import android.os.HandlerThread;
 import com.sc.retail.scmobile.AppDriver;
 import java.util.Arrays;
-import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -18,30 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationStoreTest {
   private AppDriver app;
-  private HandlerThread bridge;
-  private int calls;
 
   @Before
   public void start() {
     NotificationsDatabase.instance = null; // the singleton of an earlier test's app
     AppDriver.returningUser();
     app = AppDriver.start();
-    bridge = new HandlerThread("JavaBridge");
-    bridge.start();
   }
 
-  /** As the web view's bridge does: exec on its own thread (Room refuses the main thread). */
+  /** On the bridge's thread, as the web view calls it (Room refuses the main thread). */
   private AppDriver.Result exec(String action, Object... args) {
-    String id = "SCBNotifications-bridge" + (++calls);
-    String json = new JSONArray(Arrays.asList(args)).toString();
-    new Handler(bridge.getLooper()).post(() ->
-        app.main().getMainCordovaView().getPluginManager().exec("SCBNotifications", action, id, json));
-    long end = System.currentTimeMillis() + 5000;
-    List<AppDriver.Result> results;
-    while ((results = app.results(id)).isEmpty() && System.currentTimeMillis() < end) {
-      app.waitMs(10);
-    }
-    return results.get(0);
+    return app.exec("SCBNotifications", action, new JSONArray(Arrays.asList(args))).get(0);
   }
 
   private static JSONObject notification(String id, String status, String timeStamp) throws Exception {

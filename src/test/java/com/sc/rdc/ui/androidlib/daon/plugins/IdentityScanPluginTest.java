@@ -70,6 +70,15 @@ public class IdentityScanPluginTest {
   }
 
   @Test
+  public void requestPermissionsAnswersOnceTheUserGrantsThePrompt() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+    assertEquals(0, app.exec("IdentityScanPlugin", "requestPermissions", new JSONArray(), 200).size());
+    app.answerPermissions(true);
+    List<AppDriver.Result> sent = app.results("IdentityScanPlugin1");
+    assertEquals("success", new JSONObject(new JSONArray("[" + sent.get(0).message + "]").getString(0)).getString("status"));
+  }
+
+  @Test
   public void startScanRefusesUnknownDocumentsAndMalformedRequests() throws Exception {
     assertEquals("document_not_supported", call("startScan", "{documentId:'T9999',hasBackSide:false}", "ERROR").getString("status"));
     assertEquals("missing_field", call("startScan", "{documentId:'T0098'}", "ERROR").getString("status"));
