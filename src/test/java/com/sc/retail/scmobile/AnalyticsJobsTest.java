@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -128,14 +127,13 @@ public class AnalyticsJobsTest {
     System.setProperty("target.authoring", "true");
     AdobeConfig.hasRegistered = false;
     try {
-      AppDriver.start();
+      app = AppDriver.start();
     } finally {
       System.clearProperty("adobe.configuration");
       System.clearProperty("target.authoring");
     }
     assertEquals("ORG2@AdobeOrg", Identity.a.extension.w.orgId);
-    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-    NaradaClientService service = Robolectric.buildService(NaradaClientService.class, started).create().startCommand(0, 1).get();
+    NaradaClientService service = (NaradaClientService) app.services.get(0);
     assertEquals("Adobe Target Authoring",
         shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
   }
