@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test driver: starts the app from its launcher under Robolectric, follows every started activity
@@ -630,6 +631,8 @@ public final class AppDriver {
         }
         results[i] = asker.checkSelfPermission(asked[i]);
       }
+      // the prompt is over, as when the system hands the answer back: the next request may prompt again
+      ReflectionHelpers.setField(asker, "mHasCurrentPermissionsRequest", false);
       asker.onRequestPermissionsResult(request.requestCode, asked, results);
       idle();
       follow();

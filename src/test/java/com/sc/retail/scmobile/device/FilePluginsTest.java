@@ -71,11 +71,15 @@ public class FilePluginsTest {
   }
 
   @Test
-  public void base64FileIsWrittenAndNotified() throws Exception {
-    grantStorage();
+  public void base64FileWaitsForTheStoragePermissionThenIsWrittenAndNotified() throws Exception {
     JSONObject options = new JSONObject().put("type", "base64").put("fileName", "s.pdf")
         .put("mediaType", "application/pdf").put("b64StreamStr", Base64.encodeToString("%PDF".getBytes(), Base64.NO_WRAP));
-    assertTrue(last(app.exec("DownloadManager", "download", new JSONArray().put(options))).endsWith("s.pdf\""));
+    assertTrue(app.exec("DownloadManager", "download", new JSONArray().put(options), 300).isEmpty());
+    app.answerPermissions(false, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    assertEquals("ERROR \"PERMISSION_DENIED\"", last(app.results("DownloadManager1")));
+    app.exec("DownloadManager", "download", new JSONArray().put(options), 300);
+    app.answerPermissions(true, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    assertTrue(last(app.results("DownloadManager2")).endsWith("s.pdf\""));
     NotificationManager notifications = (NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE);
     assertEquals("Download Completed", shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentTitle());
   }

@@ -8,6 +8,7 @@ import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -42,6 +43,10 @@ public class DownloadManager extends CordovaPlugin {
      * written to. It is an instance field, so it keeps the last row between calls.
      */
     public Uri mediaUri = null;
+
+    /** The download that waits for the storage permission, finished by onRequestPermissionResult. */
+    private JSONArray pendingData;
+    private CallbackContext pendingCallback;
 
     /**
      * True only when name, resolved against dir, canonicalises to a path strictly below dir. The
@@ -185,8 +190,8 @@ public class DownloadManager extends CordovaPlugin {
                     // bytes are written to mediaUri instead of this path.
                     final String path = downloadedFile.getAbsolutePath();
 
-                    // Without the permission, only a request is made and this call sends no
-                    // result.
+                    // Without the permission, a request is made and the call is finished from
+                    // its answer.
                     if (PermissionHelper.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         try {
                             byte[] docBytes = null;
@@ -213,13 +218,24 @@ public class DownloadManager extends CordovaPlugin {
                             e.printStackTrace();
                         }
                     } else {
+                        pendingData = data;
+                        pendingCallback = callbackContext;
                         PermissionHelper.requestPermission(this, 1, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     }
                 }
-            // Returns true for "download" even when the permission path sent no result.
+            // Returns true for "download" even when the result waits for the permission.
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) throws JSONException {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            execute("download", pendingData, pendingCallback);
+        } else {
+            pendingCallback.error("PERMISSION_DENIED");
+        }
     }
 
 }
