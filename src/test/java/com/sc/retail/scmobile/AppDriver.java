@@ -236,6 +236,13 @@ public final class AppDriver {
       if (next.getComponent() == null) {
         continue;
       }
+      if (main != null && !main.isFinishing() && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+        // MainActivity is singleTask: the running one gets the intent
+        controllers.get(main).newIntent(next);
+        activity = main;
+        idle();
+        continue;
+      }
       launch(next);
     }
     for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
