@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.List;
@@ -52,7 +53,7 @@ public final class LocalServer {
         server.createContext("/", exchange -> {
             if ("POST".equals(exchange.getRequestMethod())) {
                 String post = exchange.getRequestURI().getPath() + " "
-                        + new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                        + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 posted.add(post);
                 System.out.println("LocalServer: POST " + post);
             }
@@ -79,7 +80,7 @@ public final class LocalServer {
             File stored = new File(System.getProperty("java.io.tmpdir"), "local-server-uploads/" + id);
             stored.getParentFile().mkdirs();
             Files.write(stored.toPath(), received);
-            byte[] body = ("{\"data\":{\"id\":\"" + id + "\"}}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] body = ("{\"data\":{\"id\":\"" + id + "\"}}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

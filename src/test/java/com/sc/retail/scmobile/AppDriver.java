@@ -8,6 +8,8 @@ import android.app.Notification;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -236,10 +238,10 @@ public final class AppDriver {
       if (next.getComponent() == null) {
         continue;
       }
-      if (main != null && !main.isFinishing() && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
-        // MainActivity is singleTask: the running one gets the intent
-        controllers.get(main).newIntent(next);
-        activity = main;
+      Activity running = runningSingleTask(next);
+      if (running != null) {
+        controllers.get(running).newIntent(next);
+        activity = running;
         idle();
         continue;
       }
@@ -263,6 +265,23 @@ public final class AppDriver {
       activity = main;
       idle();
     }
+  }
+
+  /** The running activity of a singleTask activity (the manifest's launch mode) that the intent starts: it gets the intent. */
+  private Activity runningSingleTask(Intent intent) {
+    try {
+      if (activity.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+        return null;
+      }
+    } catch (PackageManager.NameNotFoundException e) {
+      return null;
+    }
+    for (Activity open : controllers.keySet()) {
+      if (!open.isFinishing() && open.getClass().getName().equals(intent.getComponent().getClassName())) {
+        return open;
+      }
+    }
+    return null;
   }
 
   /** What happened since the last call: activities started and closed. */
