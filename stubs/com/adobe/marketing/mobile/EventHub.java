@@ -19,6 +19,7 @@ public class EventHub {
 
     /** dispatch: kept in order and handed to the listeners of the event's type and source */
     public void h(Event event) {
+        Log.c("EventHub", "dispatch %s %s", event.name, event.g == null ? "{}" : event.g.internalMap);
         events.add(event);
         for (ModuleEventListener<?> listener : listeners) {
             if (listener.type == event.type && listener.source == event.source) {

@@ -42,11 +42,13 @@ public class MobileCore {
 
     /** trackAction */
     public static void j(String action, Map<String, String> contextData) {
+        Log.c("MobileCore", "trackAction %s %s", action, contextData);
         actions.add(new Object[] {action, contextData});
     }
 
     /** trackState */
     public static void k(String state, Map<String, String> contextData) {
+        Log.c("MobileCore", "trackState %s %s", state, contextData);
         states.add(new Object[] {state, contextData});
     }
 

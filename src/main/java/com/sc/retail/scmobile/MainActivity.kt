@@ -40,6 +40,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.sc.retail.scmobile.analytics.AdobeAnalyticsAdapter
 import com.sc.retail.scmobile.cordova_plugins.webview.WebViewFragment
 import com.sc.retail.scmobile.device_security.DeviceSecurityContract
 import com.sc.retail.scmobile.exit_behaviour.ExitBehaviourContract
@@ -51,6 +52,7 @@ import app.config.AppConfigurations
 import app.home.AnimationEndHider
 import app.home.BackgroundHandler
 import app.home.BuildConfig
+import app.home.FeatureFlags
 import app.home.RemoteConfigListener
 import app.home.VideoPreparedListener
 import app.home.ViewIds
@@ -576,6 +578,9 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
         getMainCordovaView()?.handlePause(false)
         getWebViewCordovaView()?.handlePause(false)
 
+        if (FeatureFlags.adobeAnalyticsEnabled) {
+            AdobeAnalyticsAdapter.onPause()
+        }
         super.onPause()
     }
 
@@ -617,6 +622,9 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
 
     override fun onResume() {
         super.onResume()
+        if (FeatureFlags.adobeAnalyticsEnabled) {
+            AdobeAnalyticsAdapter.onResume()
+        }
 
         jailBreakDetector?.attachView(this)
 

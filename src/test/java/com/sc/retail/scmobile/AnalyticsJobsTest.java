@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 
+import com.adobe.marketing.mobile.Event;
 import com.adobe.marketing.mobile.Identity;
+import com.adobe.marketing.mobile.MobileCore;
 import com.adobe.target.mobile.NaradaClientService;
 import com.appsflyer.adobeextension.AppsFlyerAdobeExtension;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,6 +22,7 @@ import com.sc.retail.scmobile.firebase.FirebasePerformancePlugin;
 import com.sc.retail.scmobile.analytics.core.AdobeConfig;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -136,6 +139,17 @@ public class AnalyticsJobsTest {
     NaradaClientService service = (NaradaClientService) app.services.get(0);
     assertEquals("Adobe Target Authoring",
         shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+  }
+
+  /** J131: the top-level activity's pause and resume start and pause the analytics lifecycle session. */
+  @Test
+  public void backgroundPausesAndResumesTheLifecycleSession() {
+    List<Event> events = MobileCore.a_5.b.events;
+    int before = events.size();
+    app.background(10);
+    List<String> names = new ArrayList<>();
+    events.subList(before, events.size()).forEach(e -> names.add(e.name));
+    assertEquals(Arrays.asList("LifecyclePause", "LifecycleResume"), names);
   }
 
   @Test

@@ -101,7 +101,7 @@ public class BiometricLoginTest {
     assertEquals("\"fingerprint\"", exec("biometricAuthType").message);
     assertEquals("OK", exec("popupTouchIdForVerifyHash").status);
     assertEquals("OK", exec("cancelTouchLogin").status);
-    assertEquals("\"Invalid action\"", exec("setLocale", "en", "ZM").message);
+    assertEquals("OK", exec("setLocale", "en", "ZM").status);
     assertEquals("\"Invalid action\"", exec("nothing").message);
   }
 }

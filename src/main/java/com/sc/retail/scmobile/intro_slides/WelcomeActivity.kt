@@ -226,6 +226,20 @@ class WelcomeActivity : AppCompatActivity() {
             baseUrl + "?route=deep-link.onboarding&feature=NTB_ResumeApplication"
         )
     }
+    override fun onResume() {
+        super.onResume()
+        if (BuildConfig.FEATURE_ADOBE_ANALYTICS) {
+            AdobeAnalyticsAdapter.onResume()
+        }
+    }
+
+    override fun onPause() {
+        if (BuildConfig.FEATURE_ADOBE_ANALYTICS) {
+            AdobeAnalyticsAdapter.onPause()
+        }
+        super.onPause()
+    }
+
     /**
      * Type 0 advances one page, type 1 skips the intro; any other type throws.
      */

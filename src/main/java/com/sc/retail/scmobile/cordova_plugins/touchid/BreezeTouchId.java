@@ -193,6 +193,8 @@ public class BreezeTouchId extends CordovaPlugin {
                 String language = args.getString(0);
                 String country = args.getString(1);
                 ConfigUtils.setLocale(this.cordova.getContext(), language, country);
+                callbackContext.success();
+                return true;
             } else if ("checkTouchIdStatus".equals(action)) {
                 if (useLocalAuth) {
                     callbackContext.success(getLocalTouchIdStatus());

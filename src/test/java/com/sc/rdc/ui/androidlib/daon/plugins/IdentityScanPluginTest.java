@@ -180,6 +180,16 @@ public class IdentityScanPluginTest {
   }
 
   @Test
+  public void stopScanWithTheMoreInfoOpenDismissesTheGuide() throws Exception {
+    app.exec("IdentityScanPlugin", "startScan", new JSONArray().put(new JSONObject("{documentId:'T0098',hasBackSide:false}")), 300);
+    ((GuideBinding) DataBindingUtil.getBinding(shown("daon_scan_guide_fragment").getView())).button2.performClick();
+    shown(GuideMoreInfoFragment.class);
+    assertEquals("success", call("stopScan", null, "OK").getString("status"));
+    app.idle();
+    assertTrue(app.main().getSupportFragmentManager().findFragmentByTag("daon_scan_guide_fragment") == null);
+  }
+
+  @Test
   public void fileNetIdsComeFromTheDocumentServerAndAFailedUploadReportsTheError() throws Exception {
     call("isTestMode", null, "OK");
     LocalServer server = new LocalServer(new File("stubs/server"));

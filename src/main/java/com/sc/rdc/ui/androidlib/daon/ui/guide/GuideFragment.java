@@ -121,7 +121,7 @@ public final class GuideFragment extends BaseDialogFragment {
                     } else {
                         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         Intrinsics.checkExpressionValueIsNotNull(transaction, "activity.supportFragmentManager.beginTransaction()");
-                        infoFragment.show(transaction, tag);
+                        infoFragment.show(transaction, infoFragment.tag);
                     }
                 }
             }
