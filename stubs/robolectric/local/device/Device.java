@@ -3,7 +3,8 @@
 // Robolectric's device what it lacks of a phone: the "AndroidKeyStore" provider (AndroidKeyStoreProvider),
 // the contacts provider (ContactsProvider, contacts from -Dcontacts=FILE), an enrolled fingerprint
 // sensor (Robolectric's ShadowFingerprintManager: hardware detected, one finger), a back camera
-// (Robolectric's ShadowCamera, announced as the camera feature), an ANDROID_ID, and
+// (Robolectric's ShadowCamera, announced as the camera feature), an ANDROID_ID, media info for
+// every source the media player opens (a length, as a device reads it from the file), and
 // the device's default hostname verifier (Android's is OkHttp's; the JVM's refuses every name). The PDF
 // renderer's stand-in (ShadowPdfRenderer) is registered in robolectric.properties.
 // With -Dserver=DIR it also starts local.server.LocalServer over HTTPS on DIR with the key store
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 public final class Device {
@@ -53,6 +55,7 @@ public final class Device {
     features.addSystemAvailableFeature(camera);
     features.setSystemFeature(camera.name, true);
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
     if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
           String.format("%016x", new SecureRandom().nextLong()));

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Service;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,6 +20,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -31,6 +34,7 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +54,7 @@ import java.util.Set;
 import java.util.StringJoiner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 import local.device.Device;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.CordovaWebViewImpl;
@@ -167,6 +173,7 @@ public final class AppDriver {
   private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
   private final List<Intent> forResult = new ArrayList<>();
   private final List<String> events = new ArrayList<>();
+  private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
 
   /** Marks the app as onboarded already, so the first-run intro screens forward at once. */
   public static void returningUser() {
@@ -253,6 +260,9 @@ public final class AppDriver {
             Class.forName(next.getComponent().getClassName()).asSubclass(Service.class), next).create().startCommand(0, 1).get();
         services.add(service);
         Notification shown = shadowOf(service).getLastForegroundNotification();
+        if (shown != null) {
+          notified.add(shown); // printed with its service
+        }
         events.add("started service " + describe(next)
             + (shown == null ? "" : " notification \"" + shown.extras.getString(Notification.EXTRA_TITLE) + "\""));
       } catch (ClassNotFoundException e) {
@@ -284,8 +294,15 @@ public final class AppDriver {
     return null;
   }
 
-  /** What happened since the last call: activities started and closed. */
+  /** What happened since the last call: activities started and closed, services started, notifications posted. */
   public List<String> events() {
+    NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+    for (Notification posted : shadowOf(manager).getAllNotifications()) {
+      if (notified.add(posted)) {
+        events.add("notification \"" + posted.extras.getCharSequence(Notification.EXTRA_TITLE)
+            + "\" \"" + posted.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+      }
+    }
     List<String> since = new ArrayList<>(events);
     events.clear();
     return since;
@@ -355,7 +372,7 @@ public final class AppDriver {
     }
     List<View> found = new ArrayList<>();
     for (View window : stopped || activity == null ? Collections.<View>emptyList() : windows()) {
-      collect(window, SurfaceView.class, found);
+      collect(window, SurfaceView.class::isInstance, found);
     }
     for (View view : found) {
       if (view.isLaidOut() && surfaces.add((SurfaceView) view)) {
@@ -370,17 +387,17 @@ public final class AppDriver {
     return changed;
   }
 
-  /** The visible views of this type in the tree, in drawing order. */
-  private static void collect(View view, Class<?> type, List<View> found) {
+  /** The visible views of the tree that match, in drawing order. */
+  private static void collect(View view, Predicate<View> match, List<View> found) {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
-    if (type.isInstance(view)) {
+    if (match.test(view)) {
       found.add(view);
     }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        collect(((ViewGroup) view).getChildAt(i), type, found);
+        collect(((ViewGroup) view).getChildAt(i), match, found);
       }
     }
   }
@@ -498,16 +515,20 @@ public final class AppDriver {
 
   /**
    * The windows shown over the current activity, bottom first: its own, then the dialogs and
-   * popups over it in the order they were shown. The last is the topmost.
+   * popups over it (whenever added, even in its onCreate) in the order they were shown. The last
+   * is the topmost.
    */
   public List<View> windows() {
     View decor = activity.getWindow().getDecorView();
     List<View> shown = new ArrayList<>(Collections.singletonList(decor));
-    List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
-    for (View root : all.indexOf(decor) < 0 ? Collections.<View>emptyList() : all.subList(all.indexOf(decor) + 1, all.size())) {
-      if (root.getVisibility() == View.VISIBLE && root.getLayoutParams() instanceof WindowManager.LayoutParams
-          && ((WindowManager.LayoutParams) root.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+    // a dialog's window carries the activity's token, a popup's the window token of the window under it
+    Set<IBinder> over = new HashSet<>(Arrays.asList(activity.getActivityToken(), decor.getWindowToken()));
+    for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+      IBinder token = root.getLayoutParams() instanceof WindowManager.LayoutParams
+          ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
+      if (root != decor && root.getVisibility() == View.VISIBLE && token != null && over.contains(token)) {
         shown.add(root);
+        over.add(root.getWindowToken());
       }
     }
     return shown;
@@ -518,31 +539,58 @@ public final class AppDriver {
     return windows.get(windows.size() - 1);
   }
 
-  /** The view of this id name in the topmost window that has one (windows from the top down). */
-  public View view(String idName) {
-    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+  /**
+   * The view named ID: the first of that id in the topmost window that has one (windows from the
+   * top down); or ID#N: the Nth shown view of that id (1 = the first), counted from the top down.
+   */
+  public View view(String name) {
+    String[] idAndN = name.split("#");
+    int id = activity.getResources().getIdentifier(idAndN[0], "id", activity.getPackageName());
     List<View> windows = windows();
+    List<View> found = new ArrayList<>();
     for (int i = windows.size() - 1; i >= 0 && id != 0; i--) {
       View view = windows.get(i).findViewById(id);
-      if (view != null) {
+      if (view != null && idAndN.length == 1) {
         return view;
       }
+      collect(windows.get(i), v -> v.getId() == id, found);
     }
-    throw new IllegalArgumentException("no view " + idName + " on " + activity.getClass().getSimpleName() + "'s windows");
+    if (idAndN.length > 1 && found.size() >= Integer.parseInt(idAndN[1])) {
+      return found.get(Integer.parseInt(idAndN[1]) - 1);
+    }
+    throw new IllegalArgumentException("no view " + name + " on " + activity.getClass().getSimpleName() + "'s windows");
   }
 
-  /** Clicks the view, unless it is disabled (as a tap does). */
-  public void click(String idName) {
-    View view = view(idName);
-    if (view.isEnabled()) {
-      view.performClick();
+  /**
+   * A finger's tap on the view: the view, or its nearest clickable ancestor, takes it (nothing
+   * happens if that is disabled), and a list's row takes it through the list (its item click,
+   * which opens an expandable list's group). A view that is not shown is not tapped.
+   */
+  public void click(String name) {
+    View view = view(name);
+    if (!view.isShown()) {
+      throw new IllegalStateException(name + " is not shown");
+    }
+    for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+      if (at.isClickable()) {
+        if (at.isEnabled()) {
+          at.performClick();
+        }
+        break;
+      }
+      if (at.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) at.getParent();
+        int position = list.getPositionForView(at);
+        list.performItemClick(at, position, list.getItemIdAtPosition(position));
+        break;
+      }
     }
     idle();
     follow();
   }
 
-  public void type(String idName, String text) {
-    ((TextView) view(idName)).setText(text);
+  public void type(String name, String text) {
+    ((TextView) view(name)).setText(text);
     idle();
   }
 
@@ -565,7 +613,7 @@ public final class AppDriver {
     return window == activity.getWindow().getDecorView() ? activity.getClass().getName() : window.getClass().getName();
   }
 
-  /** The current activity, its fragments, each shown window's visible views and texts, the last toast. */
+  /** The current activity, its fragments, each shown window's visible views and texts, the last toast, the clipboard. */
   public String screen() {
     StringBuilder out = new StringBuilder(activity.getClass().getName()).append('\n');
     if (activity instanceof FragmentActivity) {
@@ -582,6 +630,10 @@ public final class AppDriver {
     }
     if (ShadowToast.getLatestToast() != null) {
       out.append("toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+    }
+    ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    if (clipboard.hasPrimaryClip()) {
+      out.append("clipboard \"").append(clipboard.getPrimaryClip().getItemAt(0).coerceToText(activity)).append("\"\n");
     }
     return out.toString();
   }
@@ -703,7 +755,7 @@ public final class AppDriver {
     List<View> windows = windows();
     for (int i = windows.size() - 1; i >= 0; i--) {
       List<View> found = new ArrayList<>();
-      collect(windows.get(i), WebView.class, found);
+      collect(windows.get(i), WebView.class::isInstance, found);
       if (!found.isEmpty()) {
         return (WebView) found.get(found.size() - 1);
       }

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.ExpandableListView;
 
 import com.adobe.marketing.mobile.MobileCore;
 import com.sc.retail.scmobile.fund_account.plugins.FundAccountPlugin;
-import com.scb.breezebanking.zm.R;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
@@ -66,12 +64,10 @@ public class FundAccountPanelTest {
     assertEquals("Fund your account", plugin.controller.getCloseLabel().getText().toString());
     // header, two sections, footer
     assertEquals(4, plugin.controller.getListView().getExpandableListAdapter().getGroupCount());
-    ExpandableListView list = plugin.controller.getListView();
-    list.expandGroup(2);
+    app.click("fundAccountSectionLabel#2"); // the second section's row opens it
     app.waitMs(100);
-    Button atm = list.findViewById(R.id.fundAccountOtherAtmBranchButton);
-    assertEquals("Find an ATM or branch", atm.getText().toString());
-    atm.performClick();
+    assertEquals("Find an ATM or branch", ((Button) app.view("fundAccountOtherAtmBranchButton")).getText().toString());
+    app.click("fundAccountOtherAtmBranchButton");
     WebView main = (WebView) app.main().getMainCordovaView().getView();
     String script = shadowOf(main).getLastEvaluatedJavascript();
     assertTrue(script, script.startsWith("SafariViewController.show({ url: \"\\/atm.html\""));

@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import local.server.LocalServer;
 
@@ -64,7 +63,6 @@ public class MainActivityJobsTest {
   public void startServer() throws Exception {
     AppDriver.returningUser();
     serve(new File("stubs/server"));
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
   }
 
   /** The bank's hosts are reached at the local server (HTTPS) through the app.server setting. */

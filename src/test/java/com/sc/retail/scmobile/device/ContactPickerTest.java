@@ -16,10 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.ViewIds;
-
 import com.sc.retail.scmobile.AppDriver;
-import com.sc.retail.scmobile.cordova_plugins.contact_picker.ContactItemPickerFragment;
 
 import java.util.List;
 
@@ -72,12 +69,8 @@ public class ContactPickerTest {
   public void pickedContactWithPhoneAndEmailAnswersTheItemChosenOnTheSheet() {
     app.exec("contactsv2", "pickContact", new JSONArray(), 50);
     answerPicker(Activity.RESULT_OK, "content://com.android.contacts/contacts/2");
-    ContactItemPickerFragment sheet = (ContactItemPickerFragment) app.main().getSupportFragmentManager().findFragmentByTag("dialog");
-    RecyclerView list = sheet.getView().findViewById(ViewIds.list);
-    list.measure(0, 0);
-    list.layout(0, 0, 1000, 2000);
-    assertEquals(3, list.getAdapter().getItemCount());
-    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+    assertEquals(3, ((RecyclerView) app.view("list")).getAdapter().getItemCount());
+    app.click("rowTextView#2"); // the e-mail row
     assertEquals("OK {\"name\":\"Bob\",\"value\":\"bob@example.com\",\"type\":\"email\"}", last(app.results("contactsv21")));
   }
 

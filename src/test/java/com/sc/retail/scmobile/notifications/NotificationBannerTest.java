@@ -77,7 +77,7 @@ public class NotificationBannerTest {
     assertEquals("A card", ((TextView) view(banner, "notification_alternateText")).getText().toString());
     String third = show("", -1);
     assertEquals("notificationDismissedForNew", lastAction(second));
-    ((View) view(ShadowDialog.getLatestDialog(), "notification_title").getParent()).performClick();
+    app.click("notification_title"); // the banner's body, as a finger taps it
     assertEquals("notificationTouched", lastAction(third));
   }
 
