@@ -50,7 +50,7 @@ public class AnalyticsJobsTest {
     System.setProperty("app.server", server.url());
     Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
     AppDriver.returningUser();
-    MainActivityJobsTest.autoDownloadMedia(false);
+    AppDriver.autoDownloadMedia(false);
     app = AppDriver.start();
   }
 

@@ -181,6 +181,15 @@ public final class AppDriver {
         .putInt("onboardingStatus", app.onboarding.OnboardingStatus.firstLoginDone.code).commit();
   }
 
+  /**
+   * The app's own media auto-download setting. Tests keep it off but where they wait for the
+   * downloads: one that ends after its test posts the video switch into the next test's start.
+   */
+  public static void autoDownloadMedia(boolean on) {
+    RuntimeEnvironment.getApplication().getSharedPreferences("backGround", Context.MODE_PRIVATE).edit()
+        .putBoolean("isAutoDownloadMediaEnabled", on).commit();
+  }
+
   /** The manifest's launcher intent. */
   public static Intent launcher() {
     Context app = RuntimeEnvironment.getApplication();

@@ -62,17 +62,8 @@ public class MainActivityJobsTest {
   @Before
   public void startServer() throws Exception {
     AppDriver.returningUser();
-    autoDownloadMedia(false);
+    AppDriver.autoDownloadMedia(false);
     serve(new File("stubs/server"));
-  }
-
-  /**
-   * The app's own media download setting. Off but where a test waits for the downloads: one that
-   * ends after the test would post the video switch into the next test's start.
-   */
-  static void autoDownloadMedia(boolean on) {
-    RuntimeEnvironment.getApplication().getSharedPreferences("backGround", 0).edit()
-        .putBoolean("isAutoDownloadMediaEnabled", on).commit();
   }
 
   /** The bank's hosts are reached at the local server (HTTPS) through the app.server setting. */
@@ -127,7 +118,7 @@ public class MainActivityJobsTest {
 
   @Test
   public void preLoginMediaIsDownloadedBecomesTheDayVideoAndIsRemovedOnceOutOfDate() throws Exception {
-    autoDownloadMedia(true);
+    AppDriver.autoDownloadMedia(true);
     AppDriver app = AppDriver.start();
     Context context = app.activity;
     waitUntil(app, () -> context.getSharedPreferences("dynamicVideoContent", 0).getString("day", "").contains("COMPLETED")
