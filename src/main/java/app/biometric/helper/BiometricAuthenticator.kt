@@ -256,6 +256,8 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
                         ex.printStackTrace()
                     }
                     e.commit()
+                    val result = PluginResult(PluginResult.Status.OK, "success")
+                    callbackContext?.sendPluginResult(result)
                 }
             }catch (e:Exception){
                 e.printStackTrace()

@@ -26,6 +26,7 @@ import java.security.NoSuchProviderException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
 import java.util.List;
+import java.util.Locale;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -418,7 +419,7 @@ public class TouchIdPlugin implements BiometricInterface {
                 "in"
         };
 
-        if (ArrayUtils.contains(blackList, str.toLowerCase())) {
+        if (ArrayUtils.contains(blackList, str.toLowerCase(Locale.ROOT))) {
             return true;
         } else {
             return false;
@@ -571,6 +572,9 @@ public class TouchIdPlugin implements BiometricInterface {
                 }
                 passwordEditor.commit();
                 this.storage.sharedPreferences.edit().commit();
+                pluginResult = new PluginResult(PluginResult.Status.OK);
+                callbackContext.success("success");
+                callbackContext.sendPluginResult(pluginResult);
             }
         } catch (final Exception e) {
             e.printStackTrace();
