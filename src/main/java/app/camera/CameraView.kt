@@ -95,6 +95,8 @@ class CameraView @JvmOverloads constructor(
             cameraDevice?.close()
             cameraDevice = null
         }
+        imageReader?.close()
+        imageReader = null
     }
 
     private fun getCharacteristics(cameraId:String) : CameraCharacteristics {
@@ -110,8 +112,8 @@ class CameraView @JvmOverloads constructor(
             return
         }
 
-        // A new background thread is started on every call that gets past the session check.
-        backgroundThread = HandlerThread("CameraBackground").also { it.start() }
+        // A background thread is started unless one is already running.
+        backgroundThread = backgroundThread ?: HandlerThread("CameraBackground").also { it.start() }
         backgroundHandler = Handler(backgroundThread!!.looper)
 
         val maxPreviewWidth = 1920
@@ -179,16 +181,17 @@ class CameraView @JvmOverloads constructor(
             setAspectRatio(previewSize!!.height, previewSize!!.width)
 
             // Reader for captured JPEG images
-            imageReader = ImageReader.newInstance(previewSize!!.width * 5, previewSize!!.height * 5, ImageFormat.JPEG, 2)
+            imageReader?.close()
+            imageReader = ImageReader.newInstance(largest.width, largest.height, ImageFormat.JPEG, 2)
             // The listener runs on the looper of the thread that calls openCamera, because the
-            // handler is null. The reader is five times the preview size, so 1440x1080 gives
-            // 7200x5400, and it holds at most two images.
+            // handler is null. The reader uses the largest JPEG size, and it holds at most two
+            // images.
             imageReader?.setOnImageAvailableListener(ImageDrainListener(this), null)
             this.cameraId = cameraId
         }
 
         // Open camera
-        cameraId?: return
+        cameraId?: return stopBackgroundThread()
         val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
             // The permit is released in each StateCallback path. A timeout throws a
@@ -198,6 +201,7 @@ class CameraView @JvmOverloads constructor(
             }
             manager.openCamera(cameraId!!, cameraStateCallback, backgroundHandler)
         } catch (e: CameraAccessException) {
+            cameraOpenCloseLock.release()
             reportException(e,-20001)
         } catch (e: InterruptedException) {
             reportException(e,-20002)
@@ -207,7 +211,7 @@ class CameraView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Detects tap to focus
-        if (event.actionMasked == MotionEvent.ACTION_DOWN && !isFocusing && cameraId != null) {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN && !isFocusing && cameraId != null && requestBuilder != null) {
             val characteristics = getCharacteristics(cameraId!!)
             val sensorArraySize = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE) ?:
                     Rect()
@@ -335,13 +339,19 @@ class CameraView @JvmOverloads constructor(
 
         override fun onDisconnected(camera: CameraDevice) {
             cameraOpenCloseLock.release()
-            stopBackgroundThread()
+            camera.close()
+            backgroundThread?.quitSafely()
+            backgroundThread = null
+            backgroundHandler = null
             cameraDevice = null
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
             cameraOpenCloseLock.release()
-            stopBackgroundThread()
+            camera.close()
+            backgroundThread?.quitSafely()
+            backgroundThread = null
+            backgroundHandler = null
             cameraDevice = null
         }
     }
@@ -354,10 +364,10 @@ class CameraView @JvmOverloads constructor(
         requestBuilder?: return
         // Set up flash
         requestBuilder!!.set(CaptureRequest.CONTROL_MODE, CameraMetadata.CONTROL_MODE_AUTO)
-        // AE is set to always-flash when a flash exists and is switched on. Otherwise AE is off.
+        // AE is set to always-flash when a flash exists and is switched on. Otherwise AE is on.
         requestBuilder!!.set(CaptureRequest.CONTROL_AE_MODE, if (hasFlash() && flashIsOn)
             CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH
-        else CaptureRequest.CONTROL_AE_MODE_OFF)
+        else CaptureRequest.CONTROL_AE_MODE_ON)
         requestBuilder!!.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO)
 
         // Update repeating request
@@ -388,11 +398,15 @@ class CameraView @JvmOverloads constructor(
      * Returning true lets the TextureView release the SurfaceTexture.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        captureSession?.close()
+        captureSession = null
         if (cameraDevice != null) {
             stopBackgroundThread()
             cameraDevice?.close()
             cameraDevice = null
         }
+        imageReader?.close()
+        imageReader = null
         return true
     }
 

@@ -113,7 +113,7 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
         // does not reopen it.
         if (captureSession != null) return
 
-        backgroundThread = HandlerThread("CameraBackground").also { it.start() }
+        backgroundThread = backgroundThread ?: HandlerThread("CameraBackground").also { it.start() }
         backgroundHandler = Handler(backgroundThread!!.looper)
 
         val manager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
