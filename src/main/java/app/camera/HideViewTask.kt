@@ -13,7 +13,7 @@ internal class HideViewTask(private val screen: CaptureController,
             screen.contentView?.animation = AnimationUtils.loadAnimation(screen.activity, animation)
         }?: run {
             // Without an animation, the view is hidden before it is removed.
-            screen.contentView!!.visibility = View.INVISIBLE
+            screen.contentView?.visibility = View.INVISIBLE
         }
         frameLayout.removeView(screen.contentView)
         // Cleared before the camera is closed.
