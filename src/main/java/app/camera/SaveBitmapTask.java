@@ -37,7 +37,9 @@ public final class SaveBitmapTask extends AsyncTask<Void, Void, Void> {
 
       try {
         // Quality 100 re-encodes the rotated bitmap at full JPEG quality.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+          throw new IOException("Could not write image to " + file.getPath());
+        }
         this.savedUri = Uri.fromFile(file);
       } catch (Throwable e) {
         cause = e;
