@@ -57,8 +57,22 @@ public final class FundAccountCallback implements Callback {
             return;
         }
         JsonConfiguration configuration = JsonConfiguration.getDefault();
-        // Parsed on the network thread; a parse failure is not caught here.
-        final FundAccount fundAccount = new Json(JsonConfiguration.getStable(), EmptyModule.INSTANCE).parse(FundAccount.Companion.serializer(), json);
+        // Parsed on the network thread; a parse failure gives the unknown error.
+        final FundAccount fundAccount;
+        try {
+            fundAccount = new Json(JsonConfiguration.getStable(), EmptyModule.INSTANCE).parse(FundAccount.Companion.serializer(), json);
+        } catch (RuntimeException e) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public final void run() {
+                    Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
+                    if (callback != null) {
+                        callback.invoke(null, FundAccountError.UNKNOWN_ERROR.error);
+                    }
+                }
+            });
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
