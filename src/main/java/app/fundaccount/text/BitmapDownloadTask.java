@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import kotlin.Unit;
@@ -32,9 +33,9 @@ public final class BitmapDownloadTask extends AsyncTask
 		// Only the first URL is used; any further entries are ignored.
 		String urls[] = (String[])params;
 		Bitmap bitmap;
-		try
+		try (InputStream stream = FirebasePerfUrlConnection.openStream(new URL(urls[0])))
 		{
-			bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(urls[0])));
+			bitmap = BitmapFactory.decodeStream(stream);
 		}
 		catch (Exception exception)
 		{
