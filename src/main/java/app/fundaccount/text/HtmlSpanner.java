@@ -161,10 +161,13 @@ public final class HtmlSpanner
 					builder.delete(matcher.start(), matcher.start() + (tag.length() + 2));
 					// Links inside a heading take the heading's size
 					ThemeStyle headingStyle = new ThemeStyle(style.bodySize, style.textColor, style.boldColor, style.titleSize, style.titleColor, style.subtitleSize, style.subtitleColor, size, style.linkColor);
-					// Links and bold are applied to the whole builder here, not only to this
-					// heading, so later body text is styled with the heading's link size.
-					applyLinks(builder, context, headingStyle);
-					applyBold(builder, context, headingStyle);
+					// Links and bold are applied to a copy of this heading's text only, which then
+					// replaces it, so later body text keeps the normal link size.
+					int headingEnd = matcher.end() - (tag.length() + 3) - (tag.length() + 2);
+					SpannableStringBuilder heading = new SpannableStringBuilder(builder, matcher.start(), headingEnd);
+					applyLinks(heading, context, headingStyle);
+					applyBold(heading, context, headingStyle);
+					builder.replace(matcher.start(), headingEnd, heading);
 				} else
 				{
 					done = true;
