@@ -80,7 +80,7 @@ public class VideoListCallback implements BaseService.Callback {
                     // If either current date and time is not within range of from and to date
                     // and
                     // time, validate will be set to false.
-                    if (!(currentTime.after(to) && currentTime.before(from))) {
+                    if (currentTime.before(to) || currentTime.after(from)) {
                         validateCurrentTime = false;
 
                     }
@@ -103,6 +103,7 @@ public class VideoListCallback implements BaseService.Callback {
                         // removes the assets and json from prefs
 
                         manager.removeVideo(mPrefs, dynamicVideoName, dynamicVideo);
+                        dynamicVideo = new DynamicVideo();
                     }
 
                     DynamicVideo newDynamicVideo = new DynamicVideo();
@@ -137,13 +138,14 @@ public class VideoListCallback implements BaseService.Callback {
                             String imageType = StringHelper.concatFour(densityType, "_", dynamicVideoName, "_image");
                             String splashImageType = StringHelper.concatFour(densityType, "_", dynamicVideoName, "_splash");
                             // This checks the previously stored video. An asset already recorded
-                            // there is marked done, but it is not added to the new video's
+                            // there is marked done and its path is copied into the new video's
                             // downloaded assets.
                             if (dynamicVideo.getDownloadedAssets().get(imageType) == null) {
                                 String imageLocalPath = manager.buildLocalPath(dynamicVideoName, img.getImageURL());
                                 manager.downloadAsset(img.getImageURL(), imageType, newDynamicVideo,
                                         imageLocalPath, statusMap);
                             } else {
+                                newDynamicVideo.getDownloadedAssets().put(imageType, dynamicVideo.getDownloadedAssets().get(imageType));
                                 statusMap.put(imageType, true);
                             }
                             if (dynamicVideo.getDownloadedAssets().get(splashImageType) == null) {
@@ -151,6 +153,7 @@ public class VideoListCallback implements BaseService.Callback {
                                 manager.downloadAsset(img.getSplashURL(), splashImageType,
                                         newDynamicVideo, splashImagePath, statusMap);
                             } else {
+                                newDynamicVideo.getDownloadedAssets().put(splashImageType, dynamicVideo.getDownloadedAssets().get(splashImageType));
                                 statusMap.put(splashImageType, true);
                             }
                         }
