@@ -269,7 +269,7 @@ public class VideoMediaManager implements UDPMedia
         DynamicVideo dynamicVideo = new Gson().fromJson(dynamicVideoJson, DynamicVideo.class);
         // Formatting and reparsing today drops the time of day, so only midnight dates are
         // compared.
-        Calendar current = parseDate("dd/MM/yyyy", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        Calendar current = parseDate("dd/MM/yyyy", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
 
         Date currentTime = current.getTime();
         Date to = parseDate("dd/MM/yyyy", videoJson.getValidity().getFrom()).getTime();
@@ -282,7 +282,7 @@ public class VideoMediaManager implements UDPMedia
 
         boolean validateCurrentTime = true;
         // If either current date and time is not within range of from and to date and time, validate will be set to false.
-        if (!(currentTime.after(to) && currentTime.before(from))) {
+        if (currentTime.before(to) || currentTime.after(from)) {
             validateCurrentTime = false;
 
         }
@@ -304,6 +304,7 @@ public class VideoMediaManager implements UDPMedia
             // removes the assets and json from prefs
 
             removeVideo(mPrefs, dynamicVideoName, dynamicVideo);
+            dynamicVideo = new DynamicVideo();
         }
 
         DynamicVideo newDynamicVideo = new DynamicVideo();
@@ -338,12 +339,13 @@ public class VideoMediaManager implements UDPMedia
                 String imageType = StringHelper.concatFour(densityType, "_", dynamicVideoName, "_image");
                 String splashImageType = StringHelper.concatFour(densityType, "_", dynamicVideoName,"_splash");
                 // This checks the previously stored video. An asset already recorded there is
-                // marked done but is not copied into the new video's downloaded assets.
+                // marked done and its path is copied into the new video's downloaded assets.
                 if (dynamicVideo.getDownloadedAssets().get(imageType) == null) {
                     String imageLocalPath = buildLocalPath(dynamicVideoName, img.getImageURL());
                     downloadAsset(img.getImageURL(), imageType, newDynamicVideo,
                             imageLocalPath, statusMap);
                 } else {
+                    newDynamicVideo.getDownloadedAssets().put(imageType, dynamicVideo.getDownloadedAssets().get(imageType));
                     statusMap.put(imageType, true);
                 }
                 if (dynamicVideo.getDownloadedAssets().get(splashImageType) == null) {
@@ -351,6 +353,7 @@ public class VideoMediaManager implements UDPMedia
                     downloadAsset(img.getSplashURL(), splashImageType,
                             newDynamicVideo, splashImagePath, statusMap);
                 } else {
+                    newDynamicVideo.getDownloadedAssets().put(splashImageType, dynamicVideo.getDownloadedAssets().get(splashImageType));
                     statusMap.put(splashImageType, true);
                 }
             }
@@ -412,8 +415,8 @@ public class VideoMediaManager implements UDPMedia
     }
     @Override
     public boolean validateVideoJson(VideoInfo videoJson){
-        // Uses the same midnight, exclusive-bounds window as downloadMedia, with no side effects.
-        Calendar current = parseDate("dd/MM/yyyy", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        // Uses the same midnight, inclusive-bounds window as downloadMedia, with no side effects.
+        Calendar current = parseDate("dd/MM/yyyy", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date()));
 
         Date currentTime = current.getTime();
         Date to = parseDate("dd/MM/yyyy", videoJson.getValidity().getFrom()).getTime();
@@ -426,7 +429,7 @@ public class VideoMediaManager implements UDPMedia
 
         boolean validateCurrentTime = true;
         // If either current date and time is not within range of from and to date and time, validate will be set to false.
-        if (!(currentTime.after(to) && currentTime.before(from))) {
+        if (currentTime.before(to) || currentTime.after(from)) {
             validateCurrentTime = false;
 
         }
