@@ -32,7 +32,7 @@ public class FileWriteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        callback.onError(new IOException(t));
     }
 
     @Override
@@ -42,6 +42,10 @@ public class FileWriteCallback implements Callback<ResponseBody> {
 
         OutputStream output = null;
         File file = new File(filePath);
+        if (!response.isSuccessful() || response.body() == null) {
+            callback.onError(new IOException("HTTP " + response.code()));
+            return;
+        }
         // The body stream is taken before the file is prepared, so the finally block closes it
         // even when creating the file fails.
         InputStream input = response.body().byteStream();
@@ -65,6 +69,7 @@ public class FileWriteCallback implements Callback<ResponseBody> {
             while ((read = input.read(buffer, 0, buffer.length)) != -1) {
                 output.write(buffer, 0, read);
             }
+            output.flush();
             callback.onSuccess(file.getAbsolutePath());
         } catch (IOException e) {
             callback.onError(e);
