@@ -109,6 +109,7 @@ public class CertificatePinner {
                     return;
                 }
 
+                Exception parseError = null;
                 for(Map<String, Object> certElem : certsList) {
                     List<String> domains = (List<String>) certElem.get("domains");
                     List<String> certs = (List<String>) certElem.get("certifications");
@@ -126,12 +127,16 @@ public class CertificatePinner {
                                 );
 
                             } catch (Exception e) {
-                                // ignore
+                                parseError = e;
                             }
                         }
                     }
                 }
 
+                // A certificate that fails to parse leaves the list unloaded, so it is fetched again.
+                if (parseError != null) {
+                    throw parseError;
+                }
                 c.certsLoaded = true;
             }
         }
