@@ -193,8 +193,8 @@ internal class DaonResourceLoader(
      */
     fun loadInfo(country: String, language: String) : InfoRawEntity {
         // Matching ignores case, so "AE" with "EN" selects the same file as "ae" with "en".
-        val countryCode = country.toLowerCase(Locale.getDefault())
-        val languageCode = language.toLowerCase(Locale.getDefault())
+        val countryCode = country.toLowerCase(Locale.ROOT)
+        val languageCode = language.toLowerCase(Locale.ROOT)
         // Raw info file for the country and language, English otherwise
         val localeId: Int =
             if (countryCode == "ae" && languageCode == "en") {
