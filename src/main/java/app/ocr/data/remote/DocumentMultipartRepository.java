@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,11 +42,9 @@ public final class DocumentMultipartRepository implements DocumentDataSource {
 			MultipartBody.Part documentTypePart = MultipartBody.Part.createFormData("documentType", documentType);
 			MultipartBody.Part contentTypePart = MultipartBody.Part.createFormData("contentType", contentType);
 			DocumentMultipartApi api = this.documentMultipartApi;
-			Locale locale = Locale.getDefault();
-			Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
-			// Lowercasing uses the default locale, so the header depends on device settings.
+			// Lowercasing uses the root locale, so the header does not depend on device settings.
 			// Example: "SG" becomes "en-sg".
-			String lowerCase = countryCode.toLowerCase(locale);
+			String lowerCase = countryCode.toLowerCase(Locale.ROOT);
 			Intrinsics.checkExpressionValueIsNotNull(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
 			String localeHeader = "en-" + lowerCase;
 			Intrinsics.checkExpressionValueIsNotNull(filePart, "partFile");
@@ -53,7 +52,11 @@ public final class DocumentMultipartRepository implements DocumentDataSource {
 			Intrinsics.checkExpressionValueIsNotNull(contentTypePart, "partContentType");
 			// The call runs synchronously on the calling thread, so this method must not run on
 			// the main thread.
-			DocumentMultipartCSLRawEntity rawEntity = (DocumentMultipartCSLRawEntity) api.uploadDocument(localeHeader, filePart, documentTypePart, contentTypePart).execute().body();
+			Response<?> response = api.uploadDocument(localeHeader, filePart, documentTypePart, contentTypePart).execute();
+			if (!response.isSuccessful()) {
+				throw new HttpException(response);
+			}
+			DocumentMultipartCSLRawEntity rawEntity = (DocumentMultipartCSLRawEntity) response.body();
 			if (rawEntity != null) {
 				Intrinsics.checkExpressionValueIsNotNull(rawEntity, "it!!");
 				return new DocumentMultipartEntity(rawEntity.getData().getId());
