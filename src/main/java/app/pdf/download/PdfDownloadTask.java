@@ -43,13 +43,14 @@ public class PdfDownloadTask implements Runnable {
             File cacheFile = new File(plugin.cordova.getContext().getCacheDir(), "downloaded_pdf.pdf");
             if (cacheFile.exists()) cacheFile.delete();
 
-            InputStream inputStream = urlConnection.getConnection().getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-            int read;
-            byte[] buffers = new byte[1024];
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while ((read = inputStream.read(buffers)) != -1) {
-                fileOutputStream.write(buffers, 0, read);
+            try (InputStream inputStream = urlConnection.getConnection().getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(cacheFile)) {
+                int read;
+                byte[] buffers = new byte[1024];
+                // Copies in 1 KB chunks until read returns -1 at end of stream.
+                while ((read = inputStream.read(buffers)) != -1) {
+                    fileOutputStream.write(buffers, 0, read);
+                }
             }
             // Showing the dialog touches fragments, so it has to be posted to the UI thread once
             // the file is fully written.
