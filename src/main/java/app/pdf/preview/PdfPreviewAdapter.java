@@ -50,7 +50,10 @@ public final class PdfPreviewAdapter extends RecyclerView.Adapter<PdfPreviewAdap
             // its native point size.
             page.render(pageImage, null, null, 1);
             page.close();
-            bitmapCache.put(position, pageImage);
+            // A fresh Integer, held by the holder while it shows this page, so the entry is
+            // neither pinned by the shared small-value box cache nor dropped straight away.
+            holder.cacheKey = new Integer(position);
+            bitmapCache.put(holder.cacheKey, pageImage);
         }
         holder.imageView.setImageBitmap(pageImage);
     }
@@ -64,6 +67,7 @@ public final class PdfPreviewAdapter extends RecyclerView.Adapter<PdfPreviewAdap
 
     public final class PdfPageViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
+        private Integer cacheKey;
 
         public PdfPageViewHolder(View itemView) {
             super(itemView);
