@@ -72,8 +72,9 @@ public class FaceDetector implements FaceAnalyzer {
     public void analyze(final Bitmap bitmap, final float threshold, final FaceCallback callback) {
         // A call made while an analysis is running is dropped silently, and no callback is ever
         // invoked for it.
-        if (!analyzing.get()) {
+        if (analyzing.compareAndSet(false, true)) {
             if(bitmap == null) {
+                analyzing.set(false);
                 callback.onFailure();
                 return;
             }
@@ -163,11 +164,12 @@ public class FaceDetector implements FaceAnalyzer {
         }
 
         // Callbacks always arrive on the main thread, whether or not a face was found.
+        final FaceData resultFace = bestFace;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (bestFace != null) {
-                    callback.onSuccess(bestFace);
+                if (resultFace != null) {
+                    callback.onSuccess(resultFace);
                 } else {
                     callback.onFailure();
                 }
