@@ -161,13 +161,15 @@ public class ScanOverlay {
   View.OnClickListener flashClick = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      // The flag flips before the torch call returns, so the icon reflects the request even if
-      // success is false.
+      // The flag flips before the torch call returns and is flipped back if success is false.
       torchOn = !torchOn;
       runnerView.setTorchState(torchOn, new SuccessCallback() {
 
         @Override
         public void onOperationDone(boolean success) {
+          if (!success) {
+            torchOn = !torchOn;
+          }
           // The callback may arrive off the main thread, so the icon change is posted through the
           // handler.
           handler.post(new FlashlightIconUpdater(ScanOverlay.this));
@@ -438,12 +440,22 @@ public class ScanOverlay {
     retryVisible = retry;
 
     if (retry) {
-      scanButton.setText(R.string.action_retry);
+      Runnable showRetry = new Runnable() {
+        @Override
+        public void run() {
+          scanButton.setText(R.string.action_retry);
 
-      scanButton.setVisibility(View.VISIBLE);
+          scanButton.setVisibility(View.VISIBLE);
 
-      scanTopButton.setText(R.string.action_retry);
-      scanTopButton.setVisibility(View.VISIBLE);
+          scanTopButton.setText(R.string.action_retry);
+          scanTopButton.setVisibility(View.VISIBLE);
+        }
+      };
+      if (ScanUtils.isMainThread()) {
+        showRetry.run();
+      } else {
+        handler.post(showRetry);
+      }
     }
 
     if (!TextUtils.isEmpty(extraMessage)) {
@@ -594,23 +606,27 @@ public class ScanOverlay {
       currentValue = ScanState.IN_PROGRESS;
     }
 
-    if (currentValue == ScanState.DONE) {
-      // The cover is changed on the calling thread; only the region view update is posted.
-      resultBackCover.setVisibility(View.VISIBLE);
-    } else {
-      resultBackCover.setVisibility(View.GONE);
-    }
-
     if (ScanUtils.isMainThread()) {
+      applyCoverVisibility(currentValue);
       scanRegionView.setScanProgress(currentValue);
     } else {
       final ScanState finalState = currentValue;
       handler.post(new Runnable() {
         @Override
         public void run() {
+          applyCoverVisibility(finalState);
           scanRegionView.setScanProgress(finalState);
         }
       });
+    }
+  }
+
+  private void applyCoverVisibility(ScanState currentValue) {
+    if (currentValue == ScanState.DONE) {
+      // The cover is changed on the main thread together with the region view update.
+      resultBackCover.setVisibility(View.VISIBLE);
+    } else {
+      resultBackCover.setVisibility(View.GONE);
     }
   }
 }
