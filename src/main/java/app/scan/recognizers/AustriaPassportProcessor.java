@@ -86,10 +86,10 @@ public class AustriaPassportProcessor implements ScanProcessor {
         results.put("Place Of Birth", result.getPlaceOfBirth());
         results.put("Sex", result.getSex());
 
-        // Overwritten at once by the next line, so only the visual-zone fields in results are
-        // returned.
+        // The machine-readable-zone fields are merged with the visual-zone fields in results,
+        // which take precedence on matching keys.
         document.textExtracted = ScanResults.mapMrzResult(result.getMrzResult());
-        document.textExtracted = results;
+        document.textExtracted.putAll(results);
 
         ScanResult scanResult = new ScanResult();
         scanResult.document = document;
