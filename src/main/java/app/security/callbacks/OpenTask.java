@@ -52,7 +52,7 @@ public final class OpenTask implements Runnable {
         for (int i = 0; attachments != null && i < attachments.length(); i++) {
             String attachment = attachments.optString(i);
             if (attachment.startsWith("base64:")) {
-                String name = attachment.substring(7, attachment.indexOf("//"));
+                String name = new File(attachment.substring(7, attachment.indexOf("//"))).getName();
                 byte[] bytes = Base64.decode(attachment.substring(attachment.indexOf("//") + 2), Base64.DEFAULT);
                 File file = new File(context.getExternalCacheDir() + "/email_composer", name);
                 file.getParentFile().mkdirs();
