@@ -27,8 +27,7 @@ public final class ProfileSessionCallback implements TMXEndNotifier {
         }
         // The flag is shared with ProfileTimeoutTask. If the timeout has already answered, this
         // result is dropped.
-        if (!completed.get()) {
-            completed.set(true);
+        if (completed.compareAndSet(false, true)) {
             callbackContext.success(result.getSessionID());
         }
     }

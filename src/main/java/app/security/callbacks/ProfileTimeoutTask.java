@@ -23,9 +23,8 @@ public final class ProfileTimeoutTask implements Runnable {
      */
     @Override
     public final void run() {
-        if (!completed.get()) {
+        if (completed.compareAndSet(false, true)) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("TMX profile failed to complete within 3 seconds."));
-            completed.set(true);
             // The id comes from the handle, so the caller gets a session id even when profiling
             // has not finished.
             callbackContext.success(profilingHandle.getSessionID());
