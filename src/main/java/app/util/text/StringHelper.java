@@ -31,8 +31,11 @@ public class StringHelper {
     }
     public static void createDirectory(String path){
 
-         // The result of mkdir is ignored, and missing parent directories are not created.
-         new File(path).mkdir() ;
+         // Missing parent directories are created too; failure to create the directory is reported.
+         File directory = new File(path);
+         if (!directory.mkdirs() && !directory.isDirectory()) {
+             throw new IllegalStateException("Could not create directory: " + path);
+         }
     }
     public static void appendWithSeparator(StringBuilder stringBuilder, String id, char separator, String value) {
         stringBuilder.append(id).append(separator).append(value);
