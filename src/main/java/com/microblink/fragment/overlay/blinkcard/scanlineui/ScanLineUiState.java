@@ -39,15 +39,16 @@ public enum ScanLineUiState {
     }
 
     public static ScanLineUiState transition(ScanLineUiState currentState, DetectionStatus status) {
-        // For example, CAMERA_TOO_NEAR, DOCUMENT_TOO_CLOSE_TO_EDGE and PARTIAL_OBJECT all give
+        // For example, CAMERA_TOO_NEAR and DOCUMENT_TOO_CLOSE_TO_EDGE both give
         // ERROR_MOVE_FARTHER.
         switch (status) {
             case CAMERA_TOO_HIGH:
                 return ERROR_MOVE_CLOSER;
             case CAMERA_TOO_NEAR:
             case DOCUMENT_TOO_CLOSE_TO_EDGE:
-            case PARTIAL_OBJECT:
                 return ERROR_MOVE_FARTHER;
+            case PARTIAL_OBJECT:
+                return ERROR_CARD_NOT_FULLY_VISIBLE;
             case SUCCESS:
             case FALLBACK_SUCCESS:
                 return SCANNING;
