@@ -64,6 +64,8 @@ public class RoiOverlayView extends FrameLayout implements ValueAnimator.Animato
      */
     public Rectangle animatingRegion;
 
+    private ValueAnimator mRegionAnimator;
+
     public RoiOverlayView(Context context) {
         super(context);
         initViews();
@@ -130,9 +132,14 @@ public class RoiOverlayView extends FrameLayout implements ValueAnimator.Animato
             @Override
             public void run() {
                 Log.d(RoiOverlayView.this, "Starting quad animation");
+                // Taken before a running animation is cancelled, which lays out its start again.
+                Rectangle from = RoiOverlayView.this.scanningRegion;
+                if (mRegionAnimator != null) {
+                    mRegionAnimator.cancel();
+                }
                 // A new Rectangle is produced each frame, and onAnimationUpdate lays it out, which
                 // also updates scanningRegion.
-                ValueAnimator animator = ValueAnimator.ofObject(new RectangleEvaluator(), RoiOverlayView.this.scanningRegion, scanningRegion);
+                ValueAnimator animator = ValueAnimator.ofObject(new RectangleEvaluator(), from, scanningRegion);
                 animator.setDuration(duration);
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.addUpdateListener(RoiOverlayView.this);
@@ -160,6 +167,7 @@ public class RoiOverlayView extends FrameLayout implements ValueAnimator.Animato
                     }
                 });
 
+                mRegionAnimator = animator;
                 animator.start();
             }
         });
@@ -223,12 +231,14 @@ public class RoiOverlayView extends FrameLayout implements ValueAnimator.Animato
         viewfinderRightSpaceHolder.setLayoutParams(new LinearLayout.LayoutParams(0, MATCH_PARENT, viewFinderRightSideWeight));
         viewfinder.setLayoutParams(new LinearLayout.LayoutParams(0, MATCH_PARENT, viewFinderWidth));
 
-        // Only the spacer on the side with the larger margin gets new params, and the other spacer
-        // keeps its earlier params.
+        // The spacer on the side with the larger margin takes the offset, and the other spacer
+        // gets zero weight.
         if (keepCentered < 0) {
             scanMessageRightSpaceHolder.setLayoutParams(new LinearLayout.LayoutParams(0, MATCH_PARENT, messageRightSpaceHolderWeight));
+            scanMessageLeftSpaceHolder.setLayoutParams(new LinearLayout.LayoutParams(0, MATCH_PARENT, 0f));
         } else {
             scanMessageLeftSpaceHolder.setLayoutParams(new LinearLayout.LayoutParams(0, MATCH_PARENT, messageLeftSpaceHolderWeight));
+            scanMessageRightSpaceHolder.setLayoutParams(new LinearLayout.LayoutParams(0, MATCH_PARENT, 0f));
         }
 
         scanMessageHolder.setLayoutParams(new LinearLayout.LayoutParams(0, MATCH_PARENT, messageHolderWeight));
