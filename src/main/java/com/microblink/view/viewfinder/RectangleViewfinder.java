@@ -110,6 +110,7 @@ public class RectangleViewfinder extends View {
         float strokeWidth = context.getResources().getDimension(R.dimen.mb_hook_stroke_width);
         strokeHalfWidth = strokeWidth / 2;
         int hookColor = ContextCompat.getColor(context, R.color.mb_hook_color);
+        defaultHookColor = hookColor;
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         hookPaint.setStyle(Paint.Style.STROKE);
         hookPaint.setColor(hookColor);
