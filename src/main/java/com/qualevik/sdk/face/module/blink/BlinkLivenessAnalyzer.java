@@ -67,13 +67,17 @@ public class BlinkLivenessAnalyzer extends Analyzer {
             // the native state each time the mode switches.
             initialize(VerificationAPI.a.STILL);
 
-            YUV yuv = new YUV(frame);
-            byte[] data = yuv.getData();
-            int[] result = VerificationAPI.ddd(data);
-            FaceTracker faceTracker = new FaceTracker(result);
-            // Only this path rotates the face rectangle; the YUV path puts the tracker's rectangle
-            // into the bundle as it is.
-            results.putParcelable("result.face.position", rotateRect(faceTracker.facePosition));
+            synchronized (LOCK) {
+                if (initialized) {
+                    YUV yuv = new YUV(frame);
+                    byte[] data = yuv.getData();
+                    int[] result = VerificationAPI.ddd(data);
+                    FaceTracker faceTracker = new FaceTracker(result);
+                    // Only this path rotates the face rectangle; the YUV path puts the tracker's rectangle
+                    // into the bundle as it is.
+                    results.putParcelable("result.face.position", rotateRect(faceTracker.facePosition));
+                }
+            }
         }
         return results;
     }
