@@ -155,6 +155,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
         // Scanning from static mock images, only for testing
         testMode = true
         sendSuccess(FaceResult.SUCCESS, callbackContext)
+        return true
       }
       "stopScan" -> {
         // Dismiss scan screens
@@ -190,7 +191,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
       .use {
         // Throws if the matching mock asset is absent. The exception reaches the startScan catch
         // and is reported as MISSING_FIELD.
-        cordova.activity.assets.open("test_mock_images/$fileName").copyTo(it)
+        cordova.activity.assets.open("test_mock_images/$fileName").use { input -> input.copyTo(it) }
       }
 
     return FileInfo(
@@ -436,6 +437,7 @@ class IdentityScanPlugin : BaseScanPlugin() {
       // Any failure resets scan state and deletes stored images, so a retry has to rescan from the
       // start rather than resume the remaining uploads.
       val errorCallback: (Throwable) -> Unit = { th ->
+        dismissLoadingFragment()
         scanCount = 0
         scannedFiles = arrayListOf()
         bitmapStore.clear()
