@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.GlobalScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import scan.sdk.android.lib.module.core.LayoutIds;
 import scan.sdk.android.lib.module.core.StyleIds;
@@ -99,15 +99,15 @@ public final class AlertFragment extends DialogFragment implements Alert {
       Intrinsics.checkParameterIsNotNull(alertType, "alertType");
       // Context and close action are assigned before the load starts, so the load action can read
       // them from the view model.
-      viewModel.context = context;
+      viewModel.context = context.getApplicationContext();
       viewModel.onClose = onDismiss;
       Resources resources = context.getResources();
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
       DaonResourceLoader resourceDataSource = new DaonResourceLoader(resources);
       InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceDataSource);
-      // The load runs in GlobalScope, so it is not cancelled when the fragment is destroyed and
-      // may write to the view model after the view is gone.
-      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AlertLoadCoroutineKt.loadAlert(viewModel, alertType, context, dataSource, info, scanEnabled, continuation));
+      // The load runs in the view's lifecycle scope, so it is cancelled when the view is
+      // destroyed.
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AlertLoadCoroutineKt.loadAlert(viewModel, alertType, context, dataSource, info, scanEnabled, continuation));
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_alert, container, false);
       Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026_alert, container, false)");
       AlertBinding alertBinding = (AlertBinding) binding;

@@ -38,7 +38,8 @@ import scan.loadDocument
 import androidx.lifecycle.Observer
 import util.image.rotate
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.Timer
@@ -83,7 +84,7 @@ internal class DocumentFragment(
 
             // Document info is loaded off the main thread. Until it arrives, the
             // documentConfig-dependent blocks below do nothing.
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 loadDocument(this@apply, infoDataSource, info)
             }
         }

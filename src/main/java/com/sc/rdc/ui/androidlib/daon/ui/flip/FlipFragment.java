@@ -18,7 +18,7 @@ import app.ocr.data.remote.InfoDataSourceAdapter;
 import app.ocr.data.remote.DaonResourceLoader;
 import app.load.flip.FlipLoadAction;
 
-import kotlinx.coroutines.GlobalScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.lifecycle.ViewModelLazy;
 
@@ -84,7 +84,7 @@ public final class FlipFragment extends BaseDialogFragment {
         InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);
         // Loading starts before the layout is inflated. It gets this view model, the
         // resource-backed data source and the request.
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FlipLoadAction(viewModel, dataSource, requestInfo).invokeSuspend(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FlipLoadAction(viewModel, dataSource, requestInfo).invokeSuspend(continuation));
 
         FlipBinding flipBinding = (FlipBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_flip, container, false);
         Intrinsics.checkExpressionValueIsNotNull(flipBinding, "DataBindingUtil.inflate(\u2026t_flip, container, false)");

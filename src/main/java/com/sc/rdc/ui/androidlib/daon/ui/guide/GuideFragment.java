@@ -22,7 +22,7 @@ import app.ocr.data.remote.InfoDataSourceAdapter;
 import app.ocr.data.remote.DaonResourceLoader;
 import app.load.guide.GuideLoadAction;
 
-import kotlinx.coroutines.GlobalScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -84,7 +84,7 @@ public final class GuideFragment extends BaseDialogFragment {
         Resources resources = context.getResources();
         DaonResourceLoader resourceLoader = new DaonResourceLoader(resources);
         InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GuideLoadAction(vm, dataSource, requestInfo).invokeSuspend(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GuideLoadAction(vm, dataSource, requestInfo).invokeSuspend(continuation));
         GuideBinding guideBinding = (GuideBinding) androidx.databinding.DataBindingUtil.inflate(inflater, LayoutIds.fragment_guide, container, false);
         Intrinsics.checkExpressionValueIsNotNull(guideBinding, "DataBindingUtil.inflate(\u2026_guide, container, false)");
         guideBinding.setLifecycleOwner(this);

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.GlobalScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Review screen for captured files. Face captures use the compact layout with one image; document
@@ -93,9 +93,8 @@ public final class ReviewFragment extends BaseDialogFragment {
     Resources resources = context.getResources();
     DaonResourceLoader loader = new DaonResourceLoader(resources);
     InfoDataSourceAdapter adapter = new InfoDataSourceAdapter(loader);
-    // GlobalScope is not tied to this fragment's lifecycle, so this load is not cancelled when the
-    // fragment goes away.
-    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReviewLoadAction(viewModel, adapter, requestInfo).invokeSuspend(continuation));
+    // The load runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReviewLoadAction(viewModel, adapter, requestInfo).invokeSuspend(continuation));
     View view;
     ReviewFullBinding fullBinding;
     // A face capture shows a single image. With an empty file list neither URI is set and the
