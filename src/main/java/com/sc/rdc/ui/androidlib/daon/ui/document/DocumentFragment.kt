@@ -264,7 +264,8 @@ internal class DocumentFragment(
     override fun onProgressChanged(lastFrameResult: ScanResult?) {
         // Validation runs before any image is used, so a document that fails validation stops
         // scanning and is reported without producing thumbnails.
-        val validation = validateUserDetails(scanResult = lastFrameResult)
+        val validation =
+            if (lastFrameResult?.document != null) validateUserDetails(scanResult = lastFrameResult) else null
         if (validation != null) {
             scanView.pause()
             scanView.cancel()
