@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.GlobalScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import scan.sdk.android.lib.module.core.LayoutIds;
 import app.databinding.ViewIds;
@@ -111,8 +111,8 @@ public final class DocumentManualFragment extends BaseDialogFragment {
       Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
       DaonResourceLoader resourceDataSource = new DaonResourceLoader(resources);
       InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceDataSource);
-      // The document load runs in GlobalScope and is not tied to the fragment's lifecycle.
-      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DocumentLoadAction(viewModel, dataSource, info).invokeSuspend(continuation));
+      // The document load runs in the fragment's lifecycle scope and is cancelled when the fragment is destroyed.
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DocumentLoadAction(viewModel, dataSource, info).invokeSuspend(continuation));
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_document_manual, container, false);
       Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026manual, container, false)");
       DocumentManualBinding manualBinding = (DocumentManualBinding) binding;
