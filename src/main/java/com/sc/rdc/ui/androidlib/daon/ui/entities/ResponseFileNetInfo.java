@@ -30,7 +30,7 @@ public final class ResponseFileNetInfo {
     public final List<FileNet> files;
     public final String errorMessage;
 
-    // defaultMask bits 2 and 4 select the default for files and errorMessage; errorMessage is always left null
+    // defaultMask bits 2 and 4 select the default for files and errorMessage
     public ResponseFileNetInfo(String status, List list, String errorMessage, int defaultMask) {
         Intrinsics.checkParameterIsNotNull(status, "status");
         // Example: a defaultMask of 2 or 6 drops list and stores null, while 0 keeps list.
@@ -38,7 +38,7 @@ public final class ResponseFileNetInfo {
         int errorMessageDefault = defaultMask & 4;
         this.status = status;
         files = fileList;
-        this.errorMessage = null;
+        this.errorMessage = errorMessageDefault != 0 ? null : errorMessage;
     }
 
     @Override
