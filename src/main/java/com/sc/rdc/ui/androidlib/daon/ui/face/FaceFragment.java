@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.GlobalScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -77,20 +77,19 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
   }
 
   /**
-   * Does nothing when no DaonFace was created, since then no frame callback was installed. The
-   * buffer callback is cleared before the camera stops, so no frame can reach a stopped analyser;
-   * failures while stopping are ignored.
+   * When no DaonFace was created only the camera is stopped, since then no frame callback was
+   * installed. The buffer callback is cleared before the camera stops, so no frame can reach a
+   * stopped analyser; failures while stopping are ignored.
    */
   public final void stopCamera() {
-    if (daonFace == null) {
-      return;
-    }
     CameraView camera = cameraView;
     if (cameraView == null) {
       Intrinsics.throwUninitializedPropertyAccessException("cameraView");
     }
 
-    camera.setPreviewFrameCallbackWithBuffer(null);
+    if (daonFace != null) {
+      camera.setPreviewFrameCallbackWithBuffer(null);
+    }
     try {
       camera = cameraView;
       if (cameraView == null) {
@@ -266,7 +265,7 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
     DaonResourceLoader dataSource = new DaonResourceLoader(resources);
     InfoDataSourceAdapter dataSourceAdapter = new InfoDataSourceAdapter(dataSource);
-    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FaceLoadAction(viewModel, dataSourceAdapter, requestInfo).invokeSuspend(continuation));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FaceLoadAction(viewModel, dataSourceAdapter, requestInfo).invokeSuspend(continuation));
 
     FaceBinding binding = (FaceBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_face, container, false);
     Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(\u2026t_face, container, false)");
@@ -299,6 +298,9 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
       } catch (Exception e) {
         FaceViewModel errorModel = this.getViewModel();
         String localizedMessage = e.getLocalizedMessage();
+        if (localizedMessage == null) {
+          localizedMessage = e.toString();
+        }
         Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "e.localizedMessage");
         errorModel.postError(localizedMessage);
       }
@@ -441,6 +443,9 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
               if (attempt == fragment.getViewModel().maxRetries) {
                 FaceViewModel errorModel = fragment.getViewModel();
                 String localizedMessage = e.getLocalizedMessage();
+                if (localizedMessage == null) {
+                  localizedMessage = e.toString();
+                }
                 Intrinsics.checkExpressionValueIsNotNull(localizedMessage, "e.localizedMessage");
                 errorModel.postError(localizedMessage);
               }
