@@ -74,8 +74,11 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
                             CaptureRequest.CONTROL_AE_MODE_ON
                         }
                     )
-                    captureSession?.setRepeatingRequest(it.build(), null, backgroundHandler)
-                    cameraLock.release()
+                    try {
+                        captureSession?.setRepeatingRequest(it.build(), null, backgroundHandler)
+                    } finally {
+                        cameraLock.release()
+                    }
                 }
             }
         }
@@ -228,6 +231,7 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
                     requestLayout()
 
                     // Create an ImageReader for capturing frames
+                    imageReader?.close()
                     imageReader = ImageReader.newInstance(
                         previewSize!!.width,
                         previewSize!!.height,
@@ -260,6 +264,7 @@ class Camera2View(context: Context, attrs: AttributeSet?) : AspectRatioTextureVi
 
             cameraManager.openCamera(cameraId!!, stateCallback, backgroundHandler)
         } catch (e: CameraAccessException) {
+            cameraLock.release()
             onError?.invoke(e.localizedMessage)
         }
     }
