@@ -140,6 +140,8 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
                 if (findCachedView<MutedVideoView>(ViewIds.video_view).videoUri != null) {
                     findCachedView<MutedVideoView>(ViewIds.video_view).playVideo()
                     handler.removeCallbacks(this)
+                } else {
+                    handler.postDelayed(this, 500)
                 }
             }
         }
@@ -570,6 +572,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
         exitBehaviour?.release()
 
         checkHandler.removeCallbacks(periodicCheckTask)
+        handler.removeCallbacks(pauseVideoTask)
         if (findCachedView<MutedVideoView>(ViewIds.video_view).isPlaying) {
             findCachedView<MutedVideoView>(ViewIds.video_view).pause()
         }
@@ -792,7 +795,7 @@ open class MainActivity : AppCompatActivity(), ProviderInstaller.ProviderInstall
             "MAGSIK_DETECTED" -> prefix = "(Err:2003)"
         }
 
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "untrusted-keyboard")
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, securityIssueType.name)
         FirebaseAnalytics.getInstance(this).logEvent("device_security", bundle)
 
         // Any force-upgrade dialog is closed first, so the security dialog is not stacked with it.
