@@ -81,11 +81,13 @@ public class NotificationRegistration {
         attrs.put("device-name", getName());
 
         // An empty token triggers one retry through execute(); firstToken stops further recursion,
-        // and the second pass sends whatever token it gets, even empty.
+        // and if the second pass also gets no token, nothing is sent.
         String token = getToken();
         if (TextUtils.isEmpty(token) && firstToken) {
             firstToken = false;
             execute();
+            return;
+        } else if (TextUtils.isEmpty(token)) {
             return;
         } else {
             attrs.put("device-token", token);
