@@ -206,7 +206,7 @@ public class AdobeConfig {
         hasGotAdobeVariables = false;
 
         // Timer fallback: if the visitor info has not arrived in time, continue without it
-        TimeUnit unit = TimeUnit.MICROSECONDS;
+        TimeUnit unit = TimeUnit.MILLISECONDS;
         // The delay is GET_VISITOR_TIMEOUT in the unit above, clamped to at least zero. The result
         // is observed on the main thread.
         Observable.timer(Math.max(GET_VISITOR_TIMEOUT, 0L), unit)
@@ -214,11 +214,17 @@ public class AdobeConfig {
                 .subscribe(aLong -> {
                     // If the flag has not been set, the visitor info has not arrived yet.
                     // We assume it has timed out and proceed with an empty string.
-                    if (!hasGotAdobeVariables) {
-                        // Marking the flag here makes a late Identity callback update the URL
-                        // string without calling the adapter a second time.
-                        hasGotAdobeVariables = true;
-                        stringWithAdobeVisitorInfo = "";
+                    boolean timedOut;
+                    synchronized (AdobeConfig.class) {
+                        timedOut = !hasGotAdobeVariables;
+                        if (timedOut) {
+                            // Marking the flag here makes a late Identity callback update the URL
+                            // string without calling the adapter a second time.
+                            hasGotAdobeVariables = true;
+                            stringWithAdobeVisitorInfo = "";
+                        }
+                    }
+                    if (timedOut) {
                         adapter.Callback();
                         FirebaseCrashlytics.getInstance().recordException(new Exception("Adobe SDK failed"));
                     }
@@ -227,9 +233,13 @@ public class AdobeConfig {
         // Visitor info for URLs
         Identity.b(value -> {
             // Always stored, even after a timeout, so later URLs get the real visitor info.
-            stringWithAdobeVisitorInfo = value;
-            if (!hasGotAdobeVariables) {
+            boolean first;
+            synchronized (AdobeConfig.class) {
+                stringWithAdobeVisitorInfo = value;
+                first = !hasGotAdobeVariables;
                 hasGotAdobeVariables = true;
+            }
+            if (first) {
                 adapter.Callback();
             }
         });
