@@ -95,7 +95,7 @@ public class AdobeData {
             if (!TextUtils.isEmpty(AdobeAnalyticsAdapter.cid)) {
                 data.put("app.campaign.external.trackingCode", AdobeAnalyticsAdapter.cid);
             }
-            if (TextUtils.isEmpty(formName)) {
+            if (!TextUtils.isEmpty(formName)) {
                 data.put("app.form.formid", formName);
                 data.put("app.form.formstepname", formStepName);
                 data.put("app.product.productids", "");
@@ -196,7 +196,7 @@ public class AdobeData {
                     if (isNotCampaignUrl(payload.get("richSecondaryCTAURL"))) return;
                     p = new Page(context, "secondaryCTAClick", "pn-click");
                     data = p.getContextData();
-                    data.put("app.pn.ctaname", payload.get("secondaryCTAURL"));
+                    data.put("app.pn.ctaname", payload.get("richSecondaryCTAURL"));
                 }
                 // Page name is dropped from push click data; trackAction carries only the context
                 // data.
