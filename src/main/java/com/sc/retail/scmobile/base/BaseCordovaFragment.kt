@@ -69,11 +69,12 @@ open class BaseCordovaFragment : Fragment() {
         parser.parse(requireActivity())
         preferences = parser.preferences
         preferences!!.setPreferencesBundle(requireActivity().intent.extras)
-        launchUrl = parser.launchUrl
+        launchUrl = launchUrl ?: parser.launchUrl
         pluginEntries = parser.pluginEntries
     }
 
     open fun initCordova() {
+        appView?.handleDestroy()
         appView = CordovaWebViewImpl(CordovaWebViewImpl.createEngine(requireContext(), preferences))
         createViews()
         if (!appView!!.isInitialized) {
