@@ -90,9 +90,9 @@ class ChatMenuButton(
 				val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
 				val parent = this.parent as View
 				val parentWidth = parent.width
-				// The half-way line includes the touch offset, so where the finger grabbed the
-				// button shifts where it flips from one edge to the other.
-				val centerViewX = (parentWidth + touchOffsetX - this.width / 2) / 2
+				// The half-way line is where the button's left edge sits when the button is
+				// centred in the parent.
+				val centerViewX = (parentWidth - this.width) / 2f
 				val currentViewX = this.x
 				// Left of the line snaps to the left margin, otherwise to the parent width minus
 				// the view width minus the right margin.
@@ -125,7 +125,8 @@ class ChatMenuButton(
 				velocityTracker = null
 
 				// detected click
-				if (System.currentTimeMillis() - touchDownTime < clickTimeoutMs
+				if (event.actionMasked == MotionEvent.ACTION_UP
+					&& System.currentTimeMillis() - touchDownTime < clickTimeoutMs
 					&& (lastRawX == 0f || abs(lastRawX - downRawX) < clickSlop)
 					&& (lastRawY == 0f || abs(lastRawY - downRawY) < clickSlop)) {
 					callOnClick()
