@@ -72,6 +72,10 @@ public final class ChatSpeedDial extends FrameLayout implements CoordinatorLayou
         super(null);
     }
 
+    public ChatSpeedDial(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public static final class SavedState extends View.BaseSavedState {
         public boolean expanded;
 
