@@ -17,8 +17,6 @@ import app.reporting.crash.core.CrashReporter;
 
 public class KeyBoardContentProvider extends ContentProvider {
 
-    public PayKeySharedPreferenceHelper preferenceHelper;
-
     @Override
     public String getType(Uri uri) {
 
@@ -35,6 +33,7 @@ public class KeyBoardContentProvider extends ContentProvider {
             value = null;
         }
 
+        PayKeySharedPreferenceHelper preferenceHelper = null;
         switch (payKeyPrefHelper) {
             case "SecurePreferences":
                 preferenceHelper = new SecurePreferencesHelper(getContext(), appName);
@@ -160,7 +159,7 @@ public class KeyBoardContentProvider extends ContentProvider {
         }
         @Override
         public boolean getBoolean(String key, boolean defaultValue) {
-            return obscuredPrefs.sharedPreferences.getBoolean(key, false);
+            return obscuredPrefs.sharedPreferences.getBoolean(key, defaultValue);
         }
 
         @Override
