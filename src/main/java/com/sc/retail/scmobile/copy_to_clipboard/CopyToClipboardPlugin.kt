@@ -19,10 +19,12 @@ class CopyToClipboardPlugin : CordovaPlugin() {
 			"copyToClipboard" -> {
 				(cordova.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
 					.setPrimaryClip(ClipData.newPlainText("copyText", args.optString(0, "")))
+				callbackContext.success()
 			}
+			else -> return false
 		}
 
-		// Returns true for any action, including unknown ones, and never sends a callback result.
+		// Returns true once the known action has sent its callback result.
 		return true
 	}
 }

@@ -66,8 +66,8 @@ public class DevicePluginsTest {
   }
 
   @Test
-  public void copyPutsPlainTextOnTheClipboardWithoutAnswer() {
-    assertEquals(0, app.exec("CopyToClipboardPlugin", "copyToClipboard", new JSONArray().put("IBAN 42"), 50).size());
+  public void copyPutsPlainTextOnTheClipboardAndAnswers() {
+    assertEquals("OK", app.exec("CopyToClipboardPlugin", "copyToClipboard", new JSONArray().put("IBAN 42")).get(0).status);
     ClipboardManager clipboard = (ClipboardManager) app.activity.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("IBAN 42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }

@@ -106,10 +106,9 @@ public final class ContactPickerPlugin extends CordovaPlugin
                 }
                 break;
             }
-            // Unknown actions are ignored but still return true, so Cordova does not report them
-            // as invalid.
+            // Unknown actions are reported to Cordova as invalid.
             default:
-                break;
+                return false;
         }
 
         return true;
