@@ -57,10 +57,11 @@ class DeviceSecurityPlugin : CordovaPlugin() {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
 				intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
 				try {
-					// If no activity handles the intent, the exception is swallowed and nothing is
-					// sent back to JavaScript for this action.
+					// If no activity handles the intent, an error is sent back to JavaScript.
 					this.cordova.activity.startActivity(intent)
+					callbackContext.success()
 				} catch (e: ActivityNotFoundException) {
+					callbackContext.error(e.message)
 				}
 			}
 			"gotoAppSettings" -> {
@@ -88,8 +89,9 @@ class DeviceSecurityPlugin : CordovaPlugin() {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 				try {
 					this.cordova.activity.startActivity(intent)
+					callbackContext.success()
 				} catch (e: ActivityNotFoundException) {
-
+					callbackContext.error(e.message)
 				}
 			}
 			"gotoSettingScreen" -> {
