@@ -33,8 +33,11 @@ public final class ContactItemPickerFragment extends BottomSheetDialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
 
-        // listener is not null-checked here, so it must be assigned before the sheet is shown.
-        listener.onContactItemSelectionCancelled();
+        // listener is null in a sheet restored after its activity was recreated; nothing is
+        // reported then.
+        if (listener != null) {
+            listener.onContactItemSelectionCancelled();
+        }
     }
 
     @Override
@@ -72,7 +75,9 @@ public final class ContactItemPickerFragment extends BottomSheetDialogFragment {
         // Without a "contact" argument no adapter is set and the list stays empty.
         if (arguments != null && (contact = arguments.getParcelable("contact")) != null) {
             adapter = new ContactPickerAdapter(contact, countryCode, contactInfo -> {
-                listener.onContactItemSelected(contactInfo);
+                if (listener != null) {
+                    listener.onContactItemSelected(contactInfo);
+                }
 
                 // The choice is reported before closing. dismiss() does not call onCancel, so only
                 // one listener callback fires.
