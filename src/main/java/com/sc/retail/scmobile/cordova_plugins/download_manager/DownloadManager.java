@@ -175,12 +175,13 @@ public class DownloadManager extends CordovaPlugin {
                     return true;
                 }
 
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                            && PermissionHelper.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         Uri tempUri = MediaStore.Files.getContentUri("external");
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-                        values.put(MediaStore.MediaColumns.TITLE, mimeType);
+                        values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
                         mediaUri = webView.getContext().getContentResolver().insert(tempUri, values);
                     }
 
@@ -199,14 +200,14 @@ public class DownloadManager extends CordovaPlugin {
                                 // Base64.DEFAULT decoding throws IllegalArgumentException on
                                 // malformed input. The catch below reports it as an error.
                                 docBytes = Base64.decode(base64Content, Base64.DEFAULT);
-                                OutputStream out = webView.getContext().getContentResolver().openOutputStream(mediaUri);
-                                out.write(docBytes);
-                                out.close();
+                                try (OutputStream out = webView.getContext().getContentResolver().openOutputStream(mediaUri)) {
+                                    out.write(docBytes);
+                                }
                             } else {
                                 docBytes = Base64.decode(base64Content, Base64.DEFAULT);
-                                FileOutputStream out = new FileOutputStream(path);
-                                out.write(docBytes);
-                                out.close();
+                                try (FileOutputStream out = new FileOutputStream(path)) {
+                                    out.write(docBytes);
+                                }
                             }
                             // The notification is shown only after the bytes are written. A
                             // failure while decoding, opening or writing skips it and goes to the
