@@ -405,6 +405,7 @@ internal class OtpFragment : DialogFragment() {
         // Only senders holding this permission can deliver the broadcast, so other apps cannot
         // forge a consent intent.
         context?.registerReceiver(smsReceiver, intentFilter, "com.google.android.gms.auth.api.phone.permission.SEND", null)
+        receiverRegistered = true
     }
 
     // The receiver is registered in onCreate but removed here, so a view recreated without a new
@@ -415,7 +416,11 @@ internal class OtpFragment : DialogFragment() {
 
         context?.let {
 
-            it.unregisterReceiver(smsReceiver)
+            if (receiverRegistered) {
+
+                it.unregisterReceiver(smsReceiver)
+                receiverRegistered = false
+            }
         }
 
         (LoadingFragment.Companion).dismissLoading(activity as AppCompatActivity)
@@ -436,4 +441,6 @@ internal class OtpFragment : DialogFragment() {
     }
 
     var started = false
+
+    private var receiverRegistered = false
 }
