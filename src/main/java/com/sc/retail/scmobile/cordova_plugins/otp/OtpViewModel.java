@@ -70,7 +70,7 @@ public final class OtpViewModel extends ViewModel {
         this.inputLabel.setValue(otpProperties2.prefix);
         this.otpValue.setValue(new Pair<>("", otpProperties2.length));
         this.buttonState.setValue(new Triple<>(getCountdownText(), Boolean.valueOf(canResend()), Boolean.valueOf(otpProperties2.resendDisabled)));
-        if (!canResend() && this.timer == null) {
+        if (!otpProperties2.resendDisabled && !canResend() && this.timer == null) {
             // Start a one-second countdown until resending is allowed.
             setSecondsRemaining(otpProperties2.resendWaitTime);
             Timer timer = new Timer(false);
@@ -179,5 +179,14 @@ public final class OtpViewModel extends ViewModel {
         if (callback != null) {
             Unit result = callback.invoke(otp);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        super.onCleared();
     }
 }
