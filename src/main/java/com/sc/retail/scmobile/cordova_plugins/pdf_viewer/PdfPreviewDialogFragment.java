@@ -99,7 +99,12 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
 
       public final PdfPreviewDialogFragment newInstance(ParcelFileDescriptor descriptor) throws IOException {
          PdfPreviewDialogFragment fragment = new PdfPreviewDialogFragment();
-         fragment.renderer = new PdfRenderer(descriptor);
+         try {
+            fragment.renderer = new PdfRenderer(descriptor);
+         } catch (Throwable error) {
+            descriptor.close();
+            throw error;
+         }
          return fragment;
       }
    }

@@ -67,12 +67,23 @@ public final class PdfViewerPlugin extends CordovaPlugin {
             CloseableKt.closeFinally(stream, null);
 
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
-            PdfRenderer pdfRenderer = new PdfRenderer(descriptor);
-            int pageCount = pdfRenderer.getPageCount();
-            // PdfRenderer allows one open page at a time, so each page is closed before the next
-            // is opened.
-            for(int page = 0; page < pageCount; ++page) {
-               pdfRenderer.openPage(page).close();
+            PdfRenderer pdfRenderer;
+            try {
+               pdfRenderer = new PdfRenderer(descriptor);
+            } catch (Throwable error) {
+               descriptor.close();
+               throw error;
+            }
+            try {
+               int pageCount = pdfRenderer.getPageCount();
+               // PdfRenderer allows one open page at a time, so each page is closed before the next
+               // is opened.
+               for(int page = 0; page < pageCount; ++page) {
+                  pdfRenderer.openPage(page).close();
+               }
+            } catch (Throwable error) {
+               pdfRenderer.close();
+               throw error;
             }
 
             // The preview dialog takes over the renderer and closes it on dismiss.
