@@ -63,7 +63,7 @@ internal class LanteRixChromeClient(private val dialog: LanteRixDialog) :
                 intent.put(MediaStore.MediaColumns.DISPLAY_NAME, imageFileName)
                 intent.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
                 intent.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
-                intent.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis())
+                intent.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
                 // insert may return null, and then the camera option is dropped rather than
                 // launched with no output target.
                 val photoURI = dialog.activity.contentResolver.insert(uri, intent)

@@ -30,6 +30,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -144,6 +145,7 @@ public class QRScannerExtn extends QRScanner {
                 }
 
                 if (obj.has("text")) {
+                    paint.setTextSize(20);
                     canvas.drawText(obj.getString("text"), backgroundWidth/2, 681, paint);
                 }
 
@@ -256,14 +258,21 @@ public class QRScannerExtn extends QRScanner {
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/SCMobile");
-                values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis());
+                values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
 
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 Uri imageUri = context.getContentResolver().insert(uri, values);
                 outStream = context.getContentResolver().openOutputStream(imageUri);
-                // PNG is lossless, so the quality value of 100 here, or 90 elsewhere, does not
-                // change the output.
-                result.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                try {
+                    // PNG is lossless, so the quality value of 100 here, or 90 elsewhere, does not
+                    // change the output.
+                    if (!result.compress(Bitmap.CompressFormat.PNG, 100, outStream)) {
+                        throw new IOException("Could not write " + fileName);
+                    }
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
             } else {
                 File imgDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/SCMobile");
 
@@ -278,9 +287,14 @@ public class QRScannerExtn extends QRScanner {
                 }
 
                 outStream = new FileOutputStream(file);
-                result.compress(Bitmap.CompressFormat.PNG, 90, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    if (!result.compress(Bitmap.CompressFormat.PNG, 90, outStream)) {
+                        throw new IOException("Could not write " + fileName);
+                    }
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
 
                 // Refresh media gallery
                 MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, (path, uri) -> {
@@ -391,6 +405,8 @@ public class QRScannerExtn extends QRScanner {
             }
         }
 
+        barcodeDetector.release();
+
         return qrText;
     }
 
@@ -415,9 +431,14 @@ public class QRScannerExtn extends QRScanner {
             fileName = "QRCodes_" + System.currentTimeMillis() + ".png";
             file = new File(imagesFolder, fileName);
             outStream = new FileOutputStream(file);
-            result.compress(Bitmap.CompressFormat.PNG, 90, outStream);
-            outStream.flush();
-            outStream.close();
+            try {
+                if (!result.compress(Bitmap.CompressFormat.PNG, 90, outStream)) {
+                    throw new IOException("Could not write " + fileName);
+                }
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
             Uri uri = Uri.parse("file://" + imagesFolder + "/" + fileName);
             Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".qrcodes.fileprovider", new File(uri.getPath()));
@@ -464,6 +485,11 @@ public class QRScannerExtn extends QRScanner {
                     final Uri imgUri = intent.getData();
                     final InputStream imageStream = cordova.getActivity().getApplicationContext().getContentResolver().openInputStream(imgUri);
                     final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                    try {
+                        imageStream.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
 
                     String qrText = decodeQrText(selectedImage);
 
