@@ -103,9 +103,8 @@ public class BMWWrapperPlugin extends CordovaPlugin {
         } catch (JSONException e) {
             callbackContext.error(e.getMessage());
             e.printStackTrace();
-            // On bad arguments an error is already sent, yet the method goes on with "pdf.pdf" and
-            // empty content, so the callback may be answered twice.
-            fileName = "pdf.pdf";
+            // On bad arguments an error is sent and the method stops without writing a file.
+            return;
         }
 
         File downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -136,14 +135,14 @@ public class BMWWrapperPlugin extends CordovaPlugin {
                     ContentResolver resolver = webView.getContext().getContentResolver();
                     Uri item = pendingUri;
                     byte[] pdfAsBytes = Base64.decode(base64, 0);
-                    OutputStream stream = resolver.openOutputStream(item);
-                    stream.write(pdfAsBytes);
-                    stream.close();
+                    try (OutputStream stream = resolver.openOutputStream(item)) {
+                        stream.write(pdfAsBytes);
+                    }
                 } else {
                     byte[] pdfAsBytes = Base64.decode(base64, 0);
-                    FileOutputStream os = new FileOutputStream(path, false);
-                    os.write(pdfAsBytes);
-                    os.close();
+                    try (FileOutputStream os = new FileOutputStream(path, false)) {
+                        os.write(pdfAsBytes);
+                    }
                 }
 
                 callbackContext.success(path);
@@ -225,10 +224,10 @@ public class BMWWrapperPlugin extends CordovaPlugin {
             } catch (Exception e) {
                 e.getMessage();
                 callbackContext.error(e.getMessage());
+                return true;
             }
 
-            // Success is sent even after an error was reported in the catch block, so the caller
-            // may see both.
+            // Success is sent only when the settings screen was started.
             callbackContext.success();
             return true;
         }
@@ -414,20 +413,20 @@ public class BMWWrapperPlugin extends CordovaPlugin {
 
         } else if (requestCode == 1) { // Save Pdf file
             // Only the first result is read; each request here asks for a single permission.
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentResolver resolver = webView.getContext().getContentResolver();
                         Uri item = pendingUri;
                         byte[] pdfAsBytes = Base64.decode(pendingBase64, 0);
-                        OutputStream stream = resolver.openOutputStream(item);
-                        stream.write(pdfAsBytes);
-                        stream.close();
+                        try (OutputStream stream = resolver.openOutputStream(item)) {
+                            stream.write(pdfAsBytes);
+                        }
                     } else {
                         byte[] pdfAsBytes = Base64.decode(pendingBase64, 0);
-                        FileOutputStream os = new FileOutputStream(pendingFilePath, false);
-                        os.write(pdfAsBytes);
-                        os.close();
+                        try (FileOutputStream os = new FileOutputStream(pendingFilePath, false)) {
+                            os.write(pdfAsBytes);
+                        }
                     }
 
                     callbackContext.success(pendingFilePath);
@@ -437,11 +436,15 @@ public class BMWWrapperPlugin extends CordovaPlugin {
                 }
 
             } else {
+                // Nothing is written, so the row inserted for the save on Android 10+ is removed.
+                if (pendingUri != null) {
+                    webView.getContext().getContentResolver().delete(pendingUri, null, null);
+                }
                 callbackContext.error("PERMISSION_DENIED");
             }
 
         } else if(requestCode == 2) {
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callbackContext.success();
             } else {
                 callbackContext.error("PERMISSION_DENIED");
