@@ -49,10 +49,11 @@ public class ContactPickerPlugin extends CordovaPlugin {
         if(requestCode == 123) { // contact picker
             switch (resultCode) {
                 case Activity.RESULT_OK:
+                    Cursor cursor = null;
                     try {
                         Uri uri = intent.getData();
-                        Cursor cursor = cordova.getActivity().getContentResolver().query(uri, null, null, null, null);
-                        // If the picked row is empty, no callback is sent at all.
+                        cursor = cordova.getActivity().getContentResolver().query(uri, null, null, null, null);
+                        // If the picked row is empty, an error callback is sent.
                         if (cursor.moveToFirst()) {
                             int phoneIndex = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER);
                             String phoneNumber = cursor.getString(phoneIndex);
@@ -64,13 +65,17 @@ public class ContactPickerPlugin extends CordovaPlugin {
                             response.put("displayName", displayName);
 
                             callbackContext.success(response);
+                        } else {
+                            callbackContext.error("No contact data found");
                         }
 
-                        // The cursor is not closed when an exception is thrown above.
+                        // The finally block also closes the cursor when an exception is thrown above.
                         if(!cursor.isClosed()) cursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                         callbackContext.error(e.getMessage());
+                    } finally {
+                        if (cursor != null && !cursor.isClosed()) cursor.close();
                     }
 
                     break;
