@@ -89,7 +89,7 @@ public class BreezeTouchId extends CordovaPlugin {
                             storedRegisteredFingerPrintUniqueIds.addAll(PrefsHelper.toList(getRegisteredFingerprintIds(BreezeTouchId.this)));
 
                             PrefsHelper.saveStringList(preferences.edit(), "KEY_SCB_BREEZE_FINGER_PRINT_UNIQUE_IDS", storedRegisteredFingerPrintUniqueIds);
-                            storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
+                            storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", false).commit();
 
                             if (isHashVerifyMode) {
                                 callbackContext.success("success");
@@ -161,9 +161,10 @@ public class BreezeTouchId extends CordovaPlugin {
     public final void cancelPendingCallbacks(boolean sendErrorCallback) {
         cancelIdentify();
 
-        if (isSetupMode) {
+        if (isSetupMode || isVerifyMode) {
             callbackContext.error("cancel");
             isSetupMode = false;
+            isVerifyMode = false;
 
             if (sendErrorCallback)
                 callbackContext.error("error");
@@ -382,9 +383,11 @@ public class BreezeTouchId extends CordovaPlugin {
                     }
                     callbackContext.success();
                 }
+                return true;
             } else if ("biometricAuthType".equals(action)) {
                 String sensorType = biometricInterface.getSensorType();
                 callbackContext.success(sensorType);
+                return true;
             }
             callbackContext.error("Invalid action");
             return false;
@@ -661,9 +664,8 @@ public class BreezeTouchId extends CordovaPlugin {
     public void pluginInitialize() {
         super.pluginInitialize();
         String username = getTouchIdUsername();
-        String originPassword = getTouchIdPassword();
-        // store a placeholder username when no credentials are saved
-        if ((username == null || username.isEmpty()) || (originPassword == null || originPassword.isEmpty())) {
+        // store a placeholder username when no username is saved
+        if (username == null || username.isEmpty()) {
             SharedPreferences.Editor editor = storage.sharedPreferences.edit();
             try {
                 editor.putString("u_r", storage.encryptor.encrypt("dummyuser"));
