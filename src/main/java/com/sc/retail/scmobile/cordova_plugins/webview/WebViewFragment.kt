@@ -110,6 +110,9 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
     }
 
     override fun onDestroy() {
+        timeoutHandler.removeCallbacksAndMessages(null)
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
+        loadingDialog = null
         super.onDestroy()
         SessionSubscribers.instance.unsubscribe(this)
     }
@@ -138,13 +141,16 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
 
     protected var ignoreUrls = ArrayList<String>()
     private var spinnerAlpha = 51
+    private var showLoading = true
+    private var loadingDialog: Dialog? = null
+    private val timeoutHandler = Handler(Looper.getMainLooper())
 
     var delegate: WebViewFragmentDelegate? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.let {
             launchUrl = it.getString("url")
-            it.getBoolean("showShowLoading")
+            showLoading = it.getBoolean("shouldShowLoading", true)
             ignoreUrls = it.getStringArrayList("ignoreArray") ?: ArrayList()
             spinnerAlpha = it.getInt("spinnerBackgroundAlpha", 51)
             forgotToken = it.getBoolean("forgotToken")
@@ -167,11 +173,14 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
         progressDrawable.alpha = spinnerAlpha
         builder.setContentView(dialogView)
         builder.setCancelable(false)
-        builder.show()
+        if (showLoading) {
+            builder.show()
+        }
+        loadingDialog = builder
 
         val webView = appView!!.view as WebView
         webView.webViewClient = object : SystemWebViewClient(appView!!.engine as SystemWebViewEngine) {
-            private val handler = Handler()
+            private val handler = timeoutHandler
             private var timeoutMillis = 6000000L
 
             init {
@@ -225,7 +234,7 @@ class WebViewFragment : BaseCordovaFragment(),  SessionManagerCallback {
 
                 }
                 super.onPageStarted(view, url, favicon)
-                if (!builder.isShowing && !pageLoaded) {
+                if (showLoading && !builder.isShowing && !pageLoaded) {
                     builder.show()
                 }
                 // Start a new timeout handler in onPageStarted
