@@ -51,11 +51,14 @@ class WebViewPlugin : CordovaPlugin(), WebViewFragmentDelegate {
       }
       var shouldShowLoading = false
       var spinnerBackgroundAlphaInt: Int? = null
+      fadeIn = false
+      pageFinishedJavascript = ""
+      forgotToken = false
       // Optional arguments; reading stops at the first one that is missing or invalid
       try {
         shouldShowLoading = args.getBoolean(2)
         // Each read throws on a missing or mistyped index, so a bad value at 6 leaves the alpha,
-        // script and forgotToken at their defaults or previous values.
+        // script and forgotToken at their defaults.
         fadeIn = args.getBoolean(6)
         val spinnerBackgroundAlpha = args.getDouble(5)
         // Alpha arrives as a fraction and is scaled to 0..255, e.g. 0.5 gives 127 after
@@ -83,8 +86,10 @@ class WebViewPlugin : CordovaPlugin(), WebViewFragmentDelegate {
           sharedPreferencesEditor.putBoolean("isHKCasaUrl",false);
           sharedPreferencesEditor.apply();
         }
-          // A new fragment replaces the reference each time; an earlier one is no longer reachable
-          // from hide or webViewFinished.
+          // A new fragment replaces the reference each time; an earlier one is removed first.
+          webViewFragment?.let {
+            (cordova.activity as MainActivity).supportFragmentManager.beginTransaction().remove(it).commit()
+          }
           webViewFragment = WebViewFragment()
           val bundle = Bundle()
           bundle.putString("url", url)
