@@ -124,12 +124,13 @@ class FragmentIntroSlide : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable?.dispose()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposed here rather than in onDestroyView, so the subscription outlives the view until
-        // the fragment itself is destroyed.
+        // Also disposed in onDestroyView, so the subscription does not outlive the view that
+        // created it.
         disposable?.dispose()
     }
 
