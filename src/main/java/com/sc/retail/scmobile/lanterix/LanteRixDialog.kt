@@ -230,6 +230,7 @@ class LanteRixDialog(
             deepLinkPlugin?.pendingDeepLink = params
             deepLinkPlugin?.notifySubscribers()
             closeWithResult(JSONObject())
+            return true
         }
         return false
     }
