@@ -33,9 +33,11 @@ public class MaintenanceCheckerPlugin extends CordovaPlugin {
         }
 
         MaintenanceInfo info = mainActivity.maintenanceChecker.maintenanceInfo;
-        // If no info arrived within the wait, no callback is sent.
+        // If no info arrived within the wait, an empty success is sent.
         if(info != null) {
             sendStatus(callbackContext, info);
+        } else {
+            callbackContext.success();
         }
     }
 
