@@ -167,15 +167,18 @@ class NotificationPlugin : CordovaPlugin() {
                         // Videos are previewed by a frame, everything else is loaded as an image
                         if (imageUrlValue.contains(".avi") || imageUrlToLower.contains(".mp4")) {
                             val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(imageUrl, HashMap())
-                            // This takes the frame closest to 1 microsecond, which is effectively
-                            // the first frame.
-                            bitmap = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST)
-                            retriever.release()
+                            try {
+                                retriever.setDataSource(imageUrl, HashMap())
+                                // This takes the frame closest to 1 microsecond, which is effectively
+                                // the first frame.
+                                bitmap = retriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST)
+                            } finally {
+                                retriever.release()
+                            }
                         } else {
                             var inputStream: InputStream? = null
                             inputStream = URL(imageUrl).openStream()
-                            bitmap = BitmapFactory.decodeStream(inputStream)
+                            bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         }
                     }catch (e : java.lang.Exception){
                         // Any load or decode failure ends up here, and the alternative text or
