@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public abstract class NotificationsDatabase extends RoomDatabase {
     public abstract NotificationDAO notificationDAO();
 
-    public static NotificationsDatabase instance;
+    public static volatile NotificationsDatabase instance;
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
