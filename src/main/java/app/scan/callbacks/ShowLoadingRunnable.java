@@ -24,6 +24,8 @@ public final class ShowLoadingRunnable implements Runnable {
         if (supportFragmentManager != null) {
             // The tag must match the one looked up above, or repeated runs stack dialogs.
             new LoadingFragment().show(supportFragmentManager.beginTransaction(), "daon_scan_loading_fragment");
+            // Executed at once, so that a dismiss posted right after it finds the dialog.
+            supportFragmentManager.executePendingTransactions();
             return;
         }
         // Reached only when the fragment manager is null.

@@ -2,8 +2,8 @@
  * Full-screen loading dialog that is shown and dismissed only through the static Companion
  * helpers. Both helpers find the dialog by one fixed tag in the activity's support fragment
  * manager. showLoading adds a new dialog only if none is found under that tag, and dismissLoading
- * dismisses whatever it finds. Both do their lookup on the calling thread and post the actual show
- * or dismiss to the UI thread.
+ * dismisses whatever it finds. Both post their lookup together with the actual show or dismiss to
+ * the UI thread.
  */
 package com.sc.retail.scmobile.ui_components.loading;
 
@@ -71,10 +71,10 @@ public final class LoadingFragment extends DialogFragment {
         }
 
         public final void dismissLoading(AppCompatActivity activity) {
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
-            // If no dialog is registered under the tag, the posted action does nothing.
-            LoadingFragment dialog = fragment instanceof LoadingFragment ? (LoadingFragment) fragment : null;
             activity.runOnUiThread(() -> {
+                Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
+                // If no dialog is registered under the tag, the posted action does nothing.
+                LoadingFragment dialog = fragment instanceof LoadingFragment ? (LoadingFragment) fragment : null;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -82,16 +82,19 @@ public final class LoadingFragment extends DialogFragment {
         }
 
         public final void showLoading(AppCompatActivity activity) {
-            Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
-            LoadingFragment existing = fragment instanceof LoadingFragment ? (LoadingFragment) fragment : null;
-            // Only show a new dialog when none is attached yet
-            if (existing == null) {
-                LoadingFragment dialog = new LoadingFragment();
-                FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                // The transaction is started on the calling thread but is committed by show on the
-                // UI thread.
-                activity.runOnUiThread(() -> dialog.show(transaction, DIALOG_TAG));
-            }
+            activity.runOnUiThread(() -> {
+                Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
+                LoadingFragment existing = fragment instanceof LoadingFragment ? (LoadingFragment) fragment : null;
+                // Only show a new dialog when none is attached yet
+                if (existing == null) {
+                    LoadingFragment dialog = new LoadingFragment();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    // The transaction is committed by show on the UI thread and executed at once so
+                    // that a later lookup finds the dialog.
+                    dialog.show(transaction, DIALOG_TAG);
+                    activity.getSupportFragmentManager().executePendingTransactions();
+                }
+            });
         }
     }
 }
