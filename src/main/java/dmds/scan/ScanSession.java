@@ -109,9 +109,9 @@ public class ScanSession {
             }
 
             // Read a CODE39 barcode from the top third of the image
-            if (ScanUtils.isRecognitionEnabled(session.options)) {
-                // The name says back, but the code reads the front image, and a null image here
-                // would throw.
+            if (ScanUtils.isRecognitionEnabled(session.options) && session.result.result.document.frontImage != null) {
+                // The name says back, but the code reads the front image, and without one the
+                // barcode read is skipped.
                 Bitmap back = session.result.result.document.frontImage;
                 // For example, a 1200x900 image gives a crop of 1200x300 starting at the top left.
                 Bitmap crop = BitmapTools.crop(back, new Rect(0, 0, back.getWidth(), back.getHeight()/3));
@@ -234,11 +234,9 @@ public class ScanSession {
         if (scanResult != null) {
             ScanUtils.applyOrientation(scanResult, frameResult.orientation);
             ScanUtils.addBorder(scanResult, ConfigUtils.needsRecognition(options));
+            // The capture type is only set when a scan result is present.
+            scanResult.document.captureType = DocumentCaptureType.DMDSDocumentCaptureTypeUnknown;
         }
-
-        // This runs even when scanResult is null and would throw, even though the block above
-        // checks for null.
-        scanResult.document.captureType = DocumentCaptureType.DMDSDocumentCaptureTypeUnknown;
         final ScanResult resultToDeliver = result.result;
 
         reset();
