@@ -55,7 +55,7 @@ public class MaintenanceCheckerPlugin extends CordovaPlugin {
             resultValues.put("isOffline", isOffline);
             resultValues.put("startDate", info.startDate);
             resultValues.put("endDate", info.endDate);
-            resultValues.put("message", localized.offlineMessage);
+            resultValues.put("message", localized != null ? localized.offlineMessage : null);
             resultValues.put("preloginSecurityWarning", info.upgradeDialogShown);
             resultValues.put("preloginSecurityWarningUrl",info.statusText);
             resultValues.put("preloginSecurityWarningZHUrl",null);

@@ -39,8 +39,8 @@ public class VersionCheckCallback implements BaseService.Callback {
             LocalizedMessage message = info.getLocalized(currentLocale.getLanguage().toLowerCase().substring(0, 2));
 
             try {
-                presenter.getView().showForceUpgradeDialog(message.versionsTitle,
-                        message.versionsMessage, null, info.updateUrl);
+                presenter.getView().showForceUpgradeDialog(message != null ? message.versionsTitle : null,
+                        message != null ? message.versionsMessage : null, null, info.updateUrl);
             } catch (IllegalStateException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
