@@ -17,7 +17,7 @@ public class DateWindow {
 
             // The current time is formatted without seconds' fraction, so it can be parsed back
             // with the same pattern. Both bounds are exclusive.
-            SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
+            SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
             String currentTime = sdf.format(new Date());
             Date time = parseDate(dateFormat, currentTime).getTime();
 
