@@ -29,7 +29,7 @@ public class TimeWindow {
     public static boolean isWithinWindow() {
         // The current time is formatted and parsed again so it drops its date and lands on the
         // same day as startTime and endTime. That way only the time of day is compared.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
         String currentTime = dateFormat.format(new Date());
         Date time = parseTime("HH:mm:ss", currentTime).getTime();
 
