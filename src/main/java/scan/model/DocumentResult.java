@@ -84,6 +84,12 @@ public class DocumentResult implements Parcelable {
 	}
 
 	@Override
+	public int hashCode() {
+		return Objects.hash(textExtracted, qualityScore, documentType, documentCoordinates,
+				secondaryBounds, captureType);
+	}
+
+	@Override
 	public String toString() {
 		final StringBuilder sb = new StringBuilder("DMDSDocument{");
 		sb.append(", textExtracted='").append(textExtracted).append('\'');

@@ -48,6 +48,11 @@ public class ScanResult implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(document, face);
+    }
+
+    @Override
     public String toString() {
         // The first appended part begins with a comma, so the text reads "DMDSResult{,
         // document=...".
