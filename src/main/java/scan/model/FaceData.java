@@ -33,8 +33,8 @@ public class FaceData implements Parcelable {
     public Map<String, String> qualityMeasures = new HashMap<>();
 
     /**
-     * The image is left out of equality, but hashCode includes it, so two equal objects with
-     * different images can hash differently.
+     * The image is left out of equality and of hashCode, so two equal objects with
+     * different images hash the same.
      */
     @Override
     public boolean equals(Object o) {
@@ -47,7 +47,7 @@ public class FaceData implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(faceImage, qualityScore, qualityMeasures);
+        return Objects.hash(qualityScore, qualityMeasures);
     }
 
     @Override
