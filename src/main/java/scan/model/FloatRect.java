@@ -67,10 +67,15 @@ public class FloatRect implements Parcelable {
         return Float.compare(that.height, height) == 0;
     }
 
-    /**
-     * hashCode is not overridden, so equal rectangles can hash differently in hash-based
-     * collections.
-     */
+    @Override
+    public int hashCode() {
+        int result = Float.floatToIntBits(left);
+        result = 31 * result + Float.floatToIntBits(top);
+        result = 31 * result + Float.floatToIntBits(width);
+        result = 31 * result + Float.floatToIntBits(height);
+        return result;
+    }
+
     @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("DMDSRect{");
