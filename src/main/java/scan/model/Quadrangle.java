@@ -76,17 +76,18 @@ public class Quadrangle implements Parcelable {
     public boolean equals(Object o) {
         if (this == o) return true;
 
-        // No null or type check comes first, so a null argument gives a NullPointerException and
-        // another type gives a ClassCastException.
+        // Null or another type is never equal.
+        if (!(o instanceof Quadrangle)) return false;
         Quadrangle that = (Quadrangle) o;
 
         // Equal when either all edges or all corners match
-        if (!Objects.equals(this.topEdge, that.topEdge) ||
+        if ((this.topEdge == null && this.bottomEdge == null && this.leftEdge == null && this.rightEdge == null) ||
+                !Objects.equals(this.topEdge, that.topEdge) ||
                 !Objects.equals(this.bottomEdge, that.bottomEdge) ||
                 !Objects.equals(this.leftEdge, that.leftEdge) ||
                 !Objects.equals(this.rightEdge, that.rightEdge)) {
 
-            // Reached when any edge differs; the objects are still equal if all four corners
+            // Reached when any edge differs or no edges are set; the objects are still equal if all four corners
             // match, so one built from corners equals one built from edges only when those corners
             // match.
             return Objects.equals(this.upperLeft, that.upperLeft) &&
@@ -94,15 +95,15 @@ public class Quadrangle implements Parcelable {
                     Objects.equals(this.lowerLeft, that.lowerLeft) &&
                     Objects.equals(this.lowerRight, that.lowerRight);
         }
-        // All four edges matched, so corner points are not compared at all.
+        // All four edges matched and are set, so corner points are not compared at all.
         return true;
     }
 
     @Override
     public int hashCode() {
-        // Hashes every field, although equals can succeed when only edges or only corners match;
-        // two equal objects can then hash differently.
-        return Objects.hash(topEdge, bottomEdge, leftEdge, rightEdge, upperLeft, upperRight, lowerLeft, lowerRight);
+        // equals can succeed when only edges or only corners match, so no field can be hashed
+        // without two equal objects hashing differently; a constant keeps the contract.
+        return 0;
     }
 
     @Override
