@@ -213,7 +213,16 @@ public class ScanConfig implements Parcelable {
 				.compare(that.blurThreshold, blurThreshold) == 0 && useGpu == that.useGpu && saveImages == that.saveImages && debugMode == that.debugMode && Objects
 				.equals(prompt, that.prompt) && Objects
 				.equals(documentTypes, that.documentTypes) && Objects
-				.equals(scanOptions, that.scanOptions) && barcodeFormat == that.barcodeFormat && previewType == that.previewType && Objects.equals(outputPath, that.outputPath) && Objects.equals(scanRegion, that.scanRegion) && returnImages == that.returnImages;
+				.equals(scanOptions, that.scanOptions) && barcodeFormat == that.barcodeFormat && previewType == that.previewType && Objects.equals(outputPath, that.outputPath) && Objects.equals(scanRegion, that.scanRegion) && returnImages == that.returnImages && Objects.equals(cropPadding, that.cropPadding);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(prompt, documentTypes, multiPage, frameRate, focusEnabled, edgeThreshold,
+				invertImage, quality, threshold, margin, maxPages, maxDocuments, scanOptions, targetWidth,
+				barcodeFormat, detectEdges, detectText, detectFaces, aspectRatio, zoomLevel, minConfidence,
+				blurThreshold, useGpu, saveImages, debugMode, previewType, outputPath, scanRegion,
+				returnImages, cropPadding);
 	}
 
 	@Override

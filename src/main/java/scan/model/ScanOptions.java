@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Parcelable UI and camera settings. Read and write order must match field for field.
  */
@@ -137,6 +139,13 @@ public class ScanOptions  implements Parcelable{
 		if (!cropRegion.equals(that.cropRegion)) return false;
 		if (!hint.equals(that.hint)) return false;
 		return title.equals(that.title);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(enabled, reverseVideo, useFrontCamera, autoFocus, playSound, vibrate,
+				showOverlay, showHint, frameColor, maxResults, retryCount, padding, labelSize, cameraId,
+				titleSize, orientation, textColor, backgroundColor, scanRegion, cropRegion, hint, title);
 	}
 
 	@Override
