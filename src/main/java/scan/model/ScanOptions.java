@@ -99,6 +99,7 @@ public class ScanOptions  implements Parcelable{
 		labelSize = in.readInt();
 		hint = in.readString();
 		title = in.readString();
+		doneMessage = in.readString();
 		cameraId = in.readInt();
 		titleSize = in.readInt();
 		orientation = in.readInt();
@@ -173,6 +174,7 @@ public class ScanOptions  implements Parcelable{
 		dest.writeInt(labelSize);
 		dest.writeString(hint);
 		dest.writeString(title);
+		dest.writeString(doneMessage);
 		dest.writeInt(cameraId);
 		dest.writeInt(titleSize);
 		dest.writeInt(orientation);
