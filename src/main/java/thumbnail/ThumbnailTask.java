@@ -83,14 +83,20 @@ public final class ThumbnailTask extends AsyncTask {
 			// The full image is written before the thumbnail; if either write throws, resultName
 			// stays null and the callback is skipped.
 			FileOutputStream stream = new FileOutputStream(fileDir);
-			this.bitmap.compress(Bitmap.CompressFormat.JPEG, quality.percent, stream);
-			stream.flush();
-			stream.close();
+			try {
+				this.bitmap.compress(Bitmap.CompressFormat.JPEG, quality.percent, stream);
+				stream.flush();
+			} finally {
+				stream.close();
+			}
 			Intrinsics.checkExpressionValueIsNotNull(thumbBitmap, "thumbBitmap");
 			FileOutputStream thumbStream = new FileOutputStream(thumbDir);
-			thumbBitmap.compress(Bitmap.CompressFormat.JPEG, quality.percent, thumbStream);
-			thumbStream.flush();
-			thumbStream.close();
+			try {
+				thumbBitmap.compress(Bitmap.CompressFormat.JPEG, quality.percent, thumbStream);
+				thumbStream.flush();
+			} finally {
+				thumbStream.close();
+			}
 
 			resultName = fileName;
 			return null;
