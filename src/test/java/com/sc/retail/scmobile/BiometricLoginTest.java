@@ -82,13 +82,24 @@ public class BiometricLoginTest {
   }
 
   @Test
-  public void cancelledSetupPromptAnswersCancel() {
+  public void cancelledSetupAndLoginPromptsAnswerCancel() {
     exec("saveCertification", "alice", "s3cret", "Yes");
     touch();
     assertEquals(null, exec("popupTouchIdForVerify", "setup"));
     int setup = calls;
     assertEquals("\"success\"", exec("cancelPopupVerify").message);
     assertEquals("ERROR \"cancel\"", app.results("BreezeTouchId" + setup).get(0).toString());
+    assertEquals(null, exec("popupTouchIdForVerify", "login"));
+    int login = calls;
+    exec("cancelPopupVerify");
+    assertEquals("ERROR \"cancel\"", app.results("BreezeTouchId" + login).get(0).toString());
+  }
+
+  @Test
+  public void keySavedWithoutVerifyAnswersAndTurnsBiometricLoginOn() {
+    assertEquals("OK \"success\"", exec("saveCertificationWithoutVerify", "s3cret", "Yes").toString());
+    assertEquals("\"1,0,1,0\"", exec("checkTouchIdStatus").message);
+    assertEquals("\"s3cret\"", exec("getPassword").message);
   }
 
   @Test

@@ -78,6 +78,14 @@ public class FundAccountPanelTest {
   }
 
   @Test
+  public void configurationThatIsNoFundAccountIsReportedAsAnError() throws Exception {
+    System.setProperty("fundaccount.config.url", server.url() + "/page.html");
+    AppDriver.Result sent = showInfo(AppDriver.start());
+    assertEquals("ERROR", sent.status);
+    assertEquals("Unknown Error", sent.raw.getStrMessage());
+  }
+
+  @Test
   public void configurationErrorIsReportedAndThePanelRemoved() throws Exception {
     System.setProperty("fundaccount.config.url", server.url() + "/configuration/fund-account/none.json");
     AppDriver app = AppDriver.start();

@@ -20,8 +20,11 @@ import android.widget.TextView;
 import app.home.BackgroundHandler;
 import app.home.background.VideoListCallback;
 import app.home.background.VideoMediaManager;
+import app.media.video.service.VideoDownloadService;
 import app.network.pinning.CertificatePinner;
+import app.util.ConfigUtils;
 import com.google.gson.Gson;
+import com.sc.retail.scmobile.base.BaseService;
 import com.sc.retail.scmobile.video.service.model.VideoInfo;
 import com.sc.retail.scmobile.home_background.MutedVideoView;
 import com.sc.retail.scmobile.maintenance_checker.MaintenanceCheckerContract;
@@ -33,8 +36,13 @@ import e.a.a.a.maintenance.model.MaintenanceInfo;
 import e.a.a.a.time.TimeWindow;
 import java.io.File;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -125,7 +133,7 @@ public class MainActivityJobsTest {
         && app.main().backgroundManager.videoPath != null);
     File video = new File(app.main().backgroundManager.videoPath);
     assertEquals(new File(context.getFilesDir(), "mediaVideo/day/day.mp4"), video);
-    assertEquals("day video bytes\n", new String(java.nio.file.Files.readAllBytes(video.toPath())));
+    assertEquals("day video bytes\n", new String(Files.readAllBytes(video.toPath())));
     assertTrue(new File(context.getFilesDir(), "mediaVideo/day/day_xhdpi_splash.png").isFile());
 
     assertEquals("true", ok(app.exec(HOME, "isAutoDownloadMediaEnabled", new JSONArray())));
@@ -134,10 +142,36 @@ public class MainActivityJobsTest {
 
     VideoMediaManager manager = new VideoMediaManager(context);
     manager.handler = new BackgroundHandler(app.main(), manager);
+    // a newer list valid from today replaces the video, and its images are fetched again
+    String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+    String newer = new String(Files.readAllBytes(new File("stubs/server/zm/data/mobile/pre-login-video/all.json").toPath()),
+        StandardCharsets.UTF_8).replace("01/01/2020", today).replace("2024-01-01", "2024-02-01");
+    new VideoListCallback(manager).onSuccess(Arrays.asList(new Gson().fromJson(newer, VideoInfo[].class)));
+    waitUntil(app, () -> context.getSharedPreferences("dynamicVideoContent", 0).getString("day", "").contains("2024-02-01")
+        && context.getSharedPreferences("dynamicVideoContent", 0).getString("day", "").contains("COMPLETED"));
+    assertTrue(context.getSharedPreferences("dynamicVideoContent", 0).getString("day", "").contains("xhdpi_day_splash"));
+    assertTrue(new File(context.getFilesDir(), "mediaVideo/day/day_xhdpi_splash.png").isFile());
+
     new VideoListCallback(manager).onSuccess(Collections.singletonList(new Gson().fromJson(
         "{videoDisplayTime: 'Day', videoURL: 'day.mp4', validity: {from: '01/01/2020', to: '02/01/2020'}}", VideoInfo.class)));
     assertFalse(video.exists());
     assertFalse(context.getSharedPreferences("dynamicVideoContent", 0).contains("day"));
+  }
+
+  @Test
+  public void aMediaFileTheServerLacksIsReportedAsAnError() {
+    AppDriver app = AppDriver.start();
+    Exception[] error = new Exception[1];
+    new VideoDownloadService("https://media.bank.example/", new File(app.activity.getFilesDir(), "none.mp4").getPath())
+        .execute(ConfigUtils.serverUrl("https://media.bank.example/zm/data/mobile/media/none.mp4"), new BaseService.Callback<Object>() {
+          @Override public void onSuccess(Object path) {
+          }
+          @Override public void onError(Exception e) {
+            error[0] = e;
+          }
+        });
+    waitUntil(app, () -> error[0] != null);
+    assertEquals("HTTP 404", error[0].getMessage());
   }
 
   @Test
@@ -232,6 +266,8 @@ public class MainActivityJobsTest {
     assertFalse(upgradeForced("2.1", "2.1.3"));
     assertFalse(upgradeForced("1.0.0", "1.0.0"));
     assertFalse(upgradeForced("1.9.9", "2.0"));
+    // without a message in the device's language or English the dialog keeps its own texts
+    assertTrue(upgradeForced("2.0", "1.0", "de"));
   }
 
   @Test
@@ -269,10 +305,14 @@ public class MainActivityJobsTest {
   }
 
   private static boolean upgradeForced(String allowed, String current) {
+    return upgradeForced(allowed, current, "en");
+  }
+
+  private static boolean upgradeForced(String allowed, String current, String messageLanguage) {
     MaintenanceCheckerPresenter presenter = new MaintenanceCheckerPresenter(null, current, Locale.ENGLISH);
     boolean[] shown = new boolean[1];
     HashMap<String, LocalizedMessage> messages = new HashMap<>();
-    messages.put("en", new LocalizedMessage());
+    messages.put(messageLanguage, new LocalizedMessage());
     presenter.view = new MaintenanceCheckerContract.View() {
       @Override public void showForceUpgradeDialog(String title, String message, String version, String url) {
         shown[0] = true;

@@ -65,5 +65,6 @@ public class SecureStorageTest {
     String bool = "content://x/?mode=0&type=BOOLEAN&key=on&appName=paykey&payKeySharedPreference=ObscuredSharedPreferences";
     provider.getType(Uri.parse(bool + "&value=true&isSharedPrefSave=true"));
     assertEquals("true", provider.getType(Uri.parse(bool + "&value=false")));
+    assertEquals("true", provider.getType(Uri.parse(bool.replace("key=on", "key=absent") + "&value=true")));
   }
 }

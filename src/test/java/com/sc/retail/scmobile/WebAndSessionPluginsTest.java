@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -97,6 +98,23 @@ public class WebAndSessionPluginsTest {
     assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/done?ref=7"));
     assertEquals(server.url() + "/done?ref=7", app.results("WebViewPlugin1").get(0).raw.getStrMessage());
     app.idle();
+    assertNull(app.main().getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+  }
+
+  @Test
+  public void spinnerShowsOnlyWhenAskedAndHideTakesDownTheWebViewsOfEveryShow() {
+    String page = server.url() + "/page.html";
+    int dialogs = ShadowDialog.getShownDialogs().size();
+    app.exec("WebViewPlugin", "show", args(page, args(), false));
+    app.idle();
+    assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    app.exec("WebViewPlugin", "show", args(page, args(), true));
+    app.idle();
+    Dialog spinner = ShadowDialog.getLatestDialog();
+    assertTrue(spinner.isShowing());
+    app.exec("WebViewPlugin", "hide", args("closed"));
+    app.idle();
+    assertFalse(spinner.isShowing());
     assertNull(app.main().getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
   }
 

@@ -123,5 +123,10 @@ public class ContactPickerTest {
     app.waitMs(50);
     answerPicker(Activity.RESULT_CANCELED, null);
     assertEquals("ERROR \"User cancelled contact picker\"", last(app.results("ContactPickerPlugin2")));
+
+    app.exec("ContactPickerPlugin", "pickContact", new JSONArray(), 50);
+    app.waitMs(50);
+    answerPicker(Activity.RESULT_OK, "content://com.android.contacts/data/phones/99");
+    assertEquals("ERROR \"No contact data found\"", last(app.results("ContactPickerPlugin3")));
   }
 }

@@ -81,6 +81,8 @@ public class DevicePluginsTest {
     assertEquals("OK \"\"", app.exec("DeviceSecurityPlugin", "gotoSettingScreen", new JSONArray()).get(0).toString());
     assertEquals(1, appSettings.getHits());
     assertEquals(1, notifications.getHits());
+    assertEquals("OK", app.exec("DeviceSecurityPlugin", "gotoSystemSettingScreen", new JSONArray()).get(0).status);
+    assertEquals("OK", app.exec("DeviceSecurityPlugin", "gotoDeviceChannelScreen", new JSONArray().put("alerts")).get(0).status);
   }
 
   @Test

@@ -58,6 +58,11 @@ public class DeviceUiTest {
     LoadingFragment.Companion.dismissLoading(activity);
     idle();
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("loading_dialog"));
+    // a dismiss that comes before the show's transaction has run still takes the dialog down
+    LoadingFragment.Companion.showLoading(activity);
+    LoadingFragment.Companion.dismissLoading(activity);
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("loading_dialog"));
   }
 
   @Test
@@ -111,6 +116,9 @@ public class DeviceUiTest {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     assertEquals(500 - 100 - 20, button.getX(), 0.5f);
 
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 700, 0));
+    button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 400, 700, 0));
+    assertFalse(clicked[0]);
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 700, 0));
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400, 700, 0));
     assertTrue(clicked[0]);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Base64;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** Downloads, e-mail composer and QR plugin (J88–J92, J108–J112). */
 @RunWith(RobolectricTestRunner.class)
@@ -74,12 +76,17 @@ public class FilePluginsTest {
   public void base64FileWaitsForTheStoragePermissionThenIsWrittenAndNotified() throws Exception {
     JSONObject options = new JSONObject().put("type", "base64").put("fileName", "s.pdf")
         .put("mediaType", "application/pdf").put("b64StreamStr", Base64.encodeToString("%PDF".getBytes(), Base64.NO_WRAP));
+    ShadowContentResolver media = shadowOf(app.main().getMainCordovaView().getContext().getContentResolver());
     assertTrue(app.exec("DownloadManager", "download", new JSONArray().put(options), 300).isEmpty());
     app.answerPermissions(false, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     assertEquals("ERROR \"PERMISSION_DENIED\"", last(app.results("DownloadManager1")));
+    assertEquals(0, media.getInsertStatements().size());
     app.exec("DownloadManager", "download", new JSONArray().put(options), 300);
     app.answerPermissions(true, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     assertTrue(last(app.results("DownloadManager2")).endsWith("s.pdf\""));
+    // one Downloads entry, typed by the file's media type
+    assertEquals(1, media.getInsertStatements().size());
+    assertEquals("application/pdf", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
     NotificationManager notifications = (NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE);
     assertEquals("Download Completed", shadowOf(notifications.getActiveNotifications()[0].getNotification()).getContentTitle());
   }

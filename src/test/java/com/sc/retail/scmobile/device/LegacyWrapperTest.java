@@ -112,6 +112,16 @@ public class LegacyWrapperTest {
   }
 
   @Test
+  public void storagePromptClosedWithoutAnAnswerIsADenial() {
+    app.exec("BMWWrapperPlugin", "checkStoragePermission", new JSONArray(), 50);
+    // an interrupted prompt hands back no results
+    app.main().onRequestPermissionsResult(shadowOf(app.main()).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+    app.idle();
+    List<AppDriver.Result> results = app.results("BMWWrapperPlugin1");
+    assertEquals("ERROR PERMISSION_DENIED", results.get(0).status + " " + results.get(0).raw.getStrMessage());
+  }
+
+  @Test
   public void toastPayeeParameterAndUnimplementedActions() {
     app.exec("BMWWrapperPlugin", "toast", new JSONArray().put("Saved").put(0), 50);
     assertEquals("Saved", ShadowToast.getTextOfLatestToast());

@@ -2,6 +2,7 @@ package com.sc.rdc.ui.androidlib.daon.plugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,8 @@ public class IdentityScanPluginTest {
     }
     JSONObject failed = call("startScan", "{documentId:'T0098',hasBackSide:false,returnFileNetID:true}", "ERROR");
     assertEquals("failure", failed.getString("status"));
+    app.idle();
+    assertNull(app.main().getSupportFragmentManager().findFragmentByTag("daon_scan_loading_fragment"));
     System.clearProperty("app.server");
   }
 
