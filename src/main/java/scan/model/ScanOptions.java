@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Parcelable UI and camera settings. Read and write order must match field for field.
  */
@@ -97,6 +99,7 @@ public class ScanOptions  implements Parcelable{
 		labelSize = in.readInt();
 		hint = in.readString();
 		title = in.readString();
+		doneMessage = in.readString();
 		cameraId = in.readInt();
 		titleSize = in.readInt();
 		orientation = in.readInt();
@@ -140,6 +143,13 @@ public class ScanOptions  implements Parcelable{
 	}
 
 	@Override
+	public int hashCode() {
+		return Objects.hash(enabled, reverseVideo, useFrontCamera, autoFocus, playSound, vibrate,
+				showOverlay, showHint, frameColor, maxResults, retryCount, padding, labelSize, cameraId,
+				titleSize, orientation, textColor, backgroundColor, scanRegion, cropRegion, hint, title);
+	}
+
+	@Override
 	public int describeContents() {
 		return 0;
 	}
@@ -164,6 +174,7 @@ public class ScanOptions  implements Parcelable{
 		dest.writeInt(labelSize);
 		dest.writeString(hint);
 		dest.writeString(title);
+		dest.writeString(doneMessage);
 		dest.writeInt(cameraId);
 		dest.writeInt(titleSize);
 		dest.writeInt(orientation);

@@ -33,9 +33,11 @@ public class MaintenanceCheckerPlugin extends CordovaPlugin {
         }
 
         MaintenanceInfo info = mainActivity.maintenanceChecker.maintenanceInfo;
-        // If no info arrived within the wait, no callback is sent.
+        // If no info arrived within the wait, an empty success is sent.
         if(info != null) {
             sendStatus(callbackContext, info);
+        } else {
+            callbackContext.success();
         }
     }
 
@@ -53,7 +55,7 @@ public class MaintenanceCheckerPlugin extends CordovaPlugin {
             resultValues.put("isOffline", isOffline);
             resultValues.put("startDate", info.startDate);
             resultValues.put("endDate", info.endDate);
-            resultValues.put("message", localized.offlineMessage);
+            resultValues.put("message", localized != null ? localized.offlineMessage : null);
             resultValues.put("preloginSecurityWarning", info.upgradeDialogShown);
             resultValues.put("preloginSecurityWarningUrl",info.statusText);
             resultValues.put("preloginSecurityWarningZHUrl",null);

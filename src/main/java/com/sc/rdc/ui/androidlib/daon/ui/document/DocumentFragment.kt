@@ -38,7 +38,8 @@ import scan.loadDocument
 import androidx.lifecycle.Observer
 import util.image.rotate
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.Timer
@@ -83,7 +84,7 @@ internal class DocumentFragment(
 
             // Document info is loaded off the main thread. Until it arrives, the
             // documentConfig-dependent blocks below do nothing.
-            GlobalScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                 loadDocument(this@apply, infoDataSource, info)
             }
         }
@@ -263,7 +264,8 @@ internal class DocumentFragment(
     override fun onProgressChanged(lastFrameResult: ScanResult?) {
         // Validation runs before any image is used, so a document that fails validation stops
         // scanning and is reported without producing thumbnails.
-        val validation = validateUserDetails(scanResult = lastFrameResult)
+        val validation =
+            if (lastFrameResult?.document != null) validateUserDetails(scanResult = lastFrameResult) else null
         if (validation != null) {
             scanView.pause()
             scanView.cancel()
