@@ -24,7 +24,7 @@ public final class FileNameCallback extends Lambda<kotlin.Unit> implements Funct
     @Override public kotlin.Unit invoke(String str) {
         Intrinsics.checkParameterIsNotNull(str, "fileName");
         // With no callback set, the name is dropped silently.
-        kotlin.jvm.functions.Function1 lVar = this.viewModel.errorCallback;
+        kotlin.jvm.functions.Function1 lVar = this.viewModel.onCaptured;
         if (lVar != null) {
             kotlin.Unit result = (kotlin.Unit) lVar.invoke(str);
         }

@@ -95,8 +95,8 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
         com.sc.rdc.ui.androidlib.daon.ui.face.FaceViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel.successCallback
-        Function0<Unit> viewModelSuccessCallbackHandler = null;
+        // viewModel.onClose
+        Function0<Unit> viewModelOnCloseHandler = null;
 
 
 
@@ -106,10 +106,10 @@ public class FaceBindingImpl extends FaceBinding implements PositionClickListene
 
 
 
-            viewModelSuccessCallbackHandler = viewModel.successCallback;
+            viewModelOnCloseHandler = viewModel.onClose;
 
-            if (viewModelSuccessCallbackHandler != null) {
-                viewModelSuccessCallbackHandler.invoke();
+            if (viewModelOnCloseHandler != null) {
+                viewModelOnCloseHandler.invoke();
             }
         }
     }

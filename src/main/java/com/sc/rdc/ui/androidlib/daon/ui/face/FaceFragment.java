@@ -63,9 +63,9 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
   public FrameLayout preview;
   public CameraView cameraView;
   public Size previewSize;
-  public Function1<? super String, Unit> errorCallback;
-  public Function0<Unit> completionCallback;
-  public Function2<? super FaceResult, ? super String, Unit> resultCallback;
+  public Function1<? super String, Unit> onCaptured;
+  public Function0<Unit> onClose;
+  public Function2<? super FaceResult, ? super String, Unit> onResult;
   public final RequestInfo requestInfo;
 
   public final Lazy viewModelLazy;
@@ -258,9 +258,9 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     File cacheDir = context.getCacheDir();
     Intrinsics.checkExpressionValueIsNotNull(cacheDir, "context.cacheDir");
     viewModel.cacheDir = cacheDir;
-    viewModel.errorCallback = errorCallback;
-    viewModel.successCallback = completionCallback;
-    viewModel.resultCallback = resultCallback;
+    viewModel.onCaptured = onCaptured;
+    viewModel.onClose = onClose;
+    viewModel.onResult = onResult;
     Resources resources = context.getResources();
     Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
     DaonResourceLoader dataSource = new DaonResourceLoader(resources);
@@ -472,13 +472,13 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     return (FaceViewModel) viewModelLazy.getValue();
   }
 
-  public FaceFragment(RequestInfo info, Function1<? super String, Unit> errorCallback, Function0<Unit> completionCallback, Function2<? super FaceResult, ? super String, Unit> resultCallback) {
+  public FaceFragment(RequestInfo info, Function1<? super String, Unit> onCaptured, Function0<Unit> onClose, Function2<? super FaceResult, ? super String, Unit> onResult) {
     super();
     Intrinsics.checkParameterIsNotNull(info, "info");
     this.requestInfo = info;
-    this.errorCallback = errorCallback;
-    this.completionCallback = completionCallback;
-    this.resultCallback = resultCallback;
+    this.onCaptured = onCaptured;
+    this.onClose = onClose;
+    this.onResult = onResult;
     FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
     this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), null);
     this.previewSize = new Size(640, 480);

@@ -22,9 +22,9 @@ public final class FaceViewModel extends ViewModel {
    * The number of attempts at installing the frame listener in FaceFragment.onResume.
    */
   public final int maxRetries = 3;
-  public Function1<? super String, Unit> errorCallback;
-  public Function0<Unit> successCallback;
-  public Function2<? super FaceResult, ? super String, Unit> resultCallback;
+  public Function1<? super String, Unit> onCaptured;
+  public Function0<Unit> onClose;
+  public Function2<? super FaceResult, ? super String, Unit> onResult;
   /**
    * Keeps the best-scoring frames for capture, at most 10 of them; the 2000L is passed to the SDK
    * as it stands.
@@ -40,7 +40,7 @@ public final class FaceViewModel extends ViewModel {
   public final void postError(String errorMessage) {
     Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
 
-    Function2<? super FaceResult, ? super String, Unit> callback = resultCallback;
+    Function2<? super FaceResult, ? super String, Unit> callback = onResult;
     if (callback != null) {
       callback.invoke(FaceResult.FAILURE, errorMessage);
     }
