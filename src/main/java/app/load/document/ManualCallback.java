@@ -16,15 +16,15 @@ public final class ManualCallback extends Lambda<kotlin.Unit> implements Functio
 	}
 
 	/**
-	 * Routes the string to the view model's error callback; it is dropped when no callback is set.
+	 * Routes the saved file name to the view model's capture callback; dropped when none is set.
 	 */
 	@Override
 	public kotlin.Unit invoke(String o) {
 		String it = (String) o;
 		Intrinsics.checkParameterIsNotNull(it, "it");
-		Function1 onError = viewModel.onError;
-		if (onError != null) {
-			onError.invoke(it);
+		Function1 onCaptured = viewModel.onCaptured;
+		if (onCaptured != null) {
+			onCaptured.invoke(it);
 		}
 		return kotlin.Unit.INSTANCE;
 	}

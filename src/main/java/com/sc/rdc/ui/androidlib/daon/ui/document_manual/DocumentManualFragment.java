@@ -58,19 +58,19 @@ public final class DocumentManualFragment extends BaseDialogFragment {
    public final RequestInfo info;
    public Camera2View cameraView;
    public ImageButton buttonCapture;
-   public Function1<? super String, Unit> onError;
+   public Function1<? super String, Unit> onCaptured;
    public Function0<Unit> onClose;
    public Function2<? super FaceResult, ? super String, Unit> onResult;
    public final Lazy viewModelLazy;
    public final boolean isBackCamera;
 
-   public DocumentManualFragment(RequestInfo info, boolean isBackCamera, Function1<? super String, Unit> onError, Function0<Unit> onClose,
+   public DocumentManualFragment(RequestInfo info, boolean isBackCamera, Function1<? super String, Unit> onCaptured, Function0<Unit> onClose,
          Function2<? super FaceResult, ? super String, Unit> onResult) {
       super();
       Intrinsics.checkParameterIsNotNull(info, "info");
       this.info = info;
       this.isBackCamera = isBackCamera;
-      this.onError = onError;
+      this.onCaptured = onCaptured;
       this.onClose = onClose;
       this.onResult = onResult;
       FragmentProvider fragmentProvider = new FragmentProvider(this);
@@ -94,7 +94,7 @@ public final class DocumentManualFragment extends BaseDialogFragment {
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
       RequestInfo info = this.info;
       boolean isBackCamera = this.isBackCamera;
-      Function1<? super String, Unit> onError = this.onError;
+      Function1<? super String, Unit> onCaptured = this.onCaptured;
       Function0<Unit> onClose = this.onClose;
       Function2<? super FaceResult, ? super String, Unit> onResult = this.onResult;
       Intrinsics.checkParameterIsNotNull(context, "context");
@@ -104,7 +104,7 @@ public final class DocumentManualFragment extends BaseDialogFragment {
       viewModel.context = context;
       viewModel.info = info;
       viewModel.isBackCamera = isBackCamera;
-      viewModel.onError = onError;
+      viewModel.onCaptured = onCaptured;
       viewModel.onClose = onClose;
       viewModel.onResult = onResult;
       Resources resources = context.getResources();
@@ -128,7 +128,7 @@ public final class DocumentManualFragment extends BaseDialogFragment {
       this.buttonCapture = (ImageButton) buttonFound;
       Camera2View camera = this.cameraView;
       if(camera != null) {
-         // Camera errors are reported as a FAILURE result with the message, not through onError.
+         // Camera errors are reported through onResult, as a FAILURE result with the message.
          camera.setOnError(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String message) {

@@ -22,7 +22,7 @@ public final class DocumentManualViewModel extends ViewModel {
    public Context context;
    public RequestInfo info;
    public boolean isBackCamera;
-   public Function1<? super String, Unit> onError;
+   public Function1<? super String, Unit> onCaptured;
    public Function0<Unit> onClose;
    public Function2<? super FaceResult, ? super String, Unit> onResult;
    /**
