@@ -39,9 +39,9 @@ public final class ThumbnailCreator extends Lambda<Unit>
 	public Unit invoke(String o) {
 		String it = (String) o;
 		Intrinsics.checkParameterIsNotNull(it, "it");
-		Function1 resultCallback = viewModel.resultCallback;
-		if (resultCallback != null) {
-			resultCallback.invoke(it);
+		Function1 onCaptured = viewModel.onCaptured;
+		if (onCaptured != null) {
+			onCaptured.invoke(it);
 		}
 		// The back image is named after the source with "-back", and ".jpg" is added by the task.
 		String name = StringHelper.appendTwo(new StringBuilder(), source.fileName, "-back");

@@ -16,15 +16,15 @@ public final class ThumbnailDoneCallback extends Lambda<Unit>
 	}
 
 	/**
-	 * Forwards the back-side file name to the view model result callback, if one is set.
+	 * Forwards the back-side file name to the view model capture callback, if one is set.
 	 */
 	@Override
 	public Unit invoke(String o) {
 		String it = (String) o;
 		Intrinsics.checkParameterIsNotNull(it, "it");
-		Function1 resultCallback = owner.viewModel.resultCallback;
-		if (resultCallback != null) {
-			resultCallback.invoke(it);
+		Function1 onCaptured = owner.viewModel.onCaptured;
+		if (onCaptured != null) {
+			onCaptured.invoke(it);
 		}
 		return Unit.INSTANCE;
 	}

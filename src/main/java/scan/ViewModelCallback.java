@@ -18,16 +18,16 @@ public final class ViewModelCallback extends Lambda<Unit>
 	}
 
 	/**
-	 * Passes the saved file name to the view model result callback; nothing happens when it is
+	 * Passes the saved file name to the view model capture callback; nothing happens when it is
 	 * unset.
 	 */
 	@Override
 	public Unit invoke(String o) {
 		String it = (String) o;
 		Intrinsics.checkParameterIsNotNull(it, "it");
-		Function1 resultCallback = viewModel.resultCallback;
-		if (resultCallback != null) {
-			resultCallback.invoke(it);
+		Function1 onCaptured = viewModel.onCaptured;
+		if (onCaptured != null) {
+			onCaptured.invoke(it);
 		}
 		return Unit.INSTANCE;
 	}

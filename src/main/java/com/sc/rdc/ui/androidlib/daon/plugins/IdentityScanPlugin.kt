@@ -328,9 +328,9 @@ class IdentityScanPlugin : BaseScanPlugin() {
       DocumentFragment(
         info = requestInfo,
         useBackSide = hasBackSide,
-        onReasonCallback = ScanResultAction(this, requestInfo, callbackContext),
-        onFlipCallback = CancelUploadAction(this, callbackContext),
-        onStatusCallback = ScanStatusHandler2(
+        onCaptured = ScanResultAction(this, requestInfo, callbackContext),
+        onClose = CancelUploadAction(this, callbackContext),
+        onResult = ScanStatusHandler2(
           this,
           requestInfo,
           callbackContext

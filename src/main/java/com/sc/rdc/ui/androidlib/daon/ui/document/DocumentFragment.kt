@@ -48,9 +48,9 @@ import java.util.TimerTask
 internal class DocumentFragment(
     private val info: RequestInfo,
     private val useBackSide: Boolean,
-    private var onReasonCallback: ((String) -> Unit)?,
-    private var onFlipCallback: (() -> Unit)?,
-    private var onStatusCallback: ((FaceResult, String?) -> Unit)?,
+    private var onCaptured: ((String) -> Unit)?,
+    private var onClose: (() -> Unit)?,
+    private var onResult: ((FaceResult, String?) -> Unit)?,
 ) : BaseDialogFragment(), ScanListener {
 
     override val fragmentTag = "daon_scan_document_fragment"
@@ -75,9 +75,9 @@ internal class DocumentFragment(
             context = requireContext()
             this.info = this@DocumentFragment.info
             this.useBackSide = this@DocumentFragment.useBackSide
-            resultCallback = onReasonCallback
-            onDismiss = onFlipCallback
-            onPicked = onStatusCallback
+            onCaptured = this@DocumentFragment.onCaptured
+            onDismiss = this@DocumentFragment.onClose
+            onResult = this@DocumentFragment.onResult
 
             val infoSource = DaonResourceLoader(requireContext().resources)
             val infoDataSource = InfoDataSourceAdapter(infoSource)
@@ -110,7 +110,7 @@ internal class DocumentFragment(
                 scanView.start(options, this@DocumentFragment)
                 scanView.isFocusableInTouchMode = true
             } catch (error: Exception) {
-                viewModel.onPicked?.invoke(FaceResult.FAILURE, error.localizedMessage)
+                viewModel.onResult?.invoke(FaceResult.FAILURE, error.localizedMessage)
             }
             viewModel.progressLive.observe(viewLifecycleOwner, Observer {
                 maskView.setBorderColor(it)
@@ -166,7 +166,7 @@ internal class DocumentFragment(
             scanView.stop()
             scanView.release()
         }
-        viewModel.onPicked?.invoke(FaceResult.TIMEOUT, dmdsError.reason)
+        viewModel.onResult?.invoke(FaceResult.TIMEOUT, dmdsError.reason)
     }
 
     override fun onScanStarted() {
@@ -258,7 +258,7 @@ internal class DocumentFragment(
     override fun onStatusChanged(error: DmdsError, lastFrameResult: ScanResult?) {
         // Recording the failure lets onError skip the pause, cancel, stop and release sequence.
         scanFailed = true
-        viewModel.onPicked?.invoke(FaceResult.FAILURE, error.reason)
+        viewModel.onResult?.invoke(FaceResult.FAILURE, error.reason)
     }
 
     override fun onProgressChanged(lastFrameResult: ScanResult?) {
@@ -269,7 +269,7 @@ internal class DocumentFragment(
         if (validation != null) {
             scanView.pause()
             scanView.cancel()
-            viewModel.onPicked?.invoke(FaceResult.DOCUMENT_INVALID, validation)
+            viewModel.onResult?.invoke(FaceResult.DOCUMENT_INVALID, validation)
             return
         }
 

@@ -16,8 +16,8 @@ class DocumentViewModel : ViewModel() {
     @JvmField val subtitleLive = MutableLiveData<String>()
     val progressLive = MutableLiveData<Int>()
 
-    //result callback
-    @JvmField var resultCallback: ((String) -> Unit)? = null
+    //capture callback: the saved file name
+    @JvmField var onCaptured: ((String) -> Unit)? = null
     @JvmField var onDismiss: (() -> Unit)? = null
 
     lateinit var info: RequestInfo
@@ -25,7 +25,7 @@ class DocumentViewModel : ViewModel() {
     var documentConfig: DocumentEntity? = null
     @JvmField var context: Context? = null
 
-    var onPicked: ((FaceResult, String) -> Unit)? = null
+    var onResult: ((FaceResult, String) -> Unit)? = null
 
     fun refreshLiveData() {
         documentConfig?.let {
