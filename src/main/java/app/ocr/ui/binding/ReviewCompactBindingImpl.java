@@ -272,7 +272,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.onRetake;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.onConfirm;
 
 
                     if (viewModelOnThirdClick != null) {
@@ -287,7 +287,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.onCapture;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.onRetake;
 
 
                     if (viewModelOnSecondClick != null) {
@@ -302,7 +302,7 @@ public class ReviewCompactBindingImpl extends ReviewCompactBinding implements Po
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.onConfirm;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.onClose;
 
 
                     if (viewModelOnFirstClick != null) {

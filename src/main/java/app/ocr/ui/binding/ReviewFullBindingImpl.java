@@ -316,7 +316,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.onRetake;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnThirdClick = viewModel.onConfirm;
 
 
                     if (viewModelOnThirdClick != null) {
@@ -331,7 +331,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.onCapture;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnSecondClick = viewModel.onRetake;
 
 
                     if (viewModelOnSecondClick != null) {
@@ -346,7 +346,7 @@ public class ReviewFullBindingImpl extends ReviewFullBinding implements Position
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
-                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.onConfirm;
+                    kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnFirstClick = viewModel.onClose;
 
 
                     if (viewModelOnFirstClick != null) {

@@ -45,11 +45,11 @@ public final class ReviewFragment extends BaseDialogFragment {
 
   public final List<String> files;
 
-  public Function0<Unit> onCapture;
-
   public Function0<Unit> onRetake;
 
   public Function0<Unit> onConfirm;
+
+  public Function0<Unit> onClose;
 
   public final String fragmentTag;
 
@@ -62,13 +62,13 @@ public final class ReviewFragment extends BaseDialogFragment {
    * The callbacks are kept here and handed to the view model each time the view is created.
    */
   public ReviewFragment(RequestInfo info, List<String> files,
-      Function0<Unit> onCapture, Function0<Unit> onRetake, Function0<Unit> onConfirm) {
+      Function0<Unit> onRetake, Function0<Unit> onConfirm, Function0<Unit> onClose) {
     super();
     this.requestInfo = info;
     this.files = files;
-    this.onCapture = onCapture;
     this.onRetake = onRetake;
     this.onConfirm = onConfirm;
+    this.onClose = onClose;
     this.fragmentTag = "daon_scan_guide_fragment";
   }
 
@@ -84,12 +84,12 @@ public final class ReviewFragment extends BaseDialogFragment {
     Context context = this.requireContext();
     RequestInfo requestInfo = this.requestInfo;
     List<String> files = this.files;
-    Function0<Unit> onCapture = this.onCapture;
     Function0<Unit> onRetake = this.onRetake;
     Function0<Unit> onConfirm = this.onConfirm;
-    viewModel.onCapture = onCapture;
+    Function0<Unit> onClose = this.onClose;
     viewModel.onRetake = onRetake;
     viewModel.onConfirm = onConfirm;
+    viewModel.onClose = onClose;
     Resources resources = context.getResources();
     DaonResourceLoader loader = new DaonResourceLoader(resources);
     InfoDataSourceAdapter adapter = new InfoDataSourceAdapter(loader);

@@ -25,11 +25,11 @@ public final class ReviewViewModel extends ViewModel {
 
   public final MutableLiveData<Uri> secondImage;
 
-  public Function0<Unit> onCapture;
-
   public Function0<Unit> onRetake;
 
   public Function0<Unit> onConfirm;
+
+  public Function0<Unit> onClose;
 
   public ReviewViewModel() {
     this.firstText = new MutableLiveData<>();
