@@ -200,7 +200,7 @@ internal class DocumentFragment(
                     flipping = false
                 }
                 // Cancelling closes the dialog and reports a dismissal instead of rescanning.
-                onFailure = {
+                onClose = {
                     dismiss()
                     viewModel.onDismiss?.invoke()
                 }

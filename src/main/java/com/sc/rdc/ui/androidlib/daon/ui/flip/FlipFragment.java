@@ -41,21 +41,21 @@ public final class FlipFragment extends BaseDialogFragment {
     public final String tag = "daon_scan_flip_fragment";
     public final RequestInfo requestInfo;
     public Function0<Unit> onSuccess;
-    public Function0<Unit> onFailure;
+    public Function0<Unit> onClose;
 
-    public FlipFragment(RequestInfo requestInfo, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+    public FlipFragment(RequestInfo requestInfo, Function0<Unit> onSuccess, Function0<Unit> onClose) {
         super();
         this.requestInfo = requestInfo;
         this.onSuccess = onSuccess;
-        this.onFailure = onFailure;
+        this.onClose = onClose;
     }
 
     // Kotlin default-arguments constructor; both callbacks are left unset.
-    public FlipFragment(RequestInfo requestInfo, Function0 onSuccess, Function0 onFailure, int defaults) {
+    public FlipFragment(RequestInfo requestInfo, Function0 onSuccess, Function0 onClose, int defaults) {
         super();
         this.requestInfo = requestInfo;
         this.onSuccess = null;
-        this.onFailure = null;
+        this.onClose = null;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FlipFragment extends BaseDialogFragment {
         // These are reassigned on every view creation, so a recreated view gets the fragment's
         // current callbacks. After the four-argument constructor both are null.
         viewModel.onNext = onSuccess;
-        viewModel.onBack = onFailure;
+        viewModel.onBack = onClose;
         Resources resources = context.getResources();
         DaonResourceLoader resourceLoader = new DaonResourceLoader(resources);
         InfoDataSourceAdapter dataSource = new InfoDataSourceAdapter(resourceLoader);

@@ -46,13 +46,13 @@ public final class GuideFragment extends BaseDialogFragment {
     public final String tag = "daon_scan_guide_fragment";
     public final RequestInfo requestInfo;
     public Function0<Unit> onSuccess;
-    public Function0<Unit> onFailure;
+    public Function0<Unit> onClose;
 
-    public GuideFragment(RequestInfo requestInfo, Function0<Unit> onSuccess, Function0<Unit> onFailure) {
+    public GuideFragment(RequestInfo requestInfo, Function0<Unit> onSuccess, Function0<Unit> onClose) {
         super();
         this.requestInfo = requestInfo;
         this.onSuccess = onSuccess;
-        this.onFailure = onFailure;
+        this.onClose = onClose;
     }
 
 
@@ -70,7 +70,7 @@ public final class GuideFragment extends BaseDialogFragment {
         GuideViewModel vm = (GuideViewModel)viewModelLazy.getValue();
         Context context = requireContext();
         vm.onNext = onSuccess;
-        vm.onBack = onFailure;
+        vm.onBack = onClose;
         // The icon depends only on isFace: face guide art for face capture, document guide art
         // otherwise.
         if (requestInfo.isFace)
