@@ -36,12 +36,11 @@ public final class ThumbnailCreator extends Lambda<Unit>
 	 * Reports the front file name, then starts a second task for the back image.
 	 */
 	@Override
-	public Unit invoke(String o) {
-		String it = (String) o;
-		Intrinsics.checkParameterIsNotNull(it, "it");
+	public Unit invoke(String fileName) {
+		Intrinsics.checkParameterIsNotNull(fileName, "it");
 		Function1 onCaptured = viewModel.onCaptured;
 		if (onCaptured != null) {
-			onCaptured.invoke(it);
+			onCaptured.invoke(fileName);
 		}
 		// The back image is named after the source with "-back", and ".jpg" is added by the task.
 		String name = StringHelper.appendTwo(new StringBuilder(), source.fileName, "-back");

@@ -19,12 +19,11 @@ public final class ThumbnailDoneCallback extends Lambda<Unit>
 	 * Forwards the back-side file name to the view model capture callback, if one is set.
 	 */
 	@Override
-	public Unit invoke(String o) {
-		String it = (String) o;
-		Intrinsics.checkParameterIsNotNull(it, "it");
+	public Unit invoke(String fileName) {
+		Intrinsics.checkParameterIsNotNull(fileName, "it");
 		Function1 onCaptured = owner.viewModel.onCaptured;
 		if (onCaptured != null) {
-			onCaptured.invoke(it);
+			onCaptured.invoke(fileName);
 		}
 		return Unit.INSTANCE;
 	}

@@ -22,12 +22,11 @@ public final class ViewModelCallback extends Lambda<Unit>
 	 * unset.
 	 */
 	@Override
-	public Unit invoke(String o) {
-		String it = (String) o;
-		Intrinsics.checkParameterIsNotNull(it, "it");
+	public Unit invoke(String fileName) {
+		Intrinsics.checkParameterIsNotNull(fileName, "it");
 		Function1 onCaptured = viewModel.onCaptured;
 		if (onCaptured != null) {
-			onCaptured.invoke(it);
+			onCaptured.invoke(fileName);
 		}
 		return Unit.INSTANCE;
 	}

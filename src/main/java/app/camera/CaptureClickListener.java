@@ -34,23 +34,22 @@ public final class CaptureClickListener implements View.OnClickListener {
           cameraView.setPictureCallback(callback);
           // Template 2 is the still-capture template.
           CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(2);
-          CaptureRequest.Builder request = builder;
           if(builder != null) {
             // Value 4 is continuous-picture autofocus.
-            request.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(4));
+            builder.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(4));
             // Flash is requested only when the device supports it and the user enabled it;
             // otherwise plain auto exposure is used.
             boolean flashOn = cameraView.hasFlash() && cameraView.getFlashIsOn();
-            request.set(CaptureRequest.CONTROL_AE_MODE, flashOn ? 3 : 1);
+            builder.set(CaptureRequest.CONTROL_AE_MODE, flashOn ? 3 : 1);
             // JPEG_QUALITY takes a byte, hence the cast.
-            request.set(CaptureRequest.JPEG_QUALITY, (byte)90);
+            builder.set(CaptureRequest.JPEG_QUALITY, (byte)90);
             ImageReader imageReader1 = cameraView.imageReader;
             if(imageReader1 == null) {
               kotlin.jvm.internal.Intrinsics.throwNpe();
               throw null;
             }
             Surface surface1 = imageReader1.getSurface();
-            request.addTarget(surface1);
+            builder.addTarget(surface1);
           }
           CameraCaptureSession session = cameraView.captureSession;
           if(session != null) {
@@ -58,14 +57,13 @@ public final class CaptureClickListener implements View.OnClickListener {
             // not delayed behind them.
             session.stopRepeating();
             session.abortCaptures();
-            CaptureRequest.Builder request1 = request;
-            if(request1 == null)
+            if(builder == null)
             {
               kotlin.jvm.internal.Intrinsics.throwNpe();
               throw null;
             }
 
-            CaptureRequest captureRequest = request1.build();
+            CaptureRequest captureRequest = builder.build();
             session.capture(captureRequest, null, cameraView.backgroundHandler);
           }
         }
@@ -112,14 +110,13 @@ public final class CaptureClickListener implements View.OnClickListener {
 
         Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rotatedBitmap, "Bitmap.createBitmap(bitm…map.height, matrix, true)");
-        Bitmap bitmap1 = rotatedBitmap;
         File cacheDir = this.listener.owner.activity.getCacheDir();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDir, "activity.cacheDir");
         String cacheDirPath = cacheDir.getAbsolutePath();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(cacheDirPath, "activity.cacheDir.absolutePath");
-        SavedUriCallback onSaved1 = new SavedUriCallback(this);
-        SaveErrorCallback onError1 = new SaveErrorCallback(this);
-        (new SaveBitmapTask(cacheDirPath, bitmap1, onSaved1, onError1)).execute(new Void[0]);
+        SavedUriCallback onSaved = new SavedUriCallback(this);
+        SaveErrorCallback onError = new SaveErrorCallback(this);
+        (new SaveBitmapTask(cacheDirPath, rotatedBitmap, onSaved, onError)).execute(new Void[0]);
         return kotlin.Unit.INSTANCE;
       }
     }

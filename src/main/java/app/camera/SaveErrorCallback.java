@@ -11,8 +11,8 @@ public final class SaveErrorCallback extends kotlin.jvm.internal.Lambda<kotlin.U
   }
 
   @Override
-  public kotlin.Unit invoke(String str) {
-    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
+  public kotlin.Unit invoke(String message) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(message, "it");
     // onRetry is optional; when unset, only the capture state is cleared.
     kotlin.jvm.functions.Function0<kotlin.Unit> onRetry = this.outer.listener.owner.onRetry;
     if (onRetry != null) {

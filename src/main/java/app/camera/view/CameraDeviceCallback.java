@@ -73,10 +73,10 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
             } catch (CameraAccessException e)
             {
                 // Access failures are passed to onError as a message and are not rethrown.
-                kotlin.jvm.functions.Function1<String, Unit> lVar = view.getOnError();
-                if (lVar != null)
+                kotlin.jvm.functions.Function1<String, Unit> onError = view.getOnError();
+                if (onError != null)
                 {
-                    Unit invoke = (Unit)lVar.invoke(e.getLocalizedMessage());
+                    onError.invoke(e.getLocalizedMessage());
                 }
             }
         }

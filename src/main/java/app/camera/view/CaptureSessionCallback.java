@@ -35,12 +35,12 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
             builder.set(CaptureRequest.CONTROL_AF_MODE, 4);
             // AE mode 1 is auto exposure; 3 is auto exposure with always-on flash, used only when
             // flash exists and is switched on.
-            int i = 1;
+            int aeMode = 1;
             if (view.hasFlash() && view.getFlashIsOn())
             {
-                i = 3;
+                aeMode = 3;
             }
-            builder.set(CaptureRequest.CONTROL_AE_MODE, i);
+            builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
             try
             {
                 // Re-read from the view because the session may be cleared meanwhile; if it is
@@ -63,14 +63,14 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
                 kotlin.jvm.functions.Function1<String, Unit> onError = this.view.getOnError();
                 if (onError != null)
                 {
-                    Unit invoke = (Unit)onError.invoke(e.getLocalizedMessage());
+                    onError.invoke(e.getLocalizedMessage());
                 }
-            } catch (IllegalStateException e2)
+            } catch (IllegalStateException e)
             {
-                kotlin.jvm.functions.Function1<String, Unit> onError2 = this.view.getOnError();
-                if (onError2 != null)
+                kotlin.jvm.functions.Function1<String, Unit> onError = this.view.getOnError();
+                if (onError != null)
                 {
-                    Unit invoke2 = (Unit)onError2.invoke(e2.getLocalizedMessage());
+                    onError.invoke(e.getLocalizedMessage());
                 }
             }
         } else {

@@ -46,11 +46,11 @@ public final class ImageAvailableListener implements ImageReader.OnImageAvailabl
                 Intrinsics.checkExpressionValueIsNotNull(plane, "planes[0]");
                 ByteBuffer buffer = plane.getBuffer();
                 // Copies the plane because its buffer becomes invalid once the image is closed.
-                byte[] bArr = new byte[buffer.remaining()];
-                buffer.get(bArr);
-                kotlin.jvm.functions.Function1<byte[], Unit> lVar = this.view.getFrameCallback();
-                if (lVar != null) {
-                    Unit result = (Unit) lVar.invoke(bArr);
+                byte[] bytes = new byte[buffer.remaining()];
+                buffer.get(bytes);
+                kotlin.jvm.functions.Function1<byte[], Unit> frameCallback = this.view.getFrameCallback();
+                if (frameCallback != null) {
+                    frameCallback.invoke(bytes);
                 }
             }
         } catch (Throwable th) {

@@ -21,12 +21,12 @@ public final class FileNameCallback extends Lambda<kotlin.Unit> implements Funct
      * Requires a non-null file name; the result of the view model callback is ignored and unit is
      * always returned.
      */
-    @Override public kotlin.Unit invoke(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "fileName");
+    @Override public kotlin.Unit invoke(String fileName) {
+        Intrinsics.checkParameterIsNotNull(fileName, "fileName");
         // With no callback set, the name is dropped silently.
-        kotlin.jvm.functions.Function1 lVar = this.viewModel.onCaptured;
-        if (lVar != null) {
-            kotlin.Unit result = (kotlin.Unit) lVar.invoke(str);
+        kotlin.jvm.functions.Function1 onCaptured = this.viewModel.onCaptured;
+        if (onCaptured != null) {
+            onCaptured.invoke(fileName);
         }
         return kotlin.Unit.INSTANCE;
     }

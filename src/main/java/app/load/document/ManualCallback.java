@@ -19,12 +19,11 @@ public final class ManualCallback extends Lambda<kotlin.Unit> implements Functio
 	 * Routes the saved file name to the view model's capture callback; dropped when none is set.
 	 */
 	@Override
-	public kotlin.Unit invoke(String o) {
-		String it = (String) o;
-		Intrinsics.checkParameterIsNotNull(it, "it");
+	public kotlin.Unit invoke(String fileName) {
+		Intrinsics.checkParameterIsNotNull(fileName, "it");
 		Function1 onCaptured = viewModel.onCaptured;
 		if (onCaptured != null) {
-			onCaptured.invoke(it);
+			onCaptured.invoke(fileName);
 		}
 		return kotlin.Unit.INSTANCE;
 	}

@@ -21,10 +21,8 @@ public final class ScanCompleteAction extends kotlin.jvm.internal.Lambda<kotlin.
     }
 
     @Override
-    public kotlin.Unit invoke(String obj) {
-        // The cast fails if the caller passes anything other than a string.
-        String str = (String) obj;
-        IdentityScanPlugin.onDocumentCaptured(this.plugin, str, this.requestInfo, this.callbackContext);
+    public kotlin.Unit invoke(String fileName) {
+        IdentityScanPlugin.onDocumentCaptured(this.plugin, fileName, this.requestInfo, this.callbackContext);
         return kotlin.Unit.INSTANCE;
     }
 }

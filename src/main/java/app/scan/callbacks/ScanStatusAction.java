@@ -20,11 +20,8 @@ public final class ScanStatusAction extends kotlin.jvm.internal.Lambda<kotlin.Un
     }
 
     @Override
-    public kotlin.Unit invoke(FaceResult obj, String obj2) {
-        // Both casts fail if the arguments are not a result and a string.
-        FaceResult faceResult = (FaceResult) obj;
-        String str = (String) obj2;
-        this.plugin.sendError(faceResult, this.callbackContext, str);
+    public kotlin.Unit invoke(FaceResult status, String message) {
+        this.plugin.sendError(status, this.callbackContext, message);
         return kotlin.Unit.INSTANCE;
     }
 }
