@@ -32,15 +32,13 @@ public final class CaptureClickListener implements View.OnClickListener {
         if(cameraDevice != null && imageReader != null) {
           // The callback is registered before the capture is issued so the result can find it.
           cameraView.setPictureCallback(callback);
-          // Template 2 is the still-capture template.
-          CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(2);
+          CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
           if(builder != null) {
-            // Value 4 is continuous-picture autofocus.
-            builder.set(CaptureRequest.CONTROL_AF_MODE, Integer.valueOf(4));
+            builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
             // Flash is requested only when the device supports it and the user enabled it;
             // otherwise plain auto exposure is used.
             boolean flashOn = cameraView.hasFlash() && cameraView.getFlashIsOn();
-            builder.set(CaptureRequest.CONTROL_AE_MODE, flashOn ? 3 : 1);
+            builder.set(CaptureRequest.CONTROL_AE_MODE, flashOn ? CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH : CaptureRequest.CONTROL_AE_MODE_ON);
             // JPEG_QUALITY takes a byte, hence the cast.
             builder.set(CaptureRequest.JPEG_QUALITY, (byte)90);
             ImageReader imageReader1 = cameraView.imageReader;

@@ -45,8 +45,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback
             Surface surface = new Surface(view.getSurfaceTexture());
             try
             {
-                // Template 1 is the camera2 preview template.
-                view.requestBuilder = cameraDevice.createCaptureRequest(1);
+                view.requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
                 CaptureRequest.Builder builder = view.requestBuilder;
                 if (builder != null)
                 {

@@ -32,13 +32,12 @@ public final class CaptureSessionCallback extends CameraCaptureSession.StateCall
         if (builder != null)
         {
             // Continuous picture autofocus
-            builder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-            // AE mode 1 is auto exposure; 3 is auto exposure with always-on flash, used only when
-            // flash exists and is switched on.
-            int aeMode = 1;
+            builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            // Always-on flash is used only when flash exists and is switched on.
+            int aeMode = CaptureRequest.CONTROL_AE_MODE_ON;
             if (view.hasFlash() && view.getFlashIsOn())
             {
-                aeMode = 3;
+                aeMode = CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH;
             }
             builder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
             try

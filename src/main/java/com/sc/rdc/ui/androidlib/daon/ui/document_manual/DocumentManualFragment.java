@@ -214,12 +214,10 @@ public final class DocumentManualFragment extends BaseDialogFragment {
                         cameraView.setFrameCallback(callback);
                         try {
                            // still capture with continuous autofocus; flash is forced only when available and enabled
-                           CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(2);
+                           CaptureRequest.Builder builder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE);
                            if(builder != null) {
-                              // AF mode 4 is CONTINUOUS_PICTURE.
-                              builder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-                              // AE mode 3 is ON_ALWAYS_FLASH and mode 1 is ON with no flash.
-                              builder.set(CaptureRequest.CONTROL_AE_MODE, cameraView.hasFlash() && cameraView.getFlashIsOn() ? 3 : 1);
+                              builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+                              builder.set(CaptureRequest.CONTROL_AE_MODE, cameraView.hasFlash() && cameraView.getFlashIsOn() ? CaptureRequest.CONTROL_AE_MODE_ON_ALWAYS_FLASH : CaptureRequest.CONTROL_AE_MODE_ON);
                               ImageReader imageReader = cameraView.imageReader;
                               if(imageReader == null) {
                                  Intrinsics.throwNpe();

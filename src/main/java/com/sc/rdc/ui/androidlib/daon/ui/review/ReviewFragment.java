@@ -125,7 +125,7 @@ public final class ReviewFragment extends BaseDialogFragment {
       View root = fullBinding.getRoot();
       View card = root.findViewById(R.id.cardView2);
       // The second card is only shown when there is a second file
-      ((CardView)card).setVisibility(this.files.size() > 1 ? 0 : 8);
+      ((CardView)card).setVisibility(this.files.size() > 1 ? View.VISIBLE : View.GONE);
       view = root;
     }
 
