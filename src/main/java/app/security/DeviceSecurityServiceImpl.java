@@ -7,13 +7,15 @@ import com.sc.retail.scmobile.base.BaseService;
 import com.scottyab.rootbeer.RootBeer;
 import com.sc.retail.scmobile.device_security.DeviceSecurityService;
 
+import e.f.a.DangerFileChecker;
+
 public class DeviceSecurityServiceImpl implements DeviceSecurityService {
 
     @Override
     public void execute(Object input, BaseService.Callback callback) {
         Context context = (Context) input;
         RootBeer rootBeerChecker = new RootBeer(context);
-        e.f.a.a dangerFileChecker = new e.f.a.a();
+        DangerFileChecker dangerFileChecker = new DangerFileChecker();
 
         // The Handler binds to the calling thread's Looper, so execute must be called on a thread
         // that has one. The checks then run later on that thread, not inside this call.

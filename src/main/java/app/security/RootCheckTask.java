@@ -10,6 +10,8 @@ import app.security.root.RootDetectionType;
 
 import com.scottyab.rootbeer.RootBeer;
 
+import e.f.a.DangerFileChecker;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.github.vvb2060.magiskdetector.DetectResultListener;
@@ -26,13 +28,13 @@ public class RootCheckTask implements Runnable {
     public final Context context;
     public final BaseService.Callback callback;
     public final RootBeer rootBeerChecker;
-    public final e.f.a.a dangerFileChecker;
+    public final DangerFileChecker dangerFileChecker;
 
     public RootCheckTask(DeviceSecurityServiceImpl service,
                          Context context,
                          BaseService.Callback callback,
                          RootBeer rootBeer,
-                         e.f.a.a dangerFile) {
+                         DangerFileChecker dangerFile) {
         this.context = context;
         this.callback = callback;
         this.rootBeerChecker = rootBeer;
@@ -88,7 +90,7 @@ public class RootCheckTask implements Runnable {
            FirebaseCrashlytics.getInstance().recordException(new Exception("RootBeer - Root Native"));
            callback.onSuccess(RootDetectionType.ROOT_NATIVE);
        } else if (FeatureFlags.magiskDetectionEnabled &&
-           dangerFileChecker.a()) {
+           dangerFileChecker.hasDangerFiles()) {
             callback.onSuccess(RootDetectionType.DANGER_FILES);
         } else {
             callback.onSuccess(RootDetectionType.NO_ISSUES_DETECTED);

@@ -6,7 +6,7 @@ import java.io.File;
  * Danger-files check: looks for files that root tools (Magisk, SuperSU, Xposed, frida) leave on a
  * device.
  */
-public class a {
+public class DangerFileChecker {
 
     public static final String[] dangerFiles = {
             "/sbin/.magisk",
@@ -29,7 +29,7 @@ public class a {
     /**
      * @return true when any of the danger files exists
      */
-    public boolean a() {
+    public boolean hasDangerFiles() {
         for (String path : dangerFiles) {
             if (new File(path).exists()) {
                 return true;
