@@ -229,8 +229,8 @@ public final class DocumentManualFragment extends BaseDialogFragment {
 
                            CameraCaptureSession session = cameraView.captureSession;
                            if(session == null) {
-                              // With no capture session, the capture is skipped, but onCapture
-                              // stays set.
+                              // With no capture session, the capture is skipped, but the frame
+                              // callback stays set.
                               return;
                            }
 
