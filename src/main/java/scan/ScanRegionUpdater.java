@@ -102,7 +102,7 @@ public final class ScanRegionUpdater implements Runnable {
 				new FloatRect(policy.left / scanWidth, policy.top / scanHeight,
 						policy.width() / scanWidth, policy.height() / scanHeight);
 
-		DMDSScanView scanView4 = scanView.a;
+		DMDSScanView scanView4 = scanView.scanView;
 
 		// The region is applied only when the scan view exists and the check on the rectangle
 		// passes.

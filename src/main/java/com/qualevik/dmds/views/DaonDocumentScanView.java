@@ -15,52 +15,52 @@ import scan.model.ScanConfig;
  */
 public class DaonDocumentScanView extends RelativeLayout {
 
-    public DMDSScanView a;
+    public DMDSScanView scanView;
 
     public DaonDocumentScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a = new DMDSScanView(context, attrs);
-        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        scanView = new DMDSScanView(context, attrs);
+        addView(scanView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void start(ScanConfig config, ScanListener listener) {
-        a.start(config, listener);
+        scanView.start(config, listener);
     }
 
     public void start() {
-        RecognizerRunnerView camera = a.recognizerView;
+        RecognizerRunnerView camera = scanView.recognizerView;
         if (camera != null) camera.start();
     }
 
     public void resume() {
-        RecognizerRunnerView camera = a.recognizerView;
+        RecognizerRunnerView camera = scanView.recognizerView;
         if (camera != null) camera.resume();
     }
 
     public void resumeScanning() {
-        a.resumeScanning(true);
+        scanView.resumeScanning(true);
     }
 
     public void pause() {
-        RecognizerRunnerView camera = a.recognizerView;
+        RecognizerRunnerView camera = scanView.recognizerView;
         if (camera != null) camera.pause();
     }
 
     /** Stops scanning and the pending timers. */
     public void cancel() {
-        a.pauseScanning();
-        if (a.overlayHandler != null) a.cancelTimeout();
-        if (a.finishHandler != null) a.cancelFinish();
+        scanView.pauseScanning();
+        if (scanView.overlayHandler != null) scanView.cancelTimeout();
+        if (scanView.finishHandler != null) scanView.cancelFinish();
     }
 
     public void stop() {
-        RecognizerRunnerView camera = a.recognizerView;
+        RecognizerRunnerView camera = scanView.recognizerView;
         if (camera != null) camera.stop();
     }
 
     public void release() {
-        RecognizerRunnerView camera = a.recognizerView;
+        RecognizerRunnerView camera = scanView.recognizerView;
         if (camera != null) camera.destroy();
-        a.orientationListener.disable();
+        scanView.orientationListener.disable();
     }
 }

@@ -114,7 +114,7 @@ public class DMDSScanViewTest {
 
   /** The view as start() leaves it once a licence is accepted (the stand-in accepts none). */
   private DMDSScanView scanningView(ScanConfig config, Calls calls) {
-    DMDSScanView view = new DaonDocumentScanView(activity, null).a;
+    DMDSScanView view = new DaonDocumentScanView(activity, null).scanView;
     view.customListener = calls;
     view.scanMode = scan.model.CaptureMode.CUSTOM;
     view.initialSettings = config;
