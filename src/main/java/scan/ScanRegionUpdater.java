@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.RectF;
 import android.util.TypedValue;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qualevik.dmds.views.DMDSScanView;
@@ -40,16 +39,10 @@ public final class ScanRegionUpdater implements Runnable {
 		}
 
 		float width = textViewHint.getWidth();
-		TextView textViewHint2 = fragment.outer.hintView;
-
-		if (textViewHint2 == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("textViewHint");
-			throw null;
-		}
 
 		float multiplier = 2.0F;
 		// The hint width is padded by twice its left offset, then doubled.
-		float newWidth = (width + textViewHint2.getX() * multiplier) * multiplier;
+		float newWidth = (width + textViewHint.getX() * multiplier) * multiplier;
 
 		DocumentFragment scanFragment = fragment.outer;
 		DocumentScanMaskView viewScanMask = scanFragment.maskView;
@@ -69,57 +62,49 @@ public final class ScanRegionUpdater implements Runnable {
 		float scanWidth;
 		float scanHeight;
 
-		DocumentFragment scanFragment2 = fragment.outer;
-
-		DaonDocumentScanView scanView = scanFragment2.scanView;
+		DaonDocumentScanView scanView = scanFragment.scanView;
 		if (scanView == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("scanView");
 			throw null;
 		}
 
 		scanWidth = scanView.getWidth();
-		RelativeLayout scanView2 = scanFragment2.scanView;
-		if (scanView2 == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("scanView");
-			throw null;
-		}
+		scanHeight = scanView.getHeight();
 
-		scanHeight = scanView2.getHeight();
-
-		Context requireContext = scanFragment2.requireContext();
+		Context requireContext = scanFragment.requireContext();
 		Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
 		Resources resources = requireContext.getResources();
 		Intrinsics.checkExpressionValueIsNotNull(resources, "requireContext().resources");
 
 		// The scanner region is 20sp narrower than the mask, converted to pixels with the display
 		// density.
-		RectF policy = scanFragment2.calculateScanRect(newWidth - (float) TypedValue.applyDimension(
+		RectF scannerRect = scanFragment.calculateScanRect(newWidth - (float) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_SP, 20.0F, resources.getDisplayMetrics()));
 
 		// The recognizer expects coordinates relative to the scan view, so each edge is divided by
 		// its size to give fractions from 0 to 1.
 		FloatRect rect =
-				new FloatRect(policy.left / scanWidth, policy.top / scanHeight,
-						policy.width() / scanWidth, policy.height() / scanHeight);
+				new FloatRect(scannerRect.left / scanWidth, scannerRect.top / scanHeight,
+						scannerRect.width() / scanWidth, scannerRect.height() / scanHeight);
 
-		DMDSScanView scanView4 = scanView.scanView;
+		DMDSScanView innerScanView = scanView.scanView;
 
 		// The region is applied only when the scan view exists and the check on the rectangle
 		// passes.
-		if (scanView4 != null && RecognizerUtils.isValidSize(rect)) {
+		if (innerScanView != null && RecognizerUtils.isValidSize(rect)) {
 			Rectangle region = new Rectangle(rect.left, rect.top, rect.width, rect.height);
 			// A region that is not relative is dropped without updating overlay or recognizer.
 			if (region.isRelative()) {
-				ScanOverlay overlay = scanView4.overlayView;
+				ScanOverlay overlay = innerScanView.overlayView;
 				if (overlay != null) {
 					overlay.setScanLayout(rect);
 				}
 
 				// Stores the region and sets the flag even when no recognizer view is attached
 				// yet.
-				scanView4.scanningRegion = region;
-				scanView4.regionAcceptable = true;
-				RecognizerRunnerView recognizerView = scanView4.recognizerView;
+				innerScanView.scanningRegion = region;
+				innerScanView.regionAcceptable = true;
+				RecognizerRunnerView recognizerView = innerScanView.recognizerView;
 				if (recognizerView != null) {
 					recognizerView.setScanningRegion(region, true);
 				}
