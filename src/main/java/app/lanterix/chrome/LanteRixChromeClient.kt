@@ -45,7 +45,7 @@ internal class LanteRixChromeClient(private val dialog: LanteRixDialog) :
             dialog.fileChooserCallback!!.onReceiveValue(null)
         }
         // The stored callback is answered later by the dialog when the chooser result arrives with
-        // the request code taken from dialog.state.
+        // its request code, dialog.fileChooserRequestCode.
         dialog.fileChooserCallback = filePathCallback
         var cameraIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Only offer a camera option when some app can handle image capture.
@@ -116,11 +116,11 @@ internal class LanteRixChromeClient(private val dialog: LanteRixDialog) :
             // When hosted by a Cordova plugin, the result must come back through that plugin, so
             // the chooser is started through cordova.
             dialog.plugin!!.cordova
-                .startActivityForResult(dialog.plugin, chooserIntent, dialog.state)
+                .startActivityForResult(dialog.plugin, chooserIntent, dialog.fileChooserRequestCode)
         } else {
             dialog.activity.startActivityForResult(
                 chooserIntent,
-                dialog.state,
+                dialog.fileChooserRequestCode,
             )
         }
         // Returning true tells WebView that this client owns filePathCallback and will answer it.

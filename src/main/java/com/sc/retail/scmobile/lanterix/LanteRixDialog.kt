@@ -65,7 +65,7 @@ class LanteRixDialog(
 ) : Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar),
         SessionManagerCallback, LifecycleObserver {
 
-    @JvmField val state = 1
+    @JvmField val fileChooserRequestCode = 1
     /**
      * Called once from closeWithResult with the dialog's result; when it is null the dialog just
      * closes.

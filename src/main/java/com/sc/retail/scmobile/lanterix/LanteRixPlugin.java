@@ -131,9 +131,9 @@ public final class LanteRixPlugin extends CordovaPlugin {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LanteRixDialog dialog = this.dialog;
-        // Only results whose request code equals the dialog's state are handled; anything else
+        // Only results with the dialog's file chooser request code are handled; anything else
         // belongs to other plugins.
-        if (dialog != null && requestCode == dialog.state) {
+        if (dialog != null && requestCode == dialog.fileChooserRequestCode) {
             if (dialog.fileChooserCallback != null) {
                 Uri[] results = null;
                 // -1 is RESULT_OK; a cancel leaves results null, which tells the web view the
