@@ -407,7 +407,7 @@ public class TouchIdPlugin implements BiometricInterface {
         }
     }
 
-    public boolean isExcludedCountry(String str) {
+    public boolean isExcludedCountry(String countryCode) {
         String[] blackList = {
                 "hk", "ke",
                 "ng", "tz",
@@ -419,7 +419,7 @@ public class TouchIdPlugin implements BiometricInterface {
                 "in"
         };
 
-        if (ArrayUtils.contains(blackList, str.toLowerCase(Locale.ROOT))) {
+        if (ArrayUtils.contains(blackList, countryCode.toLowerCase(Locale.ROOT))) {
             return true;
         } else {
             return false;
@@ -484,14 +484,14 @@ public class TouchIdPlugin implements BiometricInterface {
 
         String username;
         String password;
-        String locationDismiss;
+        String switchOn;
 
         try {
             username = arguments.getString(0).toString();
             password = arguments.getString(1).toString();
-            locationDismiss = arguments.getString(2).toString();
+            switchOn = arguments.getString(2).toString();
 
-            if(locationDismiss.equalsIgnoreCase("Yes")) {
+            if(switchOn.equalsIgnoreCase("Yes")) {
 
                 storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
                 storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true).commit();
@@ -552,21 +552,21 @@ public class TouchIdPlugin implements BiometricInterface {
         if (arguments == null || arguments.length() <= 1) {
             return;
         }
-        String username;
-        String locationDismiss;
+        String password;
+        String switchOn;
 
         try {
 
-            username = arguments.getString(0).toString();
-            locationDismiss = arguments.getString(1).toString();
+            password = arguments.getString(0).toString();
+            switchOn = arguments.getString(1).toString();
 
-            if (locationDismiss.equalsIgnoreCase("Yes")) {
+            if (switchOn.equalsIgnoreCase("Yes")) {
 
                 this.storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true).commit();
                 this.storage.sharedPreferences.edit().putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true).commit();
                 SharedPreferences.Editor passwordEditor = this.storage.sharedPreferences.edit();
                 try {
-                    passwordEditor.putString("p_d", this.storage.encryptor.encrypt(username));
+                    passwordEditor.putString("p_d", this.storage.encryptor.encrypt(password));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
