@@ -30,12 +30,12 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
             val fingerprintManager = mContext.getSystemService(FingerprintManager::class.java)
             val fingerprints: List<*>? = method.invoke(fingerprintManager) as List<*>?
             if (fingerprints != null) {
-                val fingerprint = Class.forName("android.hardware.fingerprint.Fingerprint")
+                val fingerprintClass = Class.forName("android.hardware.fingerprint.Fingerprint")
                 for (i in fingerprints.indices) {
-                    val f  = fingerprints[i]
-                    if (f == null) continue
-                    val method1: Method = fingerprint.getDeclaredMethod("getFingerId")
-                    sb.append(method1.invoke(f))
+                    val enrolledFingerprint  = fingerprints[i]
+                    if (enrolledFingerprint == null) continue
+                    val getFingerId: Method = fingerprintClass.getDeclaredMethod("getFingerId")
+                    sb.append(getFingerId.invoke(enrolledFingerprint))
                     sb.append("|")
                 }
                 "fingerIds: $sb"
@@ -170,29 +170,29 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
      override fun saveCertification(jsonArray: JSONArray?) {
         if(jsonArray !=null && jsonArray.length() >= 3  ){
             try {
-                val arg1 = jsonArray.getString(0)
-                val arg2 = jsonArray.getString(1)
-                val arg3 = jsonArray.getString(2)
+                val userName = jsonArray.getString(0)
+                val password = jsonArray.getString(1)
+                val switchOn = jsonArray.getString(2)
                 val prefs = preferences.sharedPreferences
                 val e = prefs.edit()
-                if(arg3.equals("Yes",ignoreCase = true)) {
+                if(switchOn.equals("Yes",ignoreCase = true)) {
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON", true)
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT", true)
 
                     try {
-                        e.putString("u_r", preferences.encryptor.encrypt(arg1))
+                        e.putString("u_r", preferences.encryptor.encrypt(userName))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
 
                     try {
-                        e.putString("p_d", preferences.encryptor.encrypt(arg2))
+                        e.putString("p_d", preferences.encryptor.encrypt(password))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
                     e.commit()
 
-                    val eventualStr = hashSha512("$arg1,$arg2,${getAndroidId()},${getFingerprintHash()}")
+                    val eventualStr = hashSha512("$userName,$password,${getAndroidId()},${getFingerprintHash()}")
 
                     helper.verifyHash(eventualStr,
                         { message ->
@@ -215,13 +215,13 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT",false)
 
                     try {
-                        e.putString("u_r", preferences.encryptor.encrypt(arg1))
+                        e.putString("u_r", preferences.encryptor.encrypt(userName))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
 
                     try {
-                        e.putString("p_d", preferences.encryptor.encrypt(arg2))
+                        e.putString("p_d", preferences.encryptor.encrypt(password))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
@@ -243,7 +243,7 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
 
         if(jsonArray !=null && jsonArray.length() >= 2 ){
             try {
-                val userName = jsonArray.getString(0)
+                val password = jsonArray.getString(0)
                 val isOn = jsonArray.getString(1)
                 if(isOn.equals("Yes",ignoreCase = true)) {
                     val prefs = preferences.sharedPreferences
@@ -251,7 +251,7 @@ class BiometricAuthenticator(private val activity: AppCompatActivity,private val
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_SWITCH_ON",true)
                     e.putBoolean("KEY_SCB_BREEZE_TOUCH_ID_TNC_ACCEPT",true)
                     try {
-                        e.putString("p_d", preferences.encryptor.encrypt(userName))
+                        e.putString("p_d", preferences.encryptor.encrypt(password))
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
