@@ -21,10 +21,10 @@ public final class AnalyticsLogRunnable implements Runnable {
     public final Ref.ObjectRef params;
     public final CallbackContext callbackContext;
 
-    public AnalyticsLogRunnable(FirebaseAnalyticsPlugin firebaseAnalyticsPlugin, String str, Ref.ObjectRef objectRef, CallbackContext callbackContext) {
+    public AnalyticsLogRunnable(FirebaseAnalyticsPlugin firebaseAnalyticsPlugin, String eventName, Ref.ObjectRef params, CallbackContext callbackContext) {
         this.plugin = firebaseAnalyticsPlugin;
-        this.eventName = str;
-        this.params = objectRef;
+        this.eventName = eventName;
+        this.params = params;
         this.callbackContext = callbackContext;
     }
 
