@@ -20,9 +20,9 @@ public class StringHelper {
      * Adds the new entry to the passed list but returns the fragment's own list, which may be a
      * different list.
      */
-    public static ArrayList collectPluginEntries(String key,String PARAM,boolean isVal,ArrayList pluginEntry,BaseCordovaFragment baseCordovaFragment){
+    public static ArrayList collectPluginEntries(String service,String pluginClass,boolean onload,ArrayList pluginEntries,BaseCordovaFragment baseCordovaFragment){
 
-        pluginEntry.add(new PluginEntry(key, PARAM, isVal)); ;
+        pluginEntries.add(new PluginEntry(service, pluginClass, onload)); ;
         return (baseCordovaFragment.getPluginEntries()) ;
     }
     public static void logAndRethrow(SecurityException exception,String TAG,String message,SecurityException securityException){
@@ -61,11 +61,11 @@ public class StringHelper {
     /**
      * capacity only presizes the builder; longer output still grows it.
      */
-    public static String buildStringWithInt(int capacity,String arg1,int toTranslate,String arg2) {
-        return new StringBuilder(capacity).append(arg1).append(toTranslate).append(arg2).toString() ;
+    public static String buildStringWithInt(int capacity,String arg1,int number,String arg2) {
+        return new StringBuilder(capacity).append(arg1).append(number).append(arg2).toString() ;
     }
-    public static String buildStringWithTwoInts(int capacity,String arg1,int toTranslate,String arg2, int toTranslate2){
-        return new StringBuilder(capacity).append(arg1).append(toTranslate).append(arg2).append(toTranslate2).toString();
+    public static String buildStringWithTwoInts(int capacity,String arg1,int number1,String arg2, int number2){
+        return new StringBuilder(capacity).append(arg1).append(number1).append(arg2).append(number2).toString();
     }
     public static String buildTwoStrings(int capacity, String arg1,String arg2){
         return new StringBuilder(capacity).append(arg1).append(arg2).toString();
@@ -109,60 +109,60 @@ public class StringHelper {
         builder.append(aClass.getSimpleName()).append(arg1).append(aClass.getSimpleName()).append(arg2);
         return (builder.toString()) ;
     }
-    public static String concatInt(String arg1,int toTranslate){
+    public static String concatInt(String arg1,int number){
         // A null arg1 becomes the text "null".
-        return (arg1 + toTranslate);
+        return (arg1 + number);
     }
 
-    public static String substringAfterLast(String platformPath,int i,int num){
-        // i is a char code. For "a/b/c" with '/' and num 1 the result is "c". If i is absent,
-        // lastIndexOf gives -1, so num 1 returns the whole string.
-        return (platformPath.substring(platformPath.lastIndexOf(i) + num)) ;
+    public static String substringAfterLast(String text,int separator,int offset){
+        // separator is a char code. For "a/b/c" with '/' and offset 1 the result is "c". If
+        // separator is absent, lastIndexOf gives -1, so offset 1 returns the whole string.
+        return (text.substring(text.lastIndexOf(separator) + offset)) ;
     }
-    public static String concatIntString(String arg1,int toTranslate,String arg2){
-        return (arg1 + toTranslate + arg2);
+    public static String concatIntString(String arg1,int number,String arg2){
+        return (arg1 + number + arg2);
     }
-    public static String concatIntStringInt(String arg1,int toTranslate,String arg2,int toTranslate2){
-        return (arg1 + toTranslate + arg2 + toTranslate2);
+    public static String concatIntStringInt(String arg1,int number1,String arg2,int number2){
+        return (arg1 + number1 + arg2 + number2);
     }
-    public static String concatLong(String arg1,long toTranslate){
-        return (arg1 + toTranslate);
+    public static String concatLong(String arg1,long number){
+        return (arg1 + number);
     }
     public static String concatFragment(String arg1, Fragment fragment,String arg2){
         // Uses the fragment's toString; a null fragment becomes "null".
         return (arg1 + fragment + arg2);
     }
 
-    public static String concatObject(String arg1, Object filePath){
-        return arg1+filePath;
+    public static String concatObject(String arg1, Object value){
+        return arg1+value;
     }
-    public static int lengthPlus(String filePath,int number){
-        // A null path counts as "null", length 4, so null plus 2 gives 6.
-        return String.valueOf(filePath).length() + number;
+    public static int lengthPlus(String text,int number){
+        // A null text counts as "null", length 4, so null plus 2 gives 6.
+        return String.valueOf(text).length() + number;
     }
 
-    public static String concatTwo(String platformPath,String arg1) {
-        return platformPath + arg1;
+    public static String concatTwo(String arg1,String arg2) {
+        return arg1 + arg2;
 
     }
     public static String concatThree(String arg1,String arg2,String arg3){
         return arg1 + arg2 + arg3;
     }
-    public static String concatFour(String platformPath,String arg2,String arg3,String arg4){
-        return (platformPath + arg2 + arg3 + arg4);
+    public static String concatFour(String arg1,String arg2,String arg3,String arg4){
+        return (arg1 + arg2 + arg3 + arg4);
     }
 
 
-    public static String appendIntString(StringBuilder stringBuilder, int id, String arg){
-        stringBuilder.append(id).append(arg);
+    public static String appendIntString(StringBuilder stringBuilder, int number, String arg){
+        stringBuilder.append(number).append(arg);
         return (stringBuilder.toString()) ;
     }
-    public static String appendTwo(StringBuilder stringBuilder, String id, String arg){
-        stringBuilder.append(id).append(arg);
+    public static String appendTwo(StringBuilder stringBuilder, String arg1, String arg2){
+        stringBuilder.append(arg1).append(arg2);
         return (stringBuilder.toString()) ;
     }
-    public static String appendFour(StringBuilder stringBuilder, String id, String toDisplay, String fragment, String arg8){
-        stringBuilder.append(id).append(toDisplay).append(fragment).append(arg8);
+    public static String appendFour(StringBuilder stringBuilder, String arg1, String arg2, String arg3, String arg4){
+        stringBuilder.append(arg1).append(arg2).append(arg3).append(arg4);
         return (stringBuilder.toString()) ;
     }
     public static String appendParserPosition(XmlPullParser parser, StringBuilder builder,String arg){
@@ -174,23 +174,23 @@ public class StringHelper {
     /**
      * Returns the builder rather than a String so callers can keep appending.
      */
-    public static StringBuilder newBuilderFour(int i,String arg1,String arg2,String arg3,String arg4){
-        return new StringBuilder(i).append(arg1).append(arg2).append(arg3).append(arg4);
+    public static StringBuilder newBuilderFour(int capacity,String arg1,String arg2,String arg3,String arg4){
+        return new StringBuilder(capacity).append(arg1).append(arg2).append(arg3).append(arg4);
     }
-    public static StringBuilder newBuilderFrom(String animationPercentage1){
-        return new StringBuilder().append(animationPercentage1);
+    public static StringBuilder newBuilderFrom(String text){
+        return new StringBuilder().append(text);
     }
-    public static StringBuilder newBuilderIntString(String s, int mWidth, String s2){
-        return new StringBuilder().append(s).append(mWidth).append(s2);
+    public static StringBuilder newBuilderIntString(String arg1, int number, String arg2){
+        return new StringBuilder().append(arg1).append(number).append(arg2);
     }
-    public static String buildIntStringInt(int Stringcapacity,String arg1, int TargetInt) {
-        return new StringBuilder(Stringcapacity).append(arg1).append(TargetInt).toString();
+    public static String buildIntStringInt(int capacity,String arg1, int number) {
+        return new StringBuilder(capacity).append(arg1).append(number).toString();
     }
-    public static StringBuilder newBuilderTwo(String s, String s2){
-        return new StringBuilder().append(s).append(s2);
+    public static StringBuilder newBuilderTwo(String arg1, String arg2){
+        return new StringBuilder().append(arg1).append(arg2);
     }
-    public static StringBuilder newBuilderThree(String uy,String ty,String y){
-        return new StringBuilder().append(uy).append(ty).append(y);
+    public static StringBuilder newBuilderThree(String arg1,String arg2,String arg3){
+        return new StringBuilder().append(arg1).append(arg2).append(arg3);
     }
     /**
      * Adds one item to params and two to props, then returns a fresh empty builder with no link to
