@@ -17,5 +17,5 @@ public abstract class TargetPreferences {
         throw new InitializationException("Please initialize TargetPreferences at least once");
     }
 
-    public abstract void setEnabled(boolean z);
+    public abstract void setEnabled(boolean enabled);
 }

@@ -27,7 +27,7 @@ public class NaradaClientServiceTest {
   @Test
   public void authoringServiceKeepsAndEndsItsConnection() throws Exception {
     TargetPreferences.instance = new TargetPreferences() {
-      @Override public void setEnabled(boolean z) { }
+      @Override public void setEnabled(boolean enabled) { }
     };
     ServiceController<NaradaClientService> controller = Robolectric.buildService(NaradaClientService.class).create().startCommand(0, 1);
     NaradaClientService service = controller.get();
