@@ -33,7 +33,7 @@ import app.util.ConfigUtils;
  * the process.
  */
 public class NaradaClientService extends Service implements ServiceContract {
-    public static final TargetPreferences logger = TargetPreferences.getInstance();
+    public static final TargetPreferences preferences = TargetPreferences.getInstance();
     /**
      * The object's own string form serves as the notification channel id, so each instance gets
      * its own channel.
@@ -70,7 +70,7 @@ public class NaradaClientService extends Service implements ServiceContract {
         }
 
         public void onFinish() {
-            logger.setEnabled(false);
+            preferences.setEnabled(false);
 
             NaradaClientService.ConnectionState connectionState = NaradaClientService.ConnectionState.DESELECTED;
 
