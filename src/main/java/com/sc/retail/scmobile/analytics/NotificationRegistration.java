@@ -48,7 +48,7 @@ public class NotificationRegistration {
     /**
      * Runs on a fresh instance, so this object's firstToken state is not shared.
      */
-    public void excetueWithParameter(Context context, String ECID) {
+    public void executeWithParameter(Context context, String ECID) {
         new NotificationRegistration(context, ECID).execute();
     }
 
