@@ -66,26 +66,17 @@ public final class DocumentEntity {
      * which is expected and harmless.
      */
     public int hashCode() {
-        String str = this.id;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.frontTitle;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.frontHint;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.backTitle;
-        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.backHint;
-        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.processingHint;
-        hashCode = (hashCode + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.moveCloserHint;
-        hashCode = (hashCode + (str7 != null ? str7.hashCode() : 0)) * 31;
-        String str8 = this.captureSuccessText;
-        hashCode = (hashCode + (str8 != null ? str8.hashCode() : 0)) * 31;
-        String str9 = this.fileName;
-        if (str9 != null) {
-            i = str9.hashCode();
+        int hashCode = (this.id != null ? this.id.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.frontTitle != null ? this.frontTitle.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.frontHint != null ? this.frontHint.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.backTitle != null ? this.backTitle.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.backHint != null ? this.backHint.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.processingHint != null ? this.processingHint.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.moveCloserHint != null ? this.moveCloserHint.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.captureSuccessText != null ? this.captureSuccessText.hashCode() : 0)) * 31;
+        if (this.fileName != null) {
+            i = this.fileName.hashCode();
         }
         // The last field is added without a further multiply by 31, so the result matches the
         // usual polynomial over the fields.

@@ -30,8 +30,7 @@ public final class DocumentMultipartEntity {
      * This equals the id's own String hash, so a wrapper hashes the same as its bare id string.
      */
     public int hashCode() {
-        String str = this.id;
-        return str != null ? str.hashCode() : 0;
+        return this.id != null ? this.id.hashCode() : 0;
     }
 
     public String toString() {

@@ -70,30 +70,19 @@ public final class FaceEntity {
      * compares. A null field counts as 0, and overflow wraps silently.
      */
     public int hashCode() {
-        String str = this.fileName;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.hint;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.hintHoldDeviceUpright;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.hintImproveLighting;
-        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.hintImageTooDark;
-        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.hintFaceTowardsCamera;
-        hashCode = (hashCode + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.hintTooFar;
-        hashCode = (hashCode + (str7 != null ? str7.hashCode() : 0)) * 31;
-        String str8 = this.hintTooClose;
-        hashCode = (hashCode + (str8 != null ? str8.hashCode() : 0)) * 31;
-        String str9 = this.hintImageBlur;
-        hashCode = (hashCode + (str9 != null ? str9.hashCode() : 0)) * 31;
-        String str10 = this.actionText;
-        hashCode = (hashCode + (str10 != null ? str10.hashCode() : 0)) * 31;
-        String str11 = this.captureSuccessText;
-        if (str11 != null) {
-            i = str11.hashCode();
+        int hashCode = (this.fileName != null ? this.fileName.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.hint != null ? this.hint.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.hintHoldDeviceUpright != null ? this.hintHoldDeviceUpright.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.hintImproveLighting != null ? this.hintImproveLighting.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.hintImageTooDark != null ? this.hintImageTooDark.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.hintFaceTowardsCamera != null ? this.hintFaceTowardsCamera.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.hintTooFar != null ? this.hintTooFar.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.hintTooClose != null ? this.hintTooClose.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.hintImageBlur != null ? this.hintImageBlur.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.actionText != null ? this.actionText.hashCode() : 0)) * 31;
+        if (this.captureSuccessText != null) {
+            i = this.captureSuccessText.hashCode();
         }
         // The final field is added unmultiplied, which closes the polynomial.
         return hashCode + i;

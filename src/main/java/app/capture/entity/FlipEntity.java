@@ -40,14 +40,11 @@ public final class FlipEntity {
      * gives (97*31 + 98)*31 + 99 = 96354.
      */
     public int hashCode() {
-        String str = this.titleText;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.descriptionText;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.nextText;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int hashCode = (this.titleText != null ? this.titleText.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.descriptionText != null ? this.descriptionText.hashCode() : 0)) * 31;
+        if (this.nextText != null) {
+            i = this.nextText.hashCode();
         }
         return hashCode + i;
     }

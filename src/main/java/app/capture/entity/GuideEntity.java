@@ -48,18 +48,13 @@ public final class GuideEntity {
      * contributes its own hashCode, or 0 when it is null.
      */
     public int hashCode() {
-        String str = this.id;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.titleText;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.descriptionText;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.nextText;
-        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
-        GuideMoreInfoEntity guideMoreInfoEntity = this.moreInfo;
-        if (guideMoreInfoEntity != null) {
-            i = guideMoreInfoEntity.hashCode();
+        int hashCode = (this.id != null ? this.id.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.titleText != null ? this.titleText.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.descriptionText != null ? this.descriptionText.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.nextText != null ? this.nextText.hashCode() : 0)) * 31;
+        if (this.moreInfo != null) {
+            i = this.moreInfo.hashCode();
         }
         return hashCode + i;
     }

@@ -45,16 +45,12 @@ public final class GuideMoreInfoEntity {
      * value, so changing it shifts guide hashes too.
      */
     public int hashCode() {
-        String str = this.buttonText;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.titleText;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.descriptionText;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.confirmText;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (this.buttonText != null ? this.buttonText.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.titleText != null ? this.titleText.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.descriptionText != null ? this.descriptionText.hashCode() : 0)) * 31;
+        if (this.confirmText != null) {
+            i = this.confirmText.hashCode();
         }
         return hashCode + i;
     }

@@ -44,16 +44,12 @@ public final class ReviewEntity {
      * as 0.
      */
     public int hashCode() {
-        String str = this.title;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.description;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.scanAgainText;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.confirmText;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (this.title != null ? this.title.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.description != null ? this.description.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.scanAgainText != null ? this.scanAgainText.hashCode() : 0)) * 31;
+        if (this.confirmText != null) {
+            i = this.confirmText.hashCode();
         }
         // The last field is added without a trailing multiply.
         return hashCode + i;

@@ -54,20 +54,14 @@ public final class TimeoutEntity {
      * wraps, and a null field counts as 0.
      */
     public int hashCode() {
-        String str = this.title;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.subtitle;
-        hashCode = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.scanDescription;
-        hashCode = (hashCode + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.captureDescription;
-        hashCode = (hashCode + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.retryText;
-        hashCode = (hashCode + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.captureManualText;
-        if (str6 != null) {
-            i = str6.hashCode();
+        int hashCode = (this.title != null ? this.title.hashCode() : 0) * 31;
+        hashCode = (hashCode + (this.subtitle != null ? this.subtitle.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.scanDescription != null ? this.scanDescription.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.captureDescription != null ? this.captureDescription.hashCode() : 0)) * 31;
+        hashCode = (hashCode + (this.retryText != null ? this.retryText.hashCode() : 0)) * 31;
+        if (this.captureManualText != null) {
+            i = this.captureManualText.hashCode();
         }
         return hashCode + i;
     }

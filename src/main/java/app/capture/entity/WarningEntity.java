@@ -42,12 +42,10 @@ public final class WarningEntity {
      * alike whatever their iteration order.
      */
     public int hashCode() {
-        String str = this.retryText;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        Map<String, String> map = this.errorMessages;
-        if (map != null) {
-            i = map.hashCode();
+        int hashCode = (this.retryText != null ? this.retryText.hashCode() : 0) * 31;
+        if (this.errorMessages != null) {
+            i = this.errorMessages.hashCode();
         }
         return hashCode + i;
     }
