@@ -8,8 +8,7 @@ import java.util.Locale;
 
 /**
  * The app's static helper: locale, stream text, file digest, contacts, device name and scan
- * configuration queries. The minified code calls it as o.z.t / o.z.t_2, and other packages import
- * it as ConfigUtils; those callers are pointed here.
+ * configuration queries.
  */
 public final class ConfigUtils {
   private ConfigUtils() {
@@ -301,7 +300,7 @@ public final class ConfigUtils {
     }
   }
 
-  // Start: the persisted locale (o.z.t_2 O / L / d0; s0 is setLocale above).
+  // The persisted locale (getPersistedData, getLanguage, onAttach; setLocale is above).
   /** A value saved in the default preferences (the selected language or country). */
   public static String getPersistedData(Context context, String key, String defaultValue) {
     return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
@@ -317,7 +316,7 @@ public final class ConfigUtils {
         getPersistedData(context, "Locale.Helper.Selected.Country", Locale.getDefault().getCountry()));
   }
 
-  // Identity scan: captures turned to landscape (o.z.t_2 p0).
+  // Captures of the identity scan are turned to landscape.
   /** The bitmap turned by the given degrees (a new bitmap). */
   public static android.graphics.Bitmap rotate(android.graphics.Bitmap bitmap, float degrees) {
     android.graphics.Matrix matrix = new android.graphics.Matrix();
@@ -325,7 +324,7 @@ public final class ConfigUtils {
     return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
   }
 
-  // --- bio-analytics: authoring service ---
+  // --- authoring service ---
 
   /** True for null or "". */
   public static boolean isEmpty(String text) {
