@@ -22,8 +22,8 @@ public final class NotificationDaoImpl implements NotificationDAO {
 
     public NotificationDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        // Bind positions 1 to 14 must follow the column order in the INSERT from b(). Reordering
-        // either side silently mixes up fields.
+        // Bind positions 1 to 14 must follow the column order in the INSERT of createQuery().
+        // Reordering either side silently mixes up fields.
         this.insertStatement = new EntityInsertionAdapter<NotificationModel>(roomDatabase) {
             @Override
             public void bind(SupportSQLiteStatement statement, NotificationModel notification) {

@@ -11,8 +11,8 @@ public class ServiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reads g at run time rather than at construction, so whatever g holds when this runs is
-        // what executes; a null service or g throws NullPointerException.
+        // Reads connectTask at run time rather than at construction, so whatever it holds when
+        // this runs is what executes; a null service or connectTask throws NullPointerException.
         this.naradaService.connectTask.execute();
     }
 

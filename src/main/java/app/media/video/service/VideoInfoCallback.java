@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Passes the decoded list to the callback, or an Exception carrying response.a.h when response.a()
- * is false.
+ * Passes the decoded list to the callback, or an Exception carrying the HTTP status code when
+ * response.isSuccessful() is false.
  */
 public class VideoInfoCallback implements Callback<List<VideoInfo>> {
 

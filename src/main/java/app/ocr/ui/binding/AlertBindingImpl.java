@@ -231,7 +231,8 @@ public class AlertBindingImpl extends AlertBinding implements PositionClickListe
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		// Ids 0 to 5 must stay in line with the n(id, ...) calls in c().
+		// Ids 0 to 5 must stay in line with the updateLiveDataRegistration(id, ...) calls in
+		// executeBindings().
 		if (localFieldId == 0) {
 			return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
