@@ -33,14 +33,14 @@ public final class LanguagePreferences {
      */
     public final String getLanguage(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return String.valueOf(context.getSharedPreferences("SCMobile", 0).getString("language", "en"));
+        return String.valueOf(context.getSharedPreferences("SCMobile", Context.MODE_PRIVATE).getString("language", "en"));
     }
 
     public final void setLanguage(Context context, String selectedLanguage) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(selectedLanguage, "selectedLanguage");
         // Mode 0 is private to this app. The file name and key must match those in getLanguage.
-        SharedPreferences.Editor edit = context.getSharedPreferences("SCMobile", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("SCMobile", Context.MODE_PRIVATE).edit();
         edit.putString("language", selectedLanguage);
         // apply() writes in the background, so a reader straight after sees the in-memory value.
         edit.apply();

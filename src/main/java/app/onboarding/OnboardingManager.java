@@ -63,7 +63,7 @@ public final class OnboardingManager {
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Status is persisted as the enum's numeric code, not its name, under the "SCMobile"
         // preferences file in private mode (0).
-        int storedCode = context.getSharedPreferences("SCMobile", 0).getInt("onboardingStatus", 0);
+        int storedCode = context.getSharedPreferences("SCMobile", Context.MODE_PRIVATE).getInt("onboardingStatus", 0);
         OnboardingStatus[] values = OnboardingStatus.values();
         int length = values.length;
         OnboardingStatus onboardingStatus = null;
@@ -100,7 +100,7 @@ public final class OnboardingManager {
                 current == OnboardingStatus.existingToBank)
             return;
 
-        SharedPreferences.Editor editor = context.getSharedPreferences("SCMobile", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("SCMobile", Context.MODE_PRIVATE).edit();
         editor.putInt("onboardingStatus", onboardingStatus.code);
         // apply() writes asynchronously, and an immediate readOnboardingStatus still sees the new
         // value through the in-memory preferences.

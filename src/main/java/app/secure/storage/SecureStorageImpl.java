@@ -63,17 +63,17 @@ public class SecureStorageImpl implements SecureStoragePlugin.SecureStorageInter
         // API 23 and up use a separate file for AES data; older devices keep RSA data in the API
         // 18 file.
         String preferenceName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "secure_preferences_api_23" : "secure_preferences_api_18";
-        return context.getSharedPreferences(preferenceName, 0);
+        return context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE);
     }
 
     public final void migrateLegacyPreferences() throws IOException, CertificateException, NoSuchAlgorithmException, InvalidKeyException, UnrecoverableEntryException, InvalidAlgorithmParameterException, NoSuchPaddingException, NoSuchProviderException, BadPaddingException, KeyStoreException, IllegalBlockSizeException {
         // Only on API 23 and up: RSA values left from before an OS upgrade are moved over to AES.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Decrypt all records using the old algorithm and re-encrypt with the new algorithm
-            SharedPreferences pref18 = context.getSharedPreferences("secure_preferences_api_18", 0);
+            SharedPreferences pref18 = context.getSharedPreferences("secure_preferences_api_18", Context.MODE_PRIVATE);
             Map<String, ?> m18 = pref18.getAll();
             if (!m18.isEmpty()) {
-                SharedPreferences pref23 = context.getSharedPreferences("secure_preferences_api_23", 0);
+                SharedPreferences pref23 = context.getSharedPreferences("secure_preferences_api_23", Context.MODE_PRIVATE);
                 SharedPreferences.Editor e23 = pref23.edit();
                 for (Map.Entry<String, ?> entry : m18.entrySet()) {
                     // Only string values are carried over; anything else is dropped when the old
