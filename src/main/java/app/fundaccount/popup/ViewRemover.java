@@ -28,7 +28,7 @@ public final class ViewRemover implements Runnable {
         if (num == null) {
             View contentView = this.fundAccountPlugin.contentView;
             if (contentView != null) {
-                contentView.setVisibility(4);
+                contentView.setVisibility(View.INVISIBLE);
             } else {
                 throw new NullPointerException();
             }

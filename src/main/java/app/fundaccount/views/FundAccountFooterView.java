@@ -50,11 +50,11 @@ public final class FundAccountFooterView extends ConstraintLayout
 		int visibility;
 		if (chatText != null)
 		{
-			// 0 is VISIBLE and 8 is GONE. The chat row takes no space when there is no chat text.
-			visibility = 0;
+			// The chat row takes no space when there is no chat text.
+			visibility = View.VISIBLE;
 		} else
 		{
-			visibility = 8;
+			visibility = View.GONE;
 		}
 		chatView.setVisibility(visibility);
 		view = chatView.findViewById(R.id.fundAccountChatImageView);

@@ -48,13 +48,13 @@ public final class AlertDialogFragment extends DialogFragment {
             if (Intrinsics.areEqual(args.getString("title"), "")) {
                 TextView title2 = (TextView) this._$_findCachedViewById(ViewIds.title);
                 Intrinsics.checkExpressionValueIsNotNull(title2, "title");
-                title2.setVisibility(8);
+                title2.setVisibility(View.GONE);
             }
 
             if (Intrinsics.areEqual(args.getString("cancelText"), "")) {
                 cancel = (Button) this._$_findCachedViewById(ViewIds.cancelButton);
                 Intrinsics.checkExpressionValueIsNotNull(cancel, "cancelButton");
-                cancel.setVisibility(8);
+                cancel.setVisibility(View.GONE);
             }
 
             String type = args.getString("type");
