@@ -82,8 +82,8 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
       if(dialog != null) {
          Window window = dialog.getWindow();
          if(window != null) {
-            // -1 is MATCH_PARENT, making the dialog window fill the screen in both directions.
-            window.setLayout(-1, -1);
+            // The dialog window fills the screen in both directions.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          }
       }
 
