@@ -35,7 +35,7 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Full-screen style works together with the full-size window layout set in onStart.
-      this.setStyle(0, R.style.dialog_fragment_full_screen);
+      this.setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_fragment_full_screen);
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
