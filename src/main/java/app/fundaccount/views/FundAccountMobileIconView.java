@@ -31,9 +31,8 @@ public final class FundAccountMobileIconView extends ConstraintLayout
 		this.data = data;
 		this.showArrow = showArrow;
 		ViewGroup.inflate(context, R.layout.view_fund_account_mobile_icon, this);
-		// -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and a weight of 1 shares the row equally with
-		// sibling icons.
-		setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0F));
+		// A weight of 1 shares the row equally with sibling icons.
+		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 		View view = findViewById(R.id.fundAccountMobileIconImageView);
 		iconImageView = (ImageView)view;
 		view = findViewById(R.id.fundAccountMobileIconLabel);
