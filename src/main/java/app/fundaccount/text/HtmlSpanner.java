@@ -179,9 +179,8 @@ public final class HtmlSpanner
 		public final int spToPx(Context context, float size)
 		{
 			Resources resources = context.getResources();
-			// Unit 2 is COMPLEX_UNIT_SP, so the size follows the user's font scale. The cast
-			// truncates toward zero.
-			return (int)TypedValue.applyDimension(2, size, resources.getDisplayMetrics());
+			// In sp the size follows the user's font scale. The cast truncates toward zero.
+			return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, resources.getDisplayMetrics());
 		}
 
 		/**
