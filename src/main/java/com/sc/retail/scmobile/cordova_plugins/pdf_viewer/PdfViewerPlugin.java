@@ -66,7 +66,7 @@ public final class PdfViewerPlugin extends CordovaPlugin {
 
             CloseableKt.closeFinally(stream, null);
 
-            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, 268435456);
+            ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             PdfRenderer pdfRenderer;
             try {
                pdfRenderer = new PdfRenderer(descriptor);
