@@ -86,16 +86,15 @@ public final class LanteRixPlugin extends CordovaPlugin {
                                         return Unit.INSTANCE;
                                     }
                                 };
-                                // Window feature 1 is no title; it has to be requested before show
-                                // or the request is not honoured.
-                                secureDialog.requestWindowFeature(1);
+                                // The feature has to be requested before show or the request is
+                                // not honoured.
+                                secureDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                                 Window window = secureDialog.getWindow();
                                 params.copyFrom(window.getAttributes());
-                                // -1 is MATCH_PARENT in both directions, giving a full-screen
-                                // dialog.
-                                params.width = -1;
-                                params.height = -1;
+                                // A full-screen dialog.
+                                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                params.height = WindowManager.LayoutParams.MATCH_PARENT;
                                 secureDialog.show();
                                 window = secureDialog.getWindow();
                                 // The attributes are applied after show so the full-screen size
@@ -136,9 +135,9 @@ public final class LanteRixPlugin extends CordovaPlugin {
         if (dialog != null && requestCode == dialog.fileChooserRequestCode) {
             if (dialog.fileChooserCallback != null) {
                 Uri[] results = null;
-                // -1 is RESULT_OK; a cancel leaves results null, which tells the web view the
-                // choice was cancelled.
-                if (resultCode == -1) {
+                // A cancel leaves results null, which tells the web view the choice was
+                // cancelled.
+                if (resultCode == Activity.RESULT_OK) {
                     String dataString;
                     if (data == null) {
                         // With no returned intent, the URL stored before launching, such as a
