@@ -27,9 +27,8 @@ public class OrientationTracker extends OrientationEventListener {
   @Override
   public void onOrientationChanged(int orientation) {
 
-    // -1 is the framework's value for an orientation that cannot be determined, e.g. a device
-    // lying flat.
-    if (orientation == -1) {
+    // The orientation cannot be determined, e.g. for a device lying flat.
+    if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
       return;
     }
 
