@@ -299,7 +299,7 @@ public class BMWWrapperPlugin extends CordovaPlugin {
             String permission = "1";
             // Runtime permissions exist from API 23; below that contacts are reported as allowed
             // without a query.
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String hasPermission = canReadContacts("android.permission.READ_CONTACTS");
                 if(!hasPermission.equals("1")) {
                     permission = "0";
