@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The camera capture overlay (J147): shown on the decor view, a captured JPEG is saved and shown
+ * The camera capture overlay: shown on the decor view, a captured JPEG is saved and shown
  * with cancel/choose, and choose hands its Uri on and removes the overlay. Robolectric opens no
  * camera2 device, so the capture starts from the picture callback the capture button registers.
  */

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J135: the Assurance (Griffon) hub listeners as the Adobe event hub calls them. */
+/** The Assurance (Griffon) hub listeners as the Adobe event hub calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class GriffonListenersTest {
   private static Event event(EventData data) {

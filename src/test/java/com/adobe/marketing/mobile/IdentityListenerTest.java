@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J135: the Identity extension's answer to a configuration response (privacy opt-out, org id). */
+/** The Identity extension's answer to a configuration response (privacy opt-out, org id). */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityListenerTest {
   @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import websocket.client.core.api.Socket;
 
-/** J136: the authoring connection service, its foreground notice, background close and foreground reconnect. */
+/** The authoring connection service, its foreground notice, background close and foreground reconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class NaradaClientServiceTest {
   @Test

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J107, J129–J134, J74–J75: analytics events, attribution, push registration and device profiling. */
+/** Analytics events, attribution, push registration and device profiling. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobsTest {
   private AppDriver app;
@@ -124,7 +124,7 @@ public class AnalyticsJobsTest {
     assertFalse(sent.getString("device-token").isEmpty());
   }
 
-  /** J129: a new process registers the SDK: Identity hears the configuration, Target lets the authoring service start. */
+  /** A new process registers the SDK: Identity hears the configuration, Target lets the authoring service start. */
   @Test
   public void sdkStartUpConfiguresIdentityAndStartsTheAuthoringService() {
     System.setProperty("adobe.configuration", "{\"experienceCloud.org\":\"ORG2@AdobeOrg\"}");
@@ -142,7 +142,7 @@ public class AnalyticsJobsTest {
         shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
   }
 
-  /** J131: the top-level activity's pause and resume start and pause the analytics lifecycle session. */
+  /** The top-level activity's pause and resume start and pause the analytics lifecycle session. */
   @Test
   public void backgroundPausesAndResumesTheLifecycleSession() {
     List<Event> events = MobileCore.a_5.b.events;

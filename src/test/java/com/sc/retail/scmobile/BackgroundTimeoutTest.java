@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J73: a minute or more in the background invalidates the web session, unless the web app suspended that once. */
+/** A minute or more in the background invalidates the web session, unless the web app suspended that once. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTimeoutTest {
   private AppDriver app;

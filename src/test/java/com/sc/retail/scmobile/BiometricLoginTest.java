@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
 
-/** J113–J124: the biometric login plugin on the Android fingerprint path (Samsung Pass is unsupported). */
+/** The biometric login plugin on the Android fingerprint path (Samsung Pass is unsupported). */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricLoginTest {
   private AppDriver app;

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The fund-account panel (issue 11), its configuration served by the local server. */
+/** The fund-account panel, its configuration served by the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class FundAccountPanelTest {
   private LocalServer server;

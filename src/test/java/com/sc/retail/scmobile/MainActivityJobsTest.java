@@ -61,7 +61,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import local.server.LocalServer;
 
-/** MainActivity's own jobs, with the bank's servers served by the local stand-in. */
+/**
+ * MainActivity's background media, maintenance check, exit prompt, device security, TLS pinning,
+ * session timer and deep links, with the bank's servers served by the local stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityJobsTest {
   private static final String HOME = "rdc-ui-cdv-home-background";

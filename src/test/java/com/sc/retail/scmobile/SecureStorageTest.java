@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J125–J128: the secure store plugin and the keyboard's preference bridge. */
+/** The secure store plugin and the keyboard's preference bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class SecureStorageTest {
   private AppDriver app;

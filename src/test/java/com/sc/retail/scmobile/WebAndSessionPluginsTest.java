@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Web and session plugins (issue 9), each reached through the running app's PluginManager. */
+/** Web and session plugins, each reached through the running app's PluginManager. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndSessionPluginsTest {
   private LocalServer server;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Contacts through "contactsv2" (J39–J42) and the legacy "ContactPickerPlugin" (J102). */
+/** Contacts through "contactsv2" and the legacy "ContactPickerPlugin". */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPickerTest {
   private AppDriver app;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Device name, dialer, clipboard and DeviceSecurityPlugin's settings/info/permission actions (J64–J72). */
+/** Device name, dialer, clipboard and DeviceSecurityPlugin's settings/info/permission actions. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePluginsTest {
   private AppDriver app;

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The UI parts no first-commit code shows yet (J150, J153–J155), each shown over MainActivity. */
+/** The loading dialog, the alert dialog, the live-bank enquiry sheet and the chat menu button, each shown over MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUiTest {
   private AppCompatActivity activity;

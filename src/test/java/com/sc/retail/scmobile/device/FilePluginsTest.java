@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Downloads, e-mail composer and QR plugin (J88–J92, J108–J112). */
+/** Downloads, e-mail composer and QR plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class FilePluginsTest {
   private AppDriver app;

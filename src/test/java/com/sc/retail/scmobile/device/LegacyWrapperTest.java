@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The legacy wrapper plugin "BMWWrapperPlugin" (J93–J101). */
+/** The legacy wrapper plugin "BMWWrapperPlugin". */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyWrapperTest {
   private AppDriver app;

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PdfViewerPlugin (J80) and the PDF preview dialog with its page list (J148's screen). */
+/** PdfViewerPlugin and the PDF preview dialog with its page list. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfTest {
   private static final File PDF = new File("src/test/resources/three-pages.pdf");

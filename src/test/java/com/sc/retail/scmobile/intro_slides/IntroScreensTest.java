@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The intro screens as the launcher reaches them on a first run (J3-J7). */
+/** The intro screens as the launcher reaches them on a first run. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroScreensTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26–J27: the in-app banner and the events it sends back on the show call's callback. */
+/** The in-app banner and the events it sends back on the show call's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBannerTest {
   private AppDriver app;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28–J33: the stored notifications, through the plugin's service on the JS bridge's thread. */
+/** The stored notifications, through the plugin's service on the JS bridge's thread. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationStoreTest {
   private AppDriver app;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J76–J79: the native OTP keypad, shown, typed on, updated and hidden through the plugin. */
+/** The native OTP keypad, shown, typed on, updated and hidden through the plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpPluginTest {
   private AppDriver app;
