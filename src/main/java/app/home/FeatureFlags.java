@@ -169,7 +169,7 @@ public final class FeatureFlags {
     public static final Boolean trailingOn = true;
 
 
-    // Start: flags read through the unqualified com.sc.retail.scmobile.FeatureFlags, valued as the
+    // Flags read through the unqualified com.sc.retail.scmobile.FeatureFlags, valued as the
     // featureFlags map implies ("adobeAnalytics", "appsFlyer", "udpPreLoginVideo" are on).
     public static final boolean adobeAnalyticsEnabled = featureFlags.get("adobeAnalytics");
     public static final Boolean adobeAnalytics = adobeAnalyticsEnabled;
@@ -179,7 +179,7 @@ public final class FeatureFlags {
     public static final Boolean languageSelectionEnabled = true;
     // Prospect push registration with the analytics id (AdobeConfig).
     public static final boolean pushRegistrationEnabled = true;
-    // notif-otp: the native OTP keypad (OtpPlugin.isAvailable).
+    // The native OTP keypad (OtpPlugin.isAvailable).
     public static final Boolean otpNative = true;
     /**
      * Turns on the Magisk detector and the danger-files check of the device security checks.
