@@ -1,4 +1,4 @@
-// Stand-in for the outside servers that the web and fund-account jobs reach (the configuration host,
+// Stand-in for the outside servers that the web plugins and the fund-account panel reach (the configuration host,
 // the bank's pages and documents): serves the files under stubs/server on the loopback address only.
 // The app is pointed at it by settings, e.g. -Dfundaccount.config.url=<base>/configuration/fund-account/zm.json.
 // Over HTTPS it also stands in for the bank's media, maintenance and pinned hosts (setting: app.server).
