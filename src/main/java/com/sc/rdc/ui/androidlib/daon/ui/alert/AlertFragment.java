@@ -147,8 +147,8 @@ public final class AlertFragment extends DialogFragment implements Alert {
       if(dialog != null) {
          Window window = dialog.getWindow();
          if(window != null) {
-            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            window.setLayout(-1, -1);
+            // The dialog window fills the screen in both directions.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
          }
       }
 

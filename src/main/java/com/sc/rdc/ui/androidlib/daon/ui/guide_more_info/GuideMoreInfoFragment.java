@@ -85,8 +85,8 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
         if (dialog != null) {
             window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-                window.setLayout(-1, -1);
+                // The dialog fills the screen in both directions.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
 

@@ -56,9 +56,9 @@ public final class LoadingFragment extends DialogFragment implements TaggedFragm
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
-        // -1 is MATCH_PARENT for width and height. Setting it after the window exists overrides
-        // the dialog's default wrap-content size.
-        window.setLayout(-1, -1);
+        // Setting the size after the window exists overrides the dialog's default wrap-content
+        // size.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
     }
   }
