@@ -76,7 +76,7 @@ public final class AlertFragment extends DialogFragment implements Alert {
       super.onCreate(savedInstanceState);
       // Full-screen style is set in onCreate because setStyle only takes effect before the dialog
       // is created.
-      this.setStyle(0, StyleIds.dialog_fragment_full_screen);
+      this.setStyle(DialogFragment.STYLE_NORMAL, StyleIds.dialog_fragment_full_screen);
    }
 
    @Override

@@ -38,8 +38,8 @@ public final class LoadingFragment extends DialogFragment implements TaggedFragm
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Style 0 is STYLE_NORMAL. The full-screen look comes from the theme passed here.
-    setStyle(0, R.style.dialog_fragment_full_screen);
+    // The full-screen look comes from the theme passed here.
+    setStyle(DialogFragment.STYLE_NORMAL, R.style.dialog_fragment_full_screen);
   }
 
   @Override
