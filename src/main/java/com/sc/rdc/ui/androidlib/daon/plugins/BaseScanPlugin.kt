@@ -54,7 +54,7 @@ open class BaseScanPlugin : CordovaPlugin() {
             callback(true)
         } else {
             permissionCallback = callback
-            cordova.requestPermissions(this,PEM_REQUEST_CODE,permissions)
+            cordova.requestPermissions(this,PERMISSION_REQUEST_CODE,permissions)
         }
     }
 
@@ -79,7 +79,7 @@ open class BaseScanPlugin : CordovaPlugin() {
         grantResults: IntArray?
     ) {
         super.onRequestPermissionResult(requestCode, permissionList, grantResults)
-        if (requestCode == PEM_REQUEST_CODE) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
             notifyPermissionResult()
         }
     }
@@ -162,7 +162,7 @@ open class BaseScanPlugin : CordovaPlugin() {
     companion object {
         const val LOADING_FRAGMENT_TAG = "daon_scan_loading_fragment"
 
-        const val PEM_REQUEST_CODE = 0x101
+        const val PERMISSION_REQUEST_CODE = 0x101
 
     }
 

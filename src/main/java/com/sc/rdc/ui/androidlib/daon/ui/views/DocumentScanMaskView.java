@@ -61,7 +61,7 @@ public final class DocumentScanMaskView extends View {
   public DocumentScanMaskView(Context context, AttributeSet attrs) {
     super(context, attrs);
     this.setWillNotDraw(false);
-    // 2 is LAYER_TYPE_HARDWARE, which gives the view the separate layer the CLEAR cut-out needs.
-    this.setLayerType(2, null);
+    // A hardware layer gives the view the separate layer the CLEAR cut-out needs.
+    this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
   }
 }
