@@ -25,6 +25,8 @@ import java.net.URLDecoder;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.scb.breezebanking.zm.R;
+
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PermissionHelper;
@@ -101,14 +103,14 @@ public class DownloadManager extends CordovaPlugin {
             builder = new Notification.Builder(cordova.getActivity())
                     .setContentTitle("Download Completed")
                     .setContentText(fileName)
-                    .setSmallIcon(2131231144)
+                    .setSmallIcon(R.drawable.notify_small_icon)
                     .setChannelId("sc_channel_id")
                     .setContentIntent(intent);
         } else {
             builder = new Notification.Builder(cordova.getActivity())
                     .setContentTitle("Download Completed")
                     .setContentText(fileName)
-                    .setSmallIcon(2131231144)
+                    .setSmallIcon(R.drawable.notify_small_icon)
                     .setContentIntent(intent);
         }
         Notification notification = builder.build();
