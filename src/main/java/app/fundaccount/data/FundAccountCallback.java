@@ -45,15 +45,7 @@ public final class FundAccountCallback implements Callback {
         // Any status other than 200, or an empty body, gives the unknown error; the response
         // detail is not passed on.
         if (response.code() != 200 || json.length() <= 0) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public final void run() {
-                    Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
-                    if (callback != null) {
-                        callback.invoke(null, FundAccountError.UNKNOWN_ERROR.error);
-                    }
-                }
-            });
+            postUnknownError();
             return;
         }
         JsonConfiguration configuration = JsonConfiguration.getDefault();
@@ -62,15 +54,7 @@ public final class FundAccountCallback implements Callback {
         try {
             fundAccount = new Json(JsonConfiguration.getStable(), EmptyModule.INSTANCE).parse(FundAccount.Companion.serializer(), json);
         } catch (RuntimeException e) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public final void run() {
-                    Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
-                    if (callback != null) {
-                        callback.invoke(null, FundAccountError.UNKNOWN_ERROR.error);
-                    }
-                }
-            });
+            postUnknownError();
             return;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -79,6 +63,19 @@ public final class FundAccountCallback implements Callback {
                 Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
                 if (callback != null) {
                     callback.invoke(fundAccount, null);
+                }
+            }
+        });
+    }
+
+    /** Hands the unknown error to the callback on the main thread. */
+    private void postUnknownError() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public final void run() {
+                Function2<? super FundAccount, ? super Error, Unit> callback = FundAccountCallback.this.callback;
+                if (callback != null) {
+                    callback.invoke(null, FundAccountError.UNKNOWN_ERROR.error);
                 }
             }
         });
