@@ -263,16 +263,9 @@ public class QRScannerExtn extends QRScanner {
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 Uri imageUri = context.getContentResolver().insert(uri, values);
                 outStream = context.getContentResolver().openOutputStream(imageUri);
-                try {
-                    // PNG is lossless, so the quality value of 100 here, or 90 elsewhere, does not
-                    // change the output.
-                    if (!result.compress(Bitmap.CompressFormat.PNG, 100, outStream)) {
-                        throw new IOException("Could not write " + fileName);
-                    }
-                    outStream.flush();
-                } finally {
-                    outStream.close();
-                }
+                // PNG is lossless, so the quality value of 100 here, or 90 elsewhere, does not
+                // change the output.
+                writePng(result, 100, outStream, fileName);
             } else {
                 File imgDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString() + "/SCMobile");
 
@@ -287,14 +280,7 @@ public class QRScannerExtn extends QRScanner {
                 }
 
                 outStream = new FileOutputStream(file);
-                try {
-                    if (!result.compress(Bitmap.CompressFormat.PNG, 90, outStream)) {
-                        throw new IOException("Could not write " + fileName);
-                    }
-                    outStream.flush();
-                } finally {
-                    outStream.close();
-                }
+                writePng(result, 90, outStream, fileName);
 
                 // Refresh media gallery
                 MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null, (path, uri) -> {
@@ -384,6 +370,21 @@ public class QRScannerExtn extends QRScanner {
     }
 
     /**
+     * Writes the image as PNG and closes the stream, also when the write fails; a compression
+     * that fails is reported as an IOException.
+     */
+    private static void writePng(Bitmap image, int quality, OutputStream out, String fileName) throws IOException {
+        try {
+            if (!image.compress(Bitmap.CompressFormat.PNG, quality, out)) {
+                throw new IOException("Could not write " + fileName);
+            }
+            out.flush();
+        } finally {
+            out.close();
+        }
+    }
+
+    /**
      * This returns the display value of the first detected barcode. It returns an empty string
      * when no barcode is found or the detector is not yet operational, for example while its
      * dependencies are still downloading.
@@ -431,14 +432,7 @@ public class QRScannerExtn extends QRScanner {
             fileName = "QRCodes_" + System.currentTimeMillis() + ".png";
             file = new File(imagesFolder, fileName);
             outStream = new FileOutputStream(file);
-            try {
-                if (!result.compress(Bitmap.CompressFormat.PNG, 90, outStream)) {
-                    throw new IOException("Could not write " + fileName);
-                }
-                outStream.flush();
-            } finally {
-                outStream.close();
-            }
+            writePng(result, 90, outStream, fileName);
 
             Uri uri = Uri.parse("file://" + imagesFolder + "/" + fileName);
             Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".qrcodes.fileprovider", new File(uri.getPath()));
