@@ -72,11 +72,13 @@ class CameraView @JvmOverloads constructor(
 
     /**
      * quitSafely lets messages already queued run first. join then blocks the caller until the
-     * thread has exited.
+     * thread has exited, unless the caller is that thread (the device callbacks run on it).
      */
     private fun stopBackgroundThread() {
         backgroundThread?.quitSafely()
-        backgroundThread?.join()
+        if (Thread.currentThread() !== backgroundThread) {
+            backgroundThread?.join()
+        }
         backgroundThread = null
         backgroundHandler = null
     }
@@ -340,18 +342,14 @@ class CameraView @JvmOverloads constructor(
         override fun onDisconnected(camera: CameraDevice) {
             cameraOpenCloseLock.release()
             camera.close()
-            backgroundThread?.quitSafely()
-            backgroundThread = null
-            backgroundHandler = null
+            stopBackgroundThread()
             cameraDevice = null
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
             cameraOpenCloseLock.release()
             camera.close()
-            backgroundThread?.quitSafely()
-            backgroundThread = null
-            backgroundHandler = null
+            stopBackgroundThread()
             cameraDevice = null
         }
     }
