@@ -68,9 +68,6 @@ public class ContactPickerPlugin extends CordovaPlugin {
                         } else {
                             callbackContext.error("No contact data found");
                         }
-
-                        // The finally block also closes the cursor when an exception is thrown above.
-                        if(!cursor.isClosed()) cursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                         callbackContext.error(e.getMessage());
