@@ -67,13 +67,9 @@ public final class PdfViewerPlugin extends CordovaPlugin {
             CloseableKt.closeFinally(stream, null);
 
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer pdfRenderer;
-            try {
-               pdfRenderer = new PdfRenderer(descriptor);
-            } catch (Throwable error) {
-               descriptor.close();
-               throw error;
-            }
+            // The preview dialog takes over the renderer and closes it on dismiss.
+            PdfPreviewDialogFragment preview = PdfPreviewDialogFragment.Companion.newInstance(descriptor);
+            PdfRenderer pdfRenderer = preview.renderer;
             try {
                int pageCount = pdfRenderer.getPageCount();
                // PdfRenderer allows one open page at a time, so each page is closed before the next
@@ -86,9 +82,6 @@ public final class PdfViewerPlugin extends CordovaPlugin {
                throw error;
             }
 
-            // The preview dialog takes over the renderer and closes it on dismiss.
-            PdfPreviewDialogFragment preview = new PdfPreviewDialogFragment();
-            preview.renderer = pdfRenderer;
             FragmentManager fragments = ((AppCompatActivity) cordovaInterface.getActivity()).getSupportFragmentManager();
             cordovaInterface.getActivity().runOnUiThread(() -> preview.show(fragments, "PdfPreview"));
             callbackContext.success();
