@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 import app.util.text.StringHelper;
@@ -99,6 +100,8 @@ public final class ThumbnailTask extends AsyncTask {
 			}
 
 			resultName = fileName;
+			return null;
+		} catch (IOException e) {
 			return null;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);

@@ -265,6 +265,10 @@ public class ScanConfig implements Parcelable {
 		dest.writeString(this.outputPath);
 		dest.writeParcelable(this.scanRegion, flags);
 		dest.writeByte((byte) (this.returnImages ? 1 : 0));
+		dest.writeFloat(this.cropPadding.top);
+		dest.writeFloat(this.cropPadding.bottom);
+		dest.writeFloat(this.cropPadding.left);
+		dest.writeFloat(this.cropPadding.right);
 	}
 
 	/**
@@ -344,6 +348,10 @@ public class ScanConfig implements Parcelable {
 		this.outputPath = in.readString();
 		this.scanRegion = in.readParcelable(NormalizedRect.class.getClassLoader());
 		this.returnImages = in.readByte() != 0;
+		this.cropPadding.top = in.readFloat();
+		this.cropPadding.bottom = in.readFloat();
+		this.cropPadding.left = in.readFloat();
+		this.cropPadding.right = in.readFloat();
 	}
 
 	public static final Creator<ScanConfig> CREATOR = new Creator<ScanConfig>() {

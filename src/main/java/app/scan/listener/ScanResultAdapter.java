@@ -4,6 +4,8 @@ import com.qualevik.dmds.views.DMDSScanView;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.view.recognition.ScanResultListener;
 
+import app.scan.result.DmdsError;
+
 /**
  * Callback for scan results with styled user interface
  */
@@ -33,6 +35,6 @@ public class ScanResultAdapter implements ScanResultListener {
 
     @Override
     public void onUnrecoverableError(Throwable throwable) {
-
+        view.notifyError(new DmdsError(throwable.getLocalizedMessage(), DmdsError.ErrorCode.DMDSErrorCodeScanningLibraryError), null);
     }
 }

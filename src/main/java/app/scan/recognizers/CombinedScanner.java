@@ -185,17 +185,17 @@ public class CombinedScanner implements ScanProcessor, QuadrangleListener {
 		vizExtracted = ConfigUtils.vizFields(result.getBackVizResult());
 		if(vizExtracted!=null) scanResult.metadata=vizExtracted;
 
+		// The MRZ and barcode fields join textExtracted; the recognizer's own fields win over the
+		// MRZ's, as in AustriaPassportProcessor.
 		Map<String, String> mrzExtracted = ConfigUtils.mrzFields(result.getMrzResult());
-		// scanResult here is the field, which is set at construction and never reassigned in this
-		// class, so these checks only throw if another caller sets the public field to null. The
-		// MRZ and barcode maps are not stored anywhere.
-		if (mrzExtracted != null && scanResult == null) {
-			throw new NullPointerException();
+		if (mrzExtracted != null) {
+			mrzExtracted.putAll(scanResult.textExtracted);
+			scanResult.textExtracted = mrzExtracted;
 		}
 
 		Map<String, String> barcodeExtracted = ConfigUtils.barcodeFields(result.getBarcodeResult());
-		if (barcodeExtracted != null && scanResult == null) {
-			throw new NullPointerException();
+		if (barcodeExtracted != null) {
+			scanResult.textExtracted.putAll(barcodeExtracted);
 		}
 
 		// This local shadows the field from here on; this.scanResult is needed to reach the

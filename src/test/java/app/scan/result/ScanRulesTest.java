@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import com.microblink.entities.recognizers.blinkbarcode.pdf417.Pdf417Recognizer;
 import com.microblink.entities.recognizers.blinkid.mrtd.MrzResult;
@@ -50,6 +51,18 @@ public class ScanRulesTest {
     assertNull(check(config));
     config.targetWidth = 600;
     assertEquals(DmdsError.ErrorCode.DMDSErrorCodeInvalidOptions, check(config));
+  }
+
+  @Test
+  public void cropPaddingCrossesAParcel() {
+    ScanConfig config = new ScanConfig();
+    config.cropPadding.top = 0.1f;
+    config.cropPadding.right = 0.05f;
+    Parcel parcel = Parcel.obtain();
+    config.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    assertEquals(config.cropPadding, ScanConfig.CREATOR.createFromParcel(parcel).cropPadding);
+    parcel.recycle();
   }
 
   private static ScanResult barcodeResult(String documentType, String data) {

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.blinkid.generic.BlinkIdRecognizer;
+import com.microblink.entities.recognizers.blinkid.generic.BlinkIdCombinedRecognizer;
 import com.microblink.geometry.Point;
 import com.microblink.hardware.orientation.Orientation;
 import com.microblink.image.Image;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.dmds.scan.R;
@@ -45,6 +47,7 @@ import app.scan.listener.ScanResultAdapter;
 import app.scan.overlay.QuadScanOverlay;
 import app.scan.overlay.ScanListener;
 import app.scan.recognizers.BlinkIdScanner;
+import app.scan.recognizers.CombinedScanner;
 import app.scan.result.DmdsError;
 import app.util.ConfigUtils;
 import scan.model.BoundsHolder;
@@ -142,6 +145,9 @@ public class DMDSScanViewTest {
     result.documentNumber = "X1234567";
     result.lastName = "DOE";
     result.dateOfBirth = new DateResult(new Date(12, 3, 1985), "12.03.1985");
+    result.mrzResult.mrzText = "IDUTOX1234567<<<";
+    result.mrzResult.primaryId = "DOE<";
+    result.mrzResult.issuer = "UTO";
     new ScanResultAdapter(view).onScanningDone(RecognitionSuccessType.SUCCESSFUL);
 
     assertEquals(1, calls.results.size());
@@ -150,9 +156,34 @@ public class DMDSScanViewTest {
     assertEquals("X1234567", scanned.document.textExtracted.get("Document Number"));
     assertEquals("DOE", scanned.document.textExtracted.get("Surname"));
     assertEquals("1985-03-12", scanned.document.textExtracted.get("Date Of Birth"));
+    assertEquals("UTO", scanned.document.textExtracted.get("Issuing State Code"));
     assertEquals(DocumentCaptureType.DMDSDocumentCaptureTypeDocumentRecognition, scanned.document.captureType);
     assertTrue(calls.messages.contains("Done"));
     assertTrue(calls.errors.isEmpty());
+  }
+
+  @Test
+  public void combinedDocumentKeepsItsMrzAndBarcodeFields() {
+    DMDSScanView view = scanningView(config(DocumentType.IdDocumentCombined), new Calls());
+    BlinkIdCombinedRecognizer.Result result = ((CombinedScanner) view.recognizerConfig).combinedRecognizer.getResult();
+    result.resultState = Recognizer.Result.State.Valid;
+    result.lastName = "DOE";
+    result.mrzResult.mrzText = "IDUTOX1234567<<<";
+    result.mrzResult.primaryId = "DOE<";
+    result.mrzResult.issuer = "UTO";
+    result.barcodeResult.stringData = "X1234567";
+
+    Map<String, String> fields = view.recognizerConfig.buildResult().result.document.textExtracted;
+    assertEquals("DOE", fields.get("Surname"));
+    assertEquals("UTO", fields.get("Issuing State Code"));
+    assertEquals("X1234567", fields.get("barcodeData"));
+  }
+
+  @Test
+  public void unrecoverableErrorIsReported() {
+    Calls calls = new Calls();
+    new ScanResultAdapter(scanningView(config(DocumentType.IdDocument), calls)).onUnrecoverableError(new RuntimeException("Camera failed"));
+    assertEquals(DmdsError.ErrorCode.DMDSErrorCodeScanningLibraryError, calls.errors.get(0).code);
   }
 
   @Test

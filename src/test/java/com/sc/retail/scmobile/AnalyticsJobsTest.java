@@ -19,6 +19,7 @@ import com.appsflyer.adobeextension.AppsFlyerAdobeExtension;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;
 import com.sc.retail.scmobile.firebase.FirebasePerformancePlugin;
+import com.sc.retail.scmobile.analytics.AdobeAnalyticsAdapter;
 import com.sc.retail.scmobile.analytics.core.AdobeConfig;
 
 import java.io.File;
@@ -140,6 +141,19 @@ public class AnalyticsJobsTest {
     NaradaClientService service = (NaradaClientService) app.services.get(0);
     assertEquals("Adobe Target Authoring",
         shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+  }
+
+  /** Without the Adobe config class no visitor info comes, and the splash goes on at once. */
+  @Test
+  public void splashGoesOnWithoutTheAnalyticsConfigClass() {
+    Class<?> config = AdobeAnalyticsAdapter.adobeConfigClass;
+    AdobeAnalyticsAdapter.adobeConfigClass = null;
+    try {
+      app = AppDriver.start();
+    } finally {
+      AdobeAnalyticsAdapter.adobeConfigClass = config;
+    }
+    assertTrue(app.main() != null);
   }
 
   /** The top-level activity's pause and resume start and pause the analytics lifecycle session. */

@@ -759,6 +759,20 @@ public final class AppDriver {
     follow();
   }
 
+  /**
+   * The system ends the process in the background and the user comes back: MainActivity is
+   * created again from its saved state, with the fragments it held.
+   */
+  public void restore() {
+    ActivityController<?> controller = controllers.remove(main);
+    controller.recreate();
+    main = (MainActivity) controller.get();
+    activity = main;
+    controllers.put(main, controller);
+    idle();
+    follow();
+  }
+
   /** The shown web view: the topmost one drawn in the topmost window that holds one. */
   public WebView webView() {
     List<View> windows = windows();

@@ -152,10 +152,13 @@ public class AdobeAnalyticsAdapter {
             if (adobeConfigClass != null) {
                 Method getVisitorInfo = adobeConfigClass.getDeclaredMethod(GET_VISITOR_INFO_METHOD_NAME, AdobeCallbackAdapter.class);
                 getVisitorInfo.invoke(null, adobeCallback);
+                return;
             }
         } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+        // Without the config class the visitor info never arrives, so the caller goes on at once.
+        adobeCallback.Callback();
     }
 
     /**

@@ -13,21 +13,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
    public final void onClick(View view) {
-        // every branch ends by throwing a NullPointerException
+        // cancel (0) and confirm (1) both close the dialog
         switch (this.kind) {
             case 0:
-                if ((AlertDialogFragment) this.target != null) {
-                    throw null;
-                }
-
-                throw null;
             case 1:
                 ((AlertDialogFragment) this.target).dismiss();
-                if ((AlertDialogFragment) this.target != null) {
-                    throw null;
-                }
-
-                throw null;
+                break;
             default:
                 throw null;
         }

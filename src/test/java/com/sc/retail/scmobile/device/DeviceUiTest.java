@@ -22,6 +22,7 @@ import app.ids.DrawableIds;
 import com.sc.retail.scmobile.AppDriver;
 import com.sc.retail.scmobile.chat.livebank.LivebankEnquiryTypeFragment;
 import com.sc.retail.scmobile.chat.menu.ChatMenuButton;
+import com.sc.retail.scmobile.chat.menu.ChatSpeedDial;
 import com.sc.retail.scmobile.ui_components.loading.LoadingFragment;
 import com.sc.retail.shared.ui.AlertDialogFragment;
 
@@ -80,6 +81,9 @@ public class DeviceUiTest {
     assertEquals("Message", ((TextView) alert._$_findCachedViewById(app.ids.ViewIds.message)).getText().toString());
     assertEquals(android.view.View.GONE, alert._$_findCachedViewById(app.ids.ViewIds.cancelButton).getVisibility());
     assertEquals(DrawableIds.ic_alert_info, shadowOf(((ImageView) alert._$_findCachedViewById(app.ids.ViewIds.iconView)).getDrawable()).getCreatedFromResId());
+    alert._$_findCachedViewById(app.ids.ViewIds.confirmButton).performClick();
+    idle();
+    assertFalse(alert.isAdded());
   }
 
   @Test
@@ -122,5 +126,14 @@ public class DeviceUiTest {
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 700, 0));
     button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400, 700, 0));
     assertTrue(clicked[0]);
+  }
+
+  @Test
+  public void chatSpeedDialRestoresItsExpandedState() {
+    ChatSpeedDial dial = new ChatSpeedDial(activity, null);
+    dial.expanded = true;
+    ChatSpeedDial restored = new ChatSpeedDial(activity, null);
+    restored.onRestoreInstanceState(dial.onSaveInstanceState());
+    assertTrue(restored.expanded);
   }
 }

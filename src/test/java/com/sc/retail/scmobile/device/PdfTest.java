@@ -2,6 +2,7 @@ package com.sc.retail.scmobile.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -65,5 +66,13 @@ public class PdfTest {
     preview.getView().findViewById(R.id.pdf_preview_done).performClick();
     app.idle();
     assertFalse(preview.isAdded());
+  }
+
+  /** A preview open when the process ends is recreated without its renderer, so it closes. */
+  @Test
+  public void previewRestoredAfterTheProcessEndedCloses() throws Exception {
+    app.exec("PdfViewerPlugin", "showPDF", new JSONArray().put(Base64.encodeToString(Files.readAllBytes(PDF.toPath()), Base64.NO_WRAP)));
+    app.restore();
+    assertNull(app.main().getSupportFragmentManager().findFragmentByTag("PdfPreview"));
   }
 }

@@ -38,17 +38,7 @@ public final class ChatSpeedDial extends FrameLayout implements CoordinatorLayou
         // A state that is not a SavedState is ignored and the parent gets EMPTY_STATE instead.
         if (state instanceof SavedState) {
             SavedState savedState = (SavedState) state;
-            // Restoring a different expanded value than the current one always throws, because
-            // mainFab is never set.
-            if (savedState.expanded) {
-                if (!expanded) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mainFab");
-                    throw null;
-                }
-            } else if (expanded) {
-                Intrinsics.throwUninitializedPropertyAccessException("mainFab");
-                throw null;
-            }
+            expanded = savedState.expanded;
             Parcelable superState = savedState.getSuperState();
             super.onRestoreInstanceState(superState);
         } else {

@@ -52,10 +52,10 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
       Context adapterContext = pageList.getContext();
       Intrinsics.checkExpressionValueIsNotNull(adapterContext, "context");
       PdfRenderer pdfRenderer = this.renderer;
-      // A null renderer ends here with an exception instead of an adapter.
+      // A preview recreated from saved state has no renderer, so it closes.
       if(pdfRenderer == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("pdfRenderer");
-         throw null;
+         this.dismissAllowingStateLoss();
+         return root;
       } else {
          pageList.setAdapter(new PdfPreviewAdapter(adapterContext, pdfRenderer));
          return root;
@@ -70,9 +70,6 @@ public final class PdfPreviewDialogFragment extends DialogFragment {
          // After this close the renderer cannot serve pages again, so a new one is needed for the
          // next showing.
          pdfRenderer.close();
-      } else {
-         Intrinsics.throwUninitializedPropertyAccessException("pdfRenderer");
-         throw null;
       }
    }
 

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import app.ocr.ui.binding.AlertBinding;
 import app.ocr.ui.binding.DocumentScanBinding;
@@ -21,6 +22,7 @@ import app.ocr.ui.binding.ReviewFullBinding;
 import com.google.firebase.perf.metrics.Trace;
 import com.qualevik.sdk.face.Result;
 import com.qualevik.sdk.face.YUV;
+import com.sc.rdc.ui.androidlib.daon.ui.alert.AlertFragment;
 import com.sc.rdc.ui.androidlib.daon.ui.document.DocumentFragment;
 import com.sc.rdc.ui.androidlib.daon.ui.face.FaceFragment;
 import com.sc.rdc.ui.androidlib.daon.ui.flip.FlipFragment;
@@ -32,6 +34,7 @@ import com.sc.retail.scmobile.AppDriver;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.List;
 import local.server.LocalServer;
 import org.json.JSONArray;
@@ -47,6 +50,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
 import scan.model.DocumentResult;
 import scan.model.ScanResult;
+import thumbnail.ThumbnailTask;
 
 /** The identity scan plugin as the web app calls it, and the capture screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +136,16 @@ public class IdentityScanPluginTest {
   }
 
   @Test
+  public void aCaptureThatCannotBeSavedSkipsTheCallback() throws Exception {
+    File notADirectory = File.createTempFile("cache", "");
+    List<String> saved = new ArrayList<>();
+    ThumbnailTask task = new ThumbnailTask("T0098_front", notADirectory, 1.0F, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888), null,
+        name -> saved.add((String) name), 16);
+    task.onPostExecute(task.doInBackground(new Object[0]));
+    assertTrue(saved.isEmpty());
+  }
+
+  @Test
   public void requestPermissionsAnswersOnceTheUserGrantsThePrompt() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
     assertEquals(0, app.exec("IdentityScanPlugin", "requestPermissions", new JSONArray(), 200).size());
@@ -188,6 +202,31 @@ public class IdentityScanPluginTest {
     assertEquals("success", call("stopScan", null, "OK").getString("status"));
     app.idle();
     assertTrue(app.main().getSupportFragmentManager().findFragmentByTag("daon_scan_guide_fragment") == null);
+  }
+
+  /** Screens open when the process ends are recreated without their scan, so they close. */
+  @Test
+  public void screensRestoredAfterTheProcessEndedClose() throws Exception {
+    app.exec("IdentityScanPlugin", "startScan", new JSONArray().put(new JSONObject("{documentId:'T0098',hasBackSide:false}")), 300);
+    GuideBinding guide = DataBindingUtil.getBinding(shown("daon_scan_guide_fragment").getView());
+    guide.button2.performClick();
+    shown(GuideMoreInfoFragment.class);
+    app.restore();
+    assertTrue(app.main().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+
+    app.exec("IdentityScanPlugin", "startScan", new JSONArray().put(new JSONObject("{documentId:'T0098',hasBackSide:false}")), 300);
+    ((GuideBinding) DataBindingUtil.getBinding(shown("daon_scan_guide_fragment").getView())).button1.performClick();
+    shown(AlertFragment.class);
+    app.restore();
+    assertTrue(app.main().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
+
+    app.exec("IdentityScanPlugin", "startScan", new JSONArray().put(new JSONObject("{documentId:'T0380',hasBackSide:false}")), 300);
+    ((GuideBinding) DataBindingUtil.getBinding(shown("daon_scan_guide_fragment").getView())).button1.performClick();
+    app.waitMs(200);
+    faceFrames(shown(FaceFragment.class));
+    shown(ReviewFragment.class);
+    app.restore();
+    assertTrue(app.main().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment));
   }
 
   @Test

@@ -66,6 +66,14 @@ public final class AlertFragment extends DialogFragment implements Alert {
       this.screenTag = "daon_scan_alert_fragment";
    }
 
+   /** The fragment manager's constructor when it recreates the screen; the request is gone, so it closes. */
+   public AlertFragment() {
+      this.info = null;
+      this.scanEnabled = false;
+      this.alertType = null;
+      this.screenTag = "daon_scan_alert_fragment";
+   }
+
    @Override
    public String getMessage() {
       return this.screenTag;
@@ -82,6 +90,10 @@ public final class AlertFragment extends DialogFragment implements Alert {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      if (info == null) {
+         dismissAllowingStateLoss();
+         return null;
+      }
       FragmentProvider fragmentProvider = new FragmentProvider(this);
       ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(fragmentProvider);
       // The view model is scoped to this fragment's own ViewModelStore, so it survives

@@ -55,6 +55,9 @@ internal class DocumentFragment(
 
     override val fragmentTag = "daon_scan_document_fragment"
 
+    /** The fragment manager's constructor when it recreates the screen; the request is gone, so it closes. */
+    constructor() : this(RequestInfo("", false), false, null, null, null)
+
     lateinit var scanView: DaonDocumentScanView
     lateinit var maskView: DocumentScanMaskView
     lateinit var hintView: TextView
@@ -70,7 +73,12 @@ internal class DocumentFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // Recreated from saved state, the request and its callbacks are gone, so the screen closes.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return null
+        }
         viewModel.apply {
             context = requireContext()
             this.info = this@DocumentFragment.info
@@ -129,7 +137,7 @@ internal class DocumentFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        scanView.release()
+        if (::scanView.isInitialized) scanView.release()
     }
 
     /**

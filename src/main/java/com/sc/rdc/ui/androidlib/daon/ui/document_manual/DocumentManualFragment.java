@@ -81,6 +81,14 @@ public final class DocumentManualFragment extends BaseDialogFragment {
       this.screenTag = "daon_scan_document_manual_fragment";
    }
 
+   /** The fragment manager's constructor when it recreates the screen; the request is gone, so it closes. */
+   public DocumentManualFragment() {
+      this.info = null;
+      this.isBackCamera = false;
+      this.viewModelLazy = null;
+      this.screenTag = "daon_scan_document_manual_fragment";
+   }
+
    @Override
    public String getFragmentTag() {
       return this.screenTag;
@@ -89,6 +97,10 @@ public final class DocumentManualFragment extends BaseDialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      if (info == null) {
+         dismissAllowingStateLoss();
+         return null;
+      }
       DocumentManualViewModel viewModel = this.getViewModel();
       Context context = this.requireContext();
       Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");

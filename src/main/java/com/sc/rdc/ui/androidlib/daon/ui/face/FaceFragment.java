@@ -252,6 +252,10 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+    if (requestInfo == null) {
+      dismissAllowingStateLoss();
+      return null;
+    }
     FaceViewModel viewModel = this.getViewModel();
     Context context = this.requireContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
@@ -482,6 +486,13 @@ public final class FaceFragment extends BaseDialogFragment implements DaonFace.A
     FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
     this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaceViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), null);
     this.previewSize = new Size(640, 480);
+    this.scanFragmentName = "daon_scan_face_fragment";
+  }
+
+  /** The fragment manager's constructor when it recreates the screen; the request is gone, so it closes. */
+  public FaceFragment() {
+    this.requestInfo = null;
+    this.viewModelLazy = null;
     this.scanFragmentName = "daon_scan_face_fragment";
   }
 }

@@ -50,6 +50,11 @@ public final class FlipFragment extends BaseDialogFragment {
         this.onClose = onClose;
     }
 
+    /** The fragment manager's constructor when it recreates the screen; the request is gone, so it closes. */
+    public FlipFragment() {
+        this(null, null, null);
+    }
+
     // Kotlin default-arguments constructor; both callbacks are left unset.
     public FlipFragment(RequestInfo requestInfo, Function0 onSuccess, Function0 onClose, int defaults) {
         super();
@@ -67,6 +72,10 @@ public final class FlipFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater,
                              final ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        if (requestInfo == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         // The fragment is its own store owner, so the view model is scoped to this fragment rather
         // than to the activity.

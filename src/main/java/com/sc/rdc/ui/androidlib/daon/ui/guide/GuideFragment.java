@@ -55,6 +55,10 @@ public final class GuideFragment extends BaseDialogFragment {
         this.onClose = onClose;
     }
 
+    /** The fragment manager's constructor when it recreates the screen; the request is gone, so it closes. */
+    public GuideFragment() {
+        this(null, null, null);
+    }
 
     @Override
     public String getFragmentTag() {
@@ -64,6 +68,10 @@ public final class GuideFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        if (requestInfo == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         final FragmentProvider fragmentProvider = new FragmentProvider(this);
         final Lazy lazyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         ViewModelLazy viewModelLazy = (ViewModelLazy) lazyViewModel;

@@ -35,6 +35,11 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
         this.info = info;
     }
 
+    /** The fragment manager's constructor when it recreates the screen; the entry is gone, so it closes. */
+    public GuideMoreInfoFragment() {
+        this(false, null);
+    }
+
     @Override
     public String getFragmentTag() {
         return tag;
@@ -46,6 +51,10 @@ public final class GuideMoreInfoFragment extends BaseDialogFragment {
                                           Bundle savedInstanceState)
     {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        if (info == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         final  FragmentProvider fragmentProvider = new FragmentProvider(this);
         ViewModelLazy viewModelLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideMoreInfoViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         GuideMoreInfoViewModel viewModel = (GuideMoreInfoViewModel) viewModelLazy.getValue();

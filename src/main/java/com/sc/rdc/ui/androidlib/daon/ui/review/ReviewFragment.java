@@ -72,9 +72,18 @@ public final class ReviewFragment extends BaseDialogFragment {
     this.fragmentTag = "daon_scan_guide_fragment";
   }
 
+  /** The fragment manager's constructor when it recreates the screen; the request is gone, so it closes. */
+  public ReviewFragment() {
+    this(null, null, null, null, null);
+  }
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
+    if (requestInfo == null) {
+      dismissAllowingStateLoss();
+      return null;
+    }
     OwnerFragmentProducer ownerFragmentProducer = new OwnerFragmentProducer(this);
     // The view model is scoped to this fragment's own ViewModelStore, so it outlives view
     // recreation but not the fragment.
