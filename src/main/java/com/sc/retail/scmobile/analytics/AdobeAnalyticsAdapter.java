@@ -154,10 +154,14 @@ public class AdobeAnalyticsAdapter {
                 getVisitorInfo.invoke(null, adobeCallback);
                 return;
             }
-        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+        } catch (NoSuchMethodException | IllegalAccessException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+        } catch (InvocationTargetException e) {
+            // The method ran, so its own timeout still calls back.
+            FirebaseCrashlytics.getInstance().recordException(e);
+            return;
         }
-        // Without the config class the visitor info never arrives, so the caller goes on at once.
+        // Without the config class or its method no visitor info comes, so the caller goes on at once.
         adobeCallback.Callback();
     }
 
