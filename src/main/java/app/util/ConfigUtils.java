@@ -266,6 +266,23 @@ public final class ConfigUtils {
     return fields;
   }
 
+  /**
+   * Adds the fields of the machine readable zone and of the barcode to the document's
+   * textExtracted; the recognizer's own fields there win over the MRZ's, as in
+   * AustriaPassportProcessor.
+   */
+  public static void putMrzAndBarcodeFields(scan.model.DocumentResult document,
+      com.microblink.entities.recognizers.blinkid.mrtd.MrzResult mrz,
+      com.microblink.entities.recognizers.blinkid.generic.barcode.BarcodeResult barcode) {
+    java.util.Map<String, String> mrzExtracted = mrzFields(mrz);
+    if (mrzExtracted != null) {
+      mrzExtracted.putAll(document.textExtracted);
+      document.textExtracted = mrzExtracted;
+    }
+    java.util.Map<String, String> barcodeExtracted = barcodeFields(barcode);
+    if (barcodeExtracted != null) document.textExtracted.putAll(barcodeExtracted);
+  }
+
   // --- capture screens (identity scan) ---
 
   /** The whole stream as UTF-8 text, read to its end and closed; null when it can't be read. */

@@ -113,17 +113,10 @@ public class BlinkIdScanner implements ScanProcessor {
 		}
 
 		scanResult.textExtracted = textExtracted;
-		// The VIZ fields go to fieldValues, as CombinedScanner's front ones do. The MRZ and barcode
-		// fields join textExtracted; the recognizer's own fields win over the MRZ's.
+		// The VIZ fields go to fieldValues, as CombinedScanner's front ones do.
 		Map<String, String> vizExtracted = ConfigUtils.vizFields(result.getVizResult());
 		if (vizExtracted != null) scanResult.fieldValues = vizExtracted;
-		Map<String, String> mrzExtracted = ConfigUtils.mrzFields(result.getMrzResult());
-		if (mrzExtracted != null) {
-			mrzExtracted.putAll(textExtracted);
-			scanResult.textExtracted = mrzExtracted;
-		}
-		Map<String, String> barcodeExtracted = ConfigUtils.barcodeFields(result.getBarcodeResult());
-		if (barcodeExtracted != null) scanResult.textExtracted.putAll(barcodeExtracted);
+		ConfigUtils.putMrzAndBarcodeFields(scanResult, result.getMrzResult(), result.getBarcodeResult());
 
 		ScanResult result1 = new ScanResult();
 		result1.document = scanResult;

@@ -185,18 +185,7 @@ public class CombinedScanner implements ScanProcessor, QuadrangleListener {
 		vizExtracted = ConfigUtils.vizFields(result.getBackVizResult());
 		if(vizExtracted!=null) scanResult.metadata=vizExtracted;
 
-		// The MRZ and barcode fields join textExtracted; the recognizer's own fields win over the
-		// MRZ's, as in AustriaPassportProcessor.
-		Map<String, String> mrzExtracted = ConfigUtils.mrzFields(result.getMrzResult());
-		if (mrzExtracted != null) {
-			mrzExtracted.putAll(scanResult.textExtracted);
-			scanResult.textExtracted = mrzExtracted;
-		}
-
-		Map<String, String> barcodeExtracted = ConfigUtils.barcodeFields(result.getBarcodeResult());
-		if (barcodeExtracted != null) {
-			scanResult.textExtracted.putAll(barcodeExtracted);
-		}
+		ConfigUtils.putMrzAndBarcodeFields(scanResult, result.getMrzResult(), result.getBarcodeResult());
 
 		// This local shadows the field from here on; this.scanResult is needed to reach the
 		// accumulated DocumentResult.
